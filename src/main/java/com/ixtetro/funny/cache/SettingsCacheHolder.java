@@ -1,0 +1,5 @@
+package com.ixtetro.funny.cache;
+
+class SettingsCacheHolder {
+    static final SettingsCache instance = new SettingsCache();
+}

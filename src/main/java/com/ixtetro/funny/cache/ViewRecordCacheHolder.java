@@ -1,0 +1,5 @@
+package com.ixtetro.funny.cache;
+
+class ViewRecordCacheHolder {
+    static final ViewRecordCache instance = new ViewRecordCache();
+}

@@ -1,0 +1,24 @@
+package com.ixtetro.funny.share;
+
+import android.graphics.Bitmap;
+import android.support.v4.app.FragmentActivity;
+
+import com.ixtetro.share.ShareHelper;
+
+/**
+ * Sends the captured movie card to channel 16 through shareImageToPlatform.
+ */
+class MovieOtherImageCallback implements ShareImageCallback {
+    final MovieShare share;
+
+    MovieOtherImageCallback(MovieShare share) {
+        this.share = share;
+    }
+
+    @Override
+    public void onImageReady(String path, Bitmap bitmap) {
+        ShareHelper helper = new ShareHelper(this.share.activity);
+        FragmentActivity activity = this.share.activity;
+        helper.shareImageToPlatform(activity, 16, path, new MovieOtherShareCallback(this));
+    }
+}

@@ -1,0 +1,61 @@
+package com.ixtetro.funny.view.detail;
+
+import com.ixtetro.funny.model.FilmPage;
+import com.ixtetro.funny.remote.FunnyRepository;
+import com.ixtetro.funny.remote.model.ApiResponse;
+import com.ixtetro.ttqian.data.account.local.UserManager;
+
+import a.a.h_2;
+import a.a.b.b_2;
+
+/**
+ * Loads a FilmPage by id and passes it to the DataCallback given at construction.
+ */
+public class ContentRepository implements ContentFetcher {
+
+    DataCallback listener;
+
+    public ContentRepository(DataCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void requestContent(long id) {
+        h_2 observer = new h_2() {
+            @Override
+            public void Z(Object o) {
+                a((ApiResponse) o);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onError(Throwable error) {
+
+            }
+
+            @Override
+            public void a(b_2 disposable) {
+
+            }
+
+            public void a(ApiResponse response) {
+                // Only errcode 10000 reaches the listener. Other codes and errors are not
+                // forwarded.
+                if (response.getErrcode() == 10000) {
+                    FilmPage data = response.getData(FilmPage.class);
+                    listener.onPageLoaded(data);
+                }
+            }
+        };
+        // Stays 0 when there is no user info.
+        long userId = 0;
+        if (UserManager.INSTANCE.getUserInfo() != null) {
+            userId = UserManager.INSTANCE.getUserInfo().getId();
+        }
+        FunnyRepository.getInstance().requestFilmPage(observer, userId, id);
+    }
+}

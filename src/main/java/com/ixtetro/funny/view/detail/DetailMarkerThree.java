@@ -1,0 +1,8 @@
+package com.ixtetro.funny.view.detail;
+
+/**
+ * Marker interface with no members.
+ */
+public interface DetailMarkerThree {
+
+}

@@ -1,0 +1,45 @@
+package com.ixtetro.funny.view.detail;
+
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+import com.ixtetro.funny.video.GifunVideoPlayer;
+
+/**
+ * Player callbacks shared by the list's video holders; each override calls super first.
+ */
+class DetailPlayerCallback extends com.shuyu.gsyvideoplayer.c.b_2 {
+    final DetailAdapter adapter;
+
+    DetailPlayerCallback(DetailAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void j(String url, Object... objects) {
+        super.j(url, objects);
+        GifunVideoPlayer player = (GifunVideoPlayer) objects[1];
+        if (player.isIfCurrentIsFullscreen()){
+
+        }
+    }
+
+    @Override
+    public void s(String url, Object... objects) {
+        super.s(url, objects);
+        // Reports the player's list position when a listener is set; the second varargs element
+        // must be the player.
+        if (adapter.listener != null){
+            GSYBaseVideoPlayer player = (GSYBaseVideoPlayer) objects[1];
+            adapter.listener.onPlayPositionChanged(player.getPlayPosition());
+        }
+    }
+
+    @Override
+    public void t(String url, Object... objects) {
+        super.t(url, objects);
+    }
+
+    @Override
+    public void u(String url, Object... objects) {
+        super.u(url, objects);
+    }
+}

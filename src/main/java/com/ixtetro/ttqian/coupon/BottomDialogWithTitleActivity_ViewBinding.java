@@ -1,0 +1,44 @@
+package com.ixtetro.ttqian.coupon;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixtetro.ttqian.R;
+
+public class BottomDialogWithTitleActivity_ViewBinding<T extends BottomDialogWithTitleActivity> implements Unbinder {
+    protected T target;
+
+    public BottomDialogWithTitleActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.mTxtviewTitle = Utils.findRequiredViewAsType(source, R.id.txtview_title, "field 'mTxtviewTitle'", TextView.class);
+        target.closeBtn = Utils.findRequiredViewAsType(source, R.id.image_close, "field 'closeBtn'", ImageView.class);
+        target.mMyProgressBar = Utils.findRequiredViewAsType(source, R.id.my_seek_bar, "field 'mMyProgressBar'", ProgressBar.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
+        target.mBtnRetry = Utils.findRequiredViewAsType(source, R.id.btn_retry, "field 'mBtnRetry'", Button.class);
+        target.mErrorLaout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'mErrorLaout'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mTxtviewTitle = null;
+        target.closeBtn = null;
+        target.mMyProgressBar = null;
+        target.mWebView = null;
+        target.mBtnRetry = null;
+        target.mErrorLaout = null;
+        this.target = null;
+
+    }
+}

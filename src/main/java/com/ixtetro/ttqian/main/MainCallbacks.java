@@ -1,0 +1,7 @@
+package com.ixtetro.ttqian.main;
+
+/**
+ * Declares no methods.
+ */
+public interface MainCallbacks {
+}

@@ -1,0 +1,24 @@
+package com.ixtetro.ttqian.userinfo;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes a debounced click on rlayout_left_btn to MyWalletActivity.onViewClicked, along with the
+ * clicked view.
+ */
+class MyWalletActivity_ViewBinding$1 extends DebouncingOnClickListener {
+    final MyWalletActivity_ViewBinding binding;
+    final MyWalletActivity activity;
+
+    MyWalletActivity_ViewBinding$1(MyWalletActivity_ViewBinding binding, MyWalletActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        activity.onViewClicked(p0);
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixtetro.ttqian.utils;
+
+public interface ScreenShotListener {
+    void onScreenshot(String path);
+}

@@ -1,0 +1,17 @@
+package com.ixtetro.ttqian.utils.webview;
+
+import android.content.Context;
+
+import com.ixtetro.share.ShareCallback;
+
+class MallInterface$26$1 implements ShareCallback {
+    final MallInterface$26 outer;
+
+    MallInterface$26$1(MallInterface$26 outer) {
+        this.outer = outer;
+    }
+
+    public void onShareComplete(Context context) {
+        this.outer.owner.mActivity.runOnUiThread(new MallInterface$26$1$1(this));
+    }
+}

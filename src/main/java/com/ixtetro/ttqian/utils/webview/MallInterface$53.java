@@ -1,0 +1,20 @@
+package com.ixtetro.ttqian.utils.webview;
+
+import com.alibaba.fastjson.JSON;
+
+class MallInterface$53 implements Runnable {
+    final MallInterface mallInterface;
+    final String appId;
+
+    MallInterface$53(MallInterface mallInterface, String str) {
+        this.mallInterface = mallInterface;
+        this.appId = str;
+    }
+
+    @Override
+    public void run() {
+        if (this.mallInterface.mWebView != null) {
+            this.mallInterface.mWebView.loadUrl("javascript:downloadAppDone(" + JSON.toJSONString(this.appId) + ")");
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixtetro.ttqian.utils.webview;
+
+import com.alibaba.fastjson.JSON;
+
+class MallInterface$54 implements Runnable {
+    final MallInterface mallInterface;
+    final String appId;
+
+    MallInterface$54(MallInterface mallInterface, String str) {
+        this.mallInterface = mallInterface;
+        this.appId = str;
+    }
+
+    @Override
+    public void run() {
+        if (this.mallInterface.mWebView != null) {
+            this.mallInterface.mWebView.loadUrl("javascript:openAppSuccess(" + JSON.toJSONString(this.appId) + ")");
+        }
+    }
+}

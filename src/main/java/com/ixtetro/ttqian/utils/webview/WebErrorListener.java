@@ -1,0 +1,5 @@
+package com.ixtetro.ttqian.utils.webview;
+
+public interface WebErrorListener {
+    void onReceivedError();
+}

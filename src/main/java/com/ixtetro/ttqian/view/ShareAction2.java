@@ -1,0 +1,6 @@
+package com.ixtetro.ttqian.view;
+
+public interface ShareAction2 {
+    void share();
+    void close();
+}

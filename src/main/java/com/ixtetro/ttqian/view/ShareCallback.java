@@ -1,0 +1,6 @@
+package com.ixtetro.ttqian.view;
+
+public interface ShareCallback {
+    void share();
+    void close();
+}

@@ -1,0 +1,6 @@
+package com.ixtetro.ttqian.view;
+
+public interface ShareListener {
+    void share();
+    void close();
+}

@@ -1,0 +1,7 @@
+package com.ixtetro.ttqian.view;
+
+public interface VideoTaskDialogListener {
+    void confirm();
+
+    void close();
+}

@@ -1,0 +1,7 @@
+package com.ixtetro.webview;
+
+public interface ErrorListener {
+
+    void onReceivedError();
+
+}
