@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.ixtetro.ttqian.R;
-import com.ixtetro.ttqian.app.storage.prefs.AppStateManager;
+import com.ixtetro.ttqian.app.account.state.AppStateManager;
 import com.ixtetro.ttqian.coupon.CouponFloatController;
 import com.ixtetro.ttqian.coupon.CouponShortCutCreateDialog;
 import com.ixtetro.ttqian.data.bean.FloatPosition;

@@ -7,11 +7,12 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
+import com.ixtetro.ttqian.R;
 import com.ixtetro.data.model.BpRecord;
 import com.ixtetro.bpg.util.BpDataHelper;
 import com.ixtetro.util.VersionUtil;
 
-import e.a.a.d.d_2;
+import lecho.lib.hellocharts.gesture.ContainerScrollType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +25,7 @@ import lecho.lib.hellocharts.model.SelectedValue;
 import lecho.lib.hellocharts.model.ValueShape;
 import lecho.lib.hellocharts.model.Viewport;
 import lecho.lib.hellocharts.view.LineChartView;
+import com.ixtetro.ttqian.R;
 
 /**
  * Chart of a list of BpRecord values. List index 0 is drawn rightmost at x = 0, and older records
@@ -61,10 +63,10 @@ public class BpChartView extends RelativeLayout {
 	/**
 	 * Color resource ids, resolved through ContextCompat where they are used.
 	 */
-	int lineColorA = 2131099755;
-	int lineColorB = 2131099919;
-	int lineColorC = 2131100216;
-	int lineColorD = 2131100213;
+	int lineColorA = R.color.bp_chart_line_a;
+	int lineColorB = R.color.bp_chart_line_b;
+	int lineColorC = R.color.bp_chart_line_c;
+	int lineColorD = R.color.bp_chart_line_d;
 	
 	List<Line> lines;
 	private Viewport maxViewport;
@@ -75,7 +77,7 @@ public class BpChartView extends RelativeLayout {
 	 * Resource id, not a color value. createLine resolves it each time, so a color chosen in
 	 * setResColorLine carries into the next rebuild.
 	 */
-	int lineColor = 2131100252;
+	int lineColor = R.color.bp_chart_line;
 
 	RecordSelectListener listener;
 
@@ -113,10 +115,10 @@ public class BpChartView extends RelativeLayout {
 			chartView.setCurrentViewport(tempViewport);
 
 			SelectedValue selectedValue = new SelectedValue();
-			selectedValue.Mc(0);
-			selectedValue.Nc(lines.get(0).getValues().size() - 1);
+			selectedValue.setFirstIndex(0);
+			selectedValue.setSecondIndex(lines.get(0).getValues().size() - 1);
 
-			chartView.a( selectedValue);
+			chartView.selectValue( selectedValue);
 		}
 	}
 
@@ -134,8 +136,8 @@ public class BpChartView extends RelativeLayout {
 	 */
 	public void setResColorLine(int colorId){
 		lineColor = colorId;
-		for (Line line : chartView.getLineChartData().lq()) {
-			line.Kc(ContextCompat.getColor(getContext(), colorId));
+		for (Line line : chartView.getLineChartData().getLines()) {
+			line.setPointColor(ContextCompat.getColor(getContext(), colorId));
 			line.setColor(ContextCompat.getColor(getContext(), colorId));
 		}
 
@@ -182,17 +184,17 @@ public class BpChartView extends RelativeLayout {
 	private Line createLine(List<PointValue> points) {
 		Line line = new Line(points);
 		line.setColor(ContextCompat.getColor(getContext() ,lineColor));
-		line.a(shape);
-		line.Ma(pointsVisible);
-		line.Na(hasPoints);
-		line.Oa(filledLines);
-		line.Pa(linesSmooth);
-		line.Ia(showValueLabels);
-		line.Qa(cubicLines);
-		line.Kc(ContextCompat.getColor(getContext(), lineColor));
-		line.Lc(labelOffset);
+		line.setShape(shape);
+		line.setCubic(pointsVisible);
+		line.setFilled(hasPoints);
+		line.setHasLabels(filledLines);
+		line.setHasLabelsOnlyForSelected(linesSmooth);
+		line.setHasLines(showValueLabels);
+		line.setHasPoints(cubicLines);
+		line.setPointColor(ContextCompat.getColor(getContext(), lineColor));
+		line.setPointRadius(labelOffset);
 		line.setStrokeWidth(strokeWidth);
-		line.Jc(12);
+		line.setAreaTransparency(12);
 
 		return line;
 	}
@@ -212,11 +214,11 @@ public class BpChartView extends RelativeLayout {
 		initViewport.bottom = 0;
 
 
-		LayoutInflater.from(getContext()).inflate(2131492982, this);
+		LayoutInflater.from(getContext()).inflate(R.layout.view_bp_chart, this);
 		chartView = (LineChartView) findViewById(R.id.v_line_chart);
 		chartView.setOnValueTouchListener(new ValueTouchHandler());
 
-		chartView.a( true, d_2.HORIZONTAL);
+		chartView.setContainerScrollEnabled( true, ContainerScrollType.HORIZONTAL);
 		chartView.setZoomEnabled(false);
 		chartView.setValueSelectionEnabled(true);
 		// setContextClickable exists only on API 23 and later.
@@ -225,10 +227,10 @@ public class BpChartView extends RelativeLayout {
 		}
 	}
 	
-	private class ValueTouchHandler implements e.a.a.e.j {
+	private class ValueTouchHandler implements lecho.lib.hellocharts.listener.LineChartOnValueSelectListener {
 
 		@Override
-		public void a(int lineIndex, int pointIndex, PointValue value) {
+		public void onValueSelected(int lineIndex, int pointIndex, PointValue value) {
 			if (list == null || list.size() ==0) return;
 			// Point index p maps to list.get(size - 1 - p), the inverse of the build* ordering.
 			// With 5 records, point 4 is list.get(0).
@@ -241,7 +243,7 @@ public class BpChartView extends RelativeLayout {
 		}
 
 		@Override
-		public void ub() {
+		public void onValueDeselected() {
 
 		}
 	}
@@ -341,22 +343,22 @@ public class BpChartView extends RelativeLayout {
 		if (showAxes) {
 			Axis axisX = new Axis();
 			Axis axisY = new Axis();
-			axisY.Ia(false);
-			axisX.Ia(true);
-			axisX.Ja(false);
-			axisX.Ka(false);
-			axisX.La(true);
+			axisY.setHasLines(false);
+			axisX.setHasLines(true);
+			axisX.setHasSeparationLine(false);
+			axisX.setHasTiltedLabels(false);
+			axisX.setInside(true);
 
 			if (showAxisNames) {
 				axisX.setName("Axis X");
 				axisY.setName("Axis Y");
 			}
-			lineChartData.a(axisX);
+			lineChartData.setAxisXBottom(axisX);
 		} else {
-			lineChartData.a(null);
+			lineChartData.setAxisXBottom(null);
 		}
 
-		lineChartData.b(null);
+		lineChartData.setAxisYLeft(null);
 
 	}
 	
@@ -384,7 +386,7 @@ public class BpChartView extends RelativeLayout {
 		chartView.setViewportChangeListener(null);
 
 		// Integer.MIN_VALUE is treated as no selection.
-		int firstIndex = chartView.getSelectedValue().Rq();
+		int firstIndex = chartView.getSelectedValue().getSecondIndex();
 		Viewport currentViewport = chartView.getCurrentViewport();
 		// Take a separate copy so the view position from before the rebuild can be restored after
 		// setRecords resets it.
@@ -393,7 +395,7 @@ public class BpChartView extends RelativeLayout {
 		setRecords(list);
 
 		setupAxes();
-		lineChartData.S(Float.NEGATIVE_INFINITY);
+		lineChartData.setBaseValue(Float.NEGATIVE_INFINITY);
 		chartView.setLineChartData(lineChartData);
 
 		maxViewport.left = lines.get(0).getValues() != null && lines.get(0).getValues().size() != 0 ? lines.get(0).getValues().get(0).getX() :  -25f ;
@@ -402,12 +404,12 @@ public class BpChartView extends RelativeLayout {
 		chartView.setCurrentViewport(tempViewport);
 
 		SelectedValue selectedValue = new SelectedValue();
-		selectedValue.Mc(0);
+		selectedValue.setFirstIndex(0);
 		if(firstIndex != Integer.MIN_VALUE ) {
 			// Clamp the old selection to the new point count. With 10 points, index 12 becomes 9.
-			selectedValue.Nc(firstIndex >= lines.get(0).getValues().size() ? lines.get(0).getValues().size() - 1 : firstIndex);
+			selectedValue.setSecondIndex(firstIndex >= lines.get(0).getValues().size() ? lines.get(0).getValues().size() - 1 : firstIndex);
 		}
-		chartView.a( selectedValue);
+		chartView.selectValue( selectedValue);
 	}
 
 	/**
@@ -450,7 +452,7 @@ public class BpChartView extends RelativeLayout {
 		lineChartData = new LineChartData(lines);
 
 		setupAxes();
-		lineChartData.S(Float.NEGATIVE_INFINITY);
+		lineChartData.setBaseValue(Float.NEGATIVE_INFINITY);
 
 		chartView.setLineChartData(lineChartData);
 
@@ -468,11 +470,11 @@ public class BpChartView extends RelativeLayout {
 			chartView.setCurrentViewport(tempViewport);
 		}
 		SelectedValue selectedValue = new SelectedValue();
-		selectedValue.Mc(0);
+		selectedValue.setFirstIndex(0);
 		// Select the newest point of the first line.
-		selectedValue.Nc(lines.get(0).getValues().size() - 1);
+		selectedValue.setSecondIndex(lines.get(0).getValues().size() - 1);
 
-		chartView.a( selectedValue);
+		chartView.selectValue( selectedValue);
 
 		chartView.setViewportChangeListener(new ViewportChangeHandler(BpChartView.this));
 	}

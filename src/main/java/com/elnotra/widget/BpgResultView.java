@@ -9,6 +9,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.ixtetro.ttqian.R;
 import com.ixtetro.bpg.util.BpDataHelper;
 
 /**
@@ -60,11 +61,11 @@ public class BpgResultView extends View {
 
     private void initPaints(){
 
-        colorLevel1 = ContextCompat.getColor(getContext() , 2131099989);
-        colorLevel2 = ContextCompat.getColor(getContext(), 2131100076);
-        colorLevel3 = ContextCompat.getColor(getContext(), 2131100159);
-        colorLevel4 = ContextCompat.getColor(getContext(), 2131100131);
-        colorLevel5 = ContextCompat.getColor(getContext(), 2131100098);
+        colorLevel1 = ContextCompat.getColor(getContext() , R.color.bp_level_1);
+        colorLevel2 = ContextCompat.getColor(getContext(), R.color.bp_level_2);
+        colorLevel3 = ContextCompat.getColor(getContext(), R.color.bp_level_3);
+        colorLevel4 = ContextCompat.getColor(getContext(), R.color.bp_level_4);
+        colorLevel5 = ContextCompat.getColor(getContext(), R.color.bp_level_5);
 
         levelColors[0] = colorLevel1;
         levelColors[1] = colorLevel2;
@@ -88,7 +89,7 @@ public class BpgResultView extends View {
 
 
         labelPaint = new TextPaint();
-        labelPaint.setColor(ContextCompat.getColor(getContext() , 2131099820));
+        labelPaint.setColor(ContextCompat.getColor(getContext() , R.color.bp_result_label));
         labelPaint.setAntiAlias(true);
         labelPaint.setTextAlign(Paint.Align.CENTER);
         // 10 dp converted to pixels.

@@ -24,10 +24,10 @@ public class HorizontalScaleLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int a(int dx, RecyclerView.o recycler, RecyclerView.s state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         if (getOrientation() == HORIZONTAL) {
             scrollingForward = dx > 0;
-            int scrolled = super.a(dx, recycler, state);
+            int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
             float midpoint = getWidth() / 2.f;
             // Distance at which the minimum scale is reached.
             float d0 = focusRatio * midpoint;
@@ -36,11 +36,11 @@ public class HorizontalScaleLayoutManager extends LinearLayoutManager {
                 // 对每个子视图的第一个子View进行缩放
                 View childview = child.getChildAt(0);
                 float childMidpoint =
-                        (ga(child) + ja(child)) / 2.f;
+                        (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.f;
                 float d = Math.min(d0, Math.abs(midpoint - childMidpoint));
                 float scale;
                 // A child straddling the midpoint keeps full size.
-                if (ga(child) <= midpoint && ja(child) > midpoint) {
+                if (getDecoratedLeft(child) <= midpoint && getDecoratedRight(child) > midpoint) {
                     scale = 1f;
                 }else {
                     // 离中心越远缩放越小
@@ -72,8 +72,8 @@ public class HorizontalScaleLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void cb(int position) {
+    public void scrollToPosition(int position) {
 
-        super.cb(position);
+        super.scrollToPosition(position);
     }
 }

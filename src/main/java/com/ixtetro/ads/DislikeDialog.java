@@ -12,6 +12,7 @@ import com.bytedance.sdk.openadsdk.dislike.TTDislikeListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ixtetro.ttqian.R;
 
 /**
  * Dislike dialog for the ad SDK that shows nested filter words as one flat list.

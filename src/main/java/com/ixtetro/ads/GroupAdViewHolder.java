@@ -2,6 +2,7 @@ package com.ixtetro.ads;
 
 import android.view.View;
 import android.widget.ImageView;
+import com.ixtetro.ttqian.R;
 
 /**
  * Three-image ad row. Any id missing from the inflated layout leaves that field null.

@@ -2,6 +2,7 @@ package com.ixtetro.ads;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import com.ixtetro.ttqian.R;
 
 /**
  * Ad row with a FrameLayout video_container instead of an image field.

@@ -16,6 +16,7 @@ import com.ixtetro.funny.model.RecommendItem;
 import com.xiaomi.ad.common.pojo.AdType;
 
 import java.util.List;
+import com.ixtetro.ttqian.R;
 
 /**
  * Mimo feed ads. pendingAdCount counts ads the feed wants (category 6 items), loadedAdCount counts

@@ -2,6 +2,7 @@ package com.ixtetro.ads;
 
 import android.view.View;
 import android.widget.ImageView;
+import com.ixtetro.ttqian.R;
 
 /**
  * Uses the same ids as SingleImageAdViewHolder. Fields whose id the layout lacks stay null.

@@ -189,7 +189,7 @@ public class ToutiaoAdsManager implements FeedAdsAdapter {
         TTImage logo = ad.getIcon();
         if (logo != null && logo.isValid()) {
             GlideApp.with(holder.logo)
-                    .loadString(logo.getImageUrl())
+                    .load(logo.getImageUrl())
                     .into(holder.logo);
         }
 
@@ -375,7 +375,7 @@ public class ToutiaoAdsManager implements FeedAdsAdapter {
                 TTImage image = ad.getImageList().get(0);
                 if (image != null && image.isValid()) {
                     GlideApp.with(holder.image)
-                            .loadString(image.getImageUrl())
+                            .load(image.getImageUrl())
                             .into(holder.image);
                 }
             }
@@ -386,7 +386,7 @@ public class ToutiaoAdsManager implements FeedAdsAdapter {
                 TTImage image = ad.getImageList().get(0);
                 if (image != null && image.isValid()) {
                     GlideApp.with(holder.image)
-                            .loadString(image.getImageUrl())
+                            .load(image.getImageUrl())
                             .into(holder.image);
                 }
             }
@@ -400,17 +400,17 @@ public class ToutiaoAdsManager implements FeedAdsAdapter {
                 TTImage image3 = ad.getImageList().get(2);
                 if (image1 != null && image1.isValid()) {
                     GlideApp.with(holder.imageLeft)
-                            .loadString(image1.getImageUrl())
+                            .load(image1.getImageUrl())
                             .into(holder.imageLeft);
                 }
                 if (image2 != null && image2.isValid()) {
                     GlideApp.with(holder.imageMiddle)
-                            .loadString(image2.getImageUrl())
+                            .load(image2.getImageUrl())
                             .into(holder.imageMiddle);
                 }
                 if (image3 != null && image3.isValid()) {
                     GlideApp.with(holder.imageRight)
-                            .loadString(image3.getImageUrl())
+                            .load(image3.getImageUrl())
                             .into(holder.imageRight);
                 }
             }

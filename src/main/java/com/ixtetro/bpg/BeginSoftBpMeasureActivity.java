@@ -28,9 +28,10 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.ixtetro.data.model.FamilyMember;
 import com.ixtetro.ttqian.BaseActivity;
-import com.ixtetro.ttqian.data.local.config.AppStateManager;
-import com.ixtetro.ttqian.userInfo.login.IxtetroLoginActivity;
+import com.ixtetro.ttqian.app.account.state.AppStateManager;
+import com.ixtetro.ttqian.userinfo.login.IxtetroLoginActivity;
 import com.ixtetro.view.widget.LoadingDialog;
+import com.ixtetro.ttqian.R;
 
 /**
  * Shows the current family member and starts a blood-pressure measurement. The measurement opens
@@ -166,7 +167,7 @@ public class BeginSoftBpMeasureActivity extends BaseActivity implements BpMeasur
             // A sex value of 0 falls back to the female image; any other value falls back to the
             // male image.
             RequestOptions requestOptions = new RequestOptions()
-                    .error(member.getSex() == 0 ? com.ixtetro.bpg.R.drawable.img_female : com.ixtetro.bpg.R.drawable.img_male);
+                    .error(member.getSex() == 0 ? R.drawable.img_female : R.drawable.img_male);
             RequestBuilder<Drawable> requestBuilder = Glide.with(mImgViewUser)
                     .load(portraitPath);
 

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixtetro.view.widget.CircleImageView;
+import com.ixtetro.ttqian.R;
 
 /**
  * Assigns each view field of the activity from the source view. Each lookup throws if the id is

@@ -18,10 +18,11 @@ import com.alibaba.fastjson.JSON;
 import com.ixtetro.data.model.FamilyMember;
 import com.ixtetro.scale.user.main.ScaleUserAdapter;
 import com.ixtetro.ttqian.BaseActivity;
-import com.ixtetro.view.widget.statusbar.StatusBarHelper;
+import com.ixtetro.view.widget.statusbar.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ixtetro.ttqian.R;
 
 /**
  * Lists family members. Picking one returns it to the caller as JSON under "intentMember" with
@@ -53,7 +54,7 @@ public class FamilyMemberSelectActivity extends BaseActivity implements FamilyMe
         setContentView(R.layout.activity_family_member_list);
         ButterKnife.bind(this);
         // Runs after bind and before the views are configured below.
-        StatusBarHelper.initStatusBar(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         mPresenter = new FamilyMemberPresenterImpl(this);
         mTxtviewTitle.setText(R.string.txt_family_member_list_title);
         mRlayoutRightBtn.setVisibility(View.GONE);

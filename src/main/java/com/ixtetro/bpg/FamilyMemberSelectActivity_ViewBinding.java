@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.ixtetro.ttqian.R;
 
 /**
  * Besides the fields, it keeps the two clicked views so that their listeners can be removed again

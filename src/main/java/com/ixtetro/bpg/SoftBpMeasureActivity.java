@@ -35,12 +35,12 @@ import android.widget.ViewFlipper;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.alibclinkpartner.R;
+import com.ixtetro.ttqian.R;
 import com.alibaba.fastjson.JSON;
 import com.elnotra.widget.BeatWaveView;
 import com.elnotra.widget.HandMoveInterpolator;
-import com.ixtetro.family.model.FamilyMember;
-import com.ixtetro.health.model.BpRecord;
+import com.ixtetro.data.model.FamilyMember;
+import com.ixtetro.data.model.BpRecord;
 import com.ixtetro.ttqian.BaseActivity;
 import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.view.widget.CustomDialog;
@@ -182,15 +182,15 @@ public class SoftBpMeasureActivity extends BaseActivity implements ISoftBpMeasur
 			return;
 		CustomDialog.CommonDialogBuilder builder = new CustomDialog.CommonDialogBuilder(this);
 		builder.setTitle(R.string.Tips);
-		builder.setMessage(2131689837);
-		builder.setNegativeButton(2131689681, new DialogInterface.OnClickListener() {
+		builder.setMessage(R.string.camera_permission_rationale);
+		builder.setNegativeButton(R.string.camera_permission_refuse, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				request.cancel();
 			}
 		});
-		builder.setPositiveButton(2131689680, new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(R.string.camera_permission_allow, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
@@ -207,8 +207,8 @@ public class SoftBpMeasureActivity extends BaseActivity implements ISoftBpMeasur
 			return;
 		CustomDialog.CommonDialogBuilder builder = new CustomDialog.CommonDialogBuilder(this);
 		builder.setTitle(R.string.Tips);
-		builder.setMessage(2131689835);
-		builder.setNegativeButton(2131689855, new DialogInterface.OnClickListener() {
+		builder.setMessage(R.string.camera_permission_denied);
+		builder.setNegativeButton(R.string.camera_permission_exit, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
@@ -216,7 +216,7 @@ public class SoftBpMeasureActivity extends BaseActivity implements ISoftBpMeasur
 			}
 		});
 
-		builder.setPositiveButton(2131689869, new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(R.string.camera_permission_go_settings, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
@@ -229,7 +229,7 @@ public class SoftBpMeasureActivity extends BaseActivity implements ISoftBpMeasur
 
 	@OnNeverAskAgain(Manifest.permission.CAMERA)
 	void showCameraNeverAskAgainToast() {
-		Toast.makeText(this, 2131689836, Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, R.string.camera_permission_never_ask, Toast.LENGTH_SHORT).show();
 	}
 
 	/**
@@ -609,7 +609,7 @@ public class SoftBpMeasureActivity extends BaseActivity implements ISoftBpMeasur
 			// Shows a toast on denial. The dispatcher below then routes to openCamera or to the
 			// denial handlers.
 			if (permission.equals(Manifest.permission.CAMERA) && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-				Toast.makeText(this, getText(2131689835), Toast.LENGTH_SHORT).show();
+				Toast.makeText(this, getText(R.string.camera_permission_denied), Toast.LENGTH_SHORT).show();
 			}
 		}
 		SoftBpMeasureActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);

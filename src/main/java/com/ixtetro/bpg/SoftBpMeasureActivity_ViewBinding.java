@@ -14,7 +14,7 @@ import android.widget.ViewFlipper;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.alibaba.alibclinkpartner.R;
+import com.ixtetro.ttqian.R;
 import com.elnotra.widget.BeatWaveView;
 
 public class SoftBpMeasureActivity_ViewBinding<T extends SoftBpMeasureActivity> implements Unbinder {

@@ -28,22 +28,23 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.ixtetro.family.bean.FamilyMember;
-import com.ixtetro.bp.bean.BpRecord;
+import com.ixtetro.data.model.FamilyMember;
+import com.ixtetro.data.model.BpRecord;
 import com.ixtetro.bpg.presenter.SoftBpResultListener;
 import com.ixtetro.bpg.presenter.SoftBpResultPresenter;
 import com.ixtetro.bpg.presenter.SoftBpResultPresenterImpl;
 import com.ixtetro.bpg.util.BpDataHelper;
 import com.ixtetro.ttqian.BaseActivity;
 import com.ixtetro.ttqian.TtApplication;
-import com.ixtetro.ttqian.app.data.local.AppStateManager;
+import com.ixtetro.ttqian.app.account.state.AppStateManager;
 import com.ixtetro.ttqian.data.bean.Language;
 import com.ixtetro.view.widget.LoadingDialog;
-import com.ixtetro.view.widget.statusbar.StatusBarHelper;
+import com.ixtetro.view.widget.statusbar.StatusBarUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import com.ixtetro.ttqian.R;
 
 /**
  * Result screen for one finished measurement. It shows beats and SpO2 from the "softBpResult"
@@ -249,7 +250,7 @@ public class SoftBpResultActivity extends BaseActivity implements SoftBpResultLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_softbp_result);
-        StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(TtApplication.getAppContext(), R.color.colorSoftBg));
+        StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(TtApplication.getAppContext(), R.color.colorSoftBg));
         ButterKnife.bind(this);
         presenter = new SoftBpResultPresenterImpl(this);
         // The result and the member arrive as fastjson strings. A missing extra leaves the field

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.ixtetro.ttqian.R;
 
 /**
  * Binds the activity's views and click handlers from a source view, and unbind reverses both. The

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.R;
+import com.ixtetro.ttqian.R;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateUtils;
 import android.view.View;
@@ -33,12 +33,12 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.elnotra.widget.BpChartView;
 import com.elnotra.widget.HorizontalScaleLayoutManager;
 import com.elnotra.widget.MarqueeTextView;
-import com.ixtetro.family.entity.FamilyMember;
-import com.ixtetro.bp.entity.BpRecord;
+import com.ixtetro.data.model.FamilyMember;
+import com.ixtetro.data.model.BpRecord;
 import com.ixtetro.bpg.util.BpDataHelper;
 import com.ixtetro.scale.main.WeightUserAdapter;
 import com.ixtetro.ttqian.BaseActivity;
-import com.ixtetro.ttqian.data.local.prefs.AppStateManager;
+import com.ixtetro.ttqian.app.account.state.AppStateManager;
 import com.ixtetro.view.widget.CustomDialog;
 import com.ixtetro.view.widget.LoadingDialog;
 
@@ -216,7 +216,7 @@ public class SoftBpgMainActivity extends BaseActivity implements BpMainView {
             }
         });
 
-        mListUser.a(new RecyclerView.ItemDecoration() {
+        mListUser.addItemDecoration(new RecyclerView.ItemDecoration() {
             // Runs on every draw of the member list, so the delete icon follows the presenter's
             // canDeleteMember as the selection scrolls.
             @Override
@@ -227,7 +227,7 @@ public class SoftBpgMainActivity extends BaseActivity implements BpMainView {
 
         mListUser.setLayoutManager(layoutManager);
         mListUser.setAdapter(userAdapter);
-        new android.support.v7.widget.ka().e(mListUser);
+        new android.support.v7.widget.LinearSnapHelper().attachToRecyclerView(mListUser);
 
         // Must come last. The presenter may call back into showUsers or showHistory at once, which
         // needs the adapter, layout manager and listeners set up above.
@@ -473,8 +473,8 @@ public class SoftBpgMainActivity extends BaseActivity implements BpMainView {
         // ||, the last clause is (time2 != 0 && isToday(time2)). For example, last use yesterday
         // and no reward today gives the reward dialog. A first use ever, or any use today, goes
         // straight to measuring.
-        long time1 = AppStateManager.INSTANCE.getLastUseTime();
-        long time2 = AppStateManager.INSTANCE.getLastRewardTime();
+        long time1 = AppStateManager.INSTANCE.getLastBpMeasureTime();
+        long time2 = AppStateManager.INSTANCE.getLastBpUnlockTime();
         // Measure directly unless a reward video has to be watched first
         if (time1 == 0 || DateUtils.isToday(time1) || time2 != 0 && DateUtils.isToday(time2)) {
             Intent intent = new Intent(this, SoftBpMeasureActivity.class);

@@ -1,6 +1,6 @@
 package com.ixtetro.bpg;
 
-import android.support.v4.R;
+import com.ixtetro.ttqian.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;

@@ -1,7 +1,7 @@
 package com.ixtetro.bpg;
 
 import android.os.Bundle;
-import android.support.v4.R;
+import com.ixtetro.ttqian.R;
 
 import com.ixtetro.ttqian.BaseActivity;
 

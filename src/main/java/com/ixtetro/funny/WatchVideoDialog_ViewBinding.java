@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.ixtetro.ttqian.R;
 
 /**
  * Binds the views of a WatchVideoDialog layout into its fields, and unbind() releases them again.

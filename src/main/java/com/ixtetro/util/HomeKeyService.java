@@ -10,7 +10,7 @@ import android.os.IBinder;
 import com.android.permission.j;
 import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.ttqian.coupon.FloatCouponService;
-import com.ixtetro.ttqian.data.source.local.AppStateManager;
+import com.ixtetro.ttqian.app.account.state.AppStateManager;
 
 /**
  * 监听HOME键

@@ -198,6 +198,14 @@ public class AppUtil {
         return h;
     }
 
+    /**
+     * For the screens shown as a bottom sheet over other apps: the window gets a transparent
+     * background, so only the sheet's own layout is drawn over the dimmed screen.
+     */
+    public static void applyWindowStyle(Activity activity) {
+        activity.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
+    }
+
     public static int dipToPx(Context context, int dip) {
         // The result is truncated toward zero. For example, 10 dip at density 1.5 gives 15, and 3
         // dip at 1.5 gives 4.

@@ -59,4 +59,19 @@ public class Logger {
             Log.w(TAG, msg);
         }
     }
+
+    /** Same as d. */
+    public static void debug(String TAG, String msg) {
+        d(TAG, msg);
+    }
+
+    /** Same as i. */
+    public static void info(String TAG, String msg) {
+        i(TAG, msg);
+    }
+
+    /** Same as w. */
+    public static void warn(String TAG, String msg) {
+        w(TAG, msg);
+    }
 }

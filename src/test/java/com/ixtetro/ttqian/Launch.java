@@ -15,6 +15,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.ixtetro.server.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the program: the launcher activity of the manifest (or -Dactivity=class, with
+ * Starts the program against the backend replacement: the launcher activity of the manifest (or -Dactivity=class, with
  * -Dextras=key=value,key=value for its intent), after the application, as Android does. Prints
  * the visible screen as text and writes target/screen.png.
  * Run: mvn -q test -Dtest=Launch
@@ -35,6 +37,7 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
+        System.out.println("== backend replacement at " + BackendServer.start());
         String activity = System.getProperty("activity", "");
         Intent intent;
         if (activity.isEmpty()) {

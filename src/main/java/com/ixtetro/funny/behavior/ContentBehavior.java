@@ -62,7 +62,7 @@ public class ContentBehavior extends HeaderScrollingViewBehavior {
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         return isHeaderView(dependency);
     }
 
@@ -71,7 +71,7 @@ public class ContentBehavior extends HeaderScrollingViewBehavior {
     private float lastTouchY;
 
     @Override
-    public boolean b(CoordinatorLayout parent, View child, MotionEvent ev) {
+    public boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
 
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             lastTouchX = ev.getX();
@@ -79,11 +79,11 @@ public class ContentBehavior extends HeaderScrollingViewBehavior {
         }
 
 
-        return super.b(parent, child, ev);
+        return super.onTouchEvent(parent, child, ev);
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         boolean b = syncHeaderTranslation(parent, child, dependency);
         return b;
     }

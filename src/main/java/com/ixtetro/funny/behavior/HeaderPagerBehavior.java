@@ -117,7 +117,7 @@ public class HeaderPagerBehavior extends ViewOffsetBehavior {
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, View directTargetChild, View view, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, View directTargetChild, View view, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
 
         // Unconsumed dy moves the header. When the move would leave the range, translation snaps
         // to closedTranslation for positive dy and to 0 otherwise.
@@ -144,7 +144,7 @@ public class HeaderPagerBehavior extends ViewOffsetBehavior {
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, View directTargetChild, View target, int dx, int dy, int[] consumed) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View directTargetChild, View target, int dx, int dy, int[] consumed) {
         float dis = directTargetChild.getTranslationY();
         // A negative dy with translation at or above closedTranslation returns early and leaves
         // consumed untouched.
@@ -177,7 +177,7 @@ public class HeaderPagerBehavior extends ViewOffsetBehavior {
 
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, View directTargetChild, View target, float velocityX, float velocityY) {
+    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, View directTargetChild, View target, float velocityX, float velocityY) {
         float ov = directTargetChild.getTranslationY();
         // Returns false at translation 0, otherwise true unless the header is exactly at
         // closedTranslation.
@@ -189,19 +189,19 @@ public class HeaderPagerBehavior extends ViewOffsetBehavior {
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int nestedScrollAxes) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int nestedScrollAxes) {
         // Accepts only when the vertical axis bit is set.
         return (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
     }
 
 
     @Override
-    public boolean b(CoordinatorLayout parent, View child, MotionEvent ev) {
-        // Any ACTION_MOVE marks a drag; d() clears the flag after calling settle.
+    public boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
+        // Any ACTION_MOVE marks a drag; onStopNestedScroll() clears the flag after calling settle.
         if (ev.getAction() == MotionEvent.ACTION_MOVE) {
             dragging = true;
         }
-        return super.b(parent, child, ev);
+        return super.onTouchEvent(parent, child, ev);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class HeaderPagerBehavior extends ViewOffsetBehavior {
     }
 
     @Override
-    public void d(CoordinatorLayout coordinatorLayout, View directTargetChild, View target) {
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, View directTargetChild, View target) {
 
         if (dragging) {
             settle(coordinatorLayout, directTargetChild);

@@ -47,7 +47,7 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
+    public boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
         // Only match_parent and wrap_content heights are remeasured here; any other height returns
         // false.
         final int childLpHeight = child.getLayoutParams().height;
@@ -56,7 +56,7 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
             // If the child's height is set to match_parent/wrap_content then measure it
             // with the available height
 
-            final List<View> dependencies = parent.C(child);
+            final List<View> dependencies = parent.getDependencies(child);
             final View header = findHeaderView(dependencies);
             if (header != null) {
                 // The child copies the header's fitsSystemWindows, then requests a new layout and
@@ -90,7 +90,7 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
                             ? View.MeasureSpec.EXACTLY
                             : View.MeasureSpec.AT_MOST;
                     // Now measure the scrolling view with the correct height
-                    parent.d(child, parentWidthMeasureSpec,
+                    parent.onMeasureChild(child, parentWidthMeasureSpec,
                             widthUsed,
                             View.MeasureSpec.makeMeasureSpec(height, heightMeasureSpec),
                             heightUsed);
@@ -104,7 +104,7 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
     @Override
     protected void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
 
-        final List<View> dependencies = parent.C(child);
+        final List<View> dependencies = parent.getDependencies(child);
         final View header = findHeaderView(dependencies);
         if (header != null) {
             final CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();

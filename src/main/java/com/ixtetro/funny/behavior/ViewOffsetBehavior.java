@@ -23,7 +23,7 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavi
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, V child, int layoutDirection) {
+    public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
         // First lay the child out
         layoutChild(parent, child, layoutDirection);
 
@@ -47,7 +47,7 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavi
 
     protected void layoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
         // Let the parent lay it out by default
-        parent.f(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 
 }

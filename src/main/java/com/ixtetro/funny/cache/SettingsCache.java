@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
-import com.ixtetro.funny.AdInfo;
-import com.ixtetro.funny.ArticleItem;
-import com.ixtetro.funny.RecommendItem;
-import com.ixtetro.funny.UserInfo;
+import com.ixtetro.funny.model.AdInfo;
+import com.ixtetro.funny.model.ArticleItem;
+import com.ixtetro.funny.model.RecommendItem;
+import com.ixtetro.funny.model.Author;
 import com.ixtetro.util2.SharedPrefsManager;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class SettingsCache {
     /**
      * 获取缓存的UserInfo
      */
-    public UserInfo getUserInfo() {
+    public Author getUserInfo() {
         // Returns null when nothing is stored under "user_info"; this class has no matching
         // setter.
         SharedPreferences sp = SharedPrefsManager.getInstance().getPrefs("USER_SAVING");
@@ -105,7 +105,7 @@ public class SettingsCache {
         if (userInfoStr == null) {
             return null;
         }
-        return JSON.parseObject(userInfoStr, UserInfo.class);
+        return JSON.parseObject(userInfoStr, Author.class);
     }
 
     /**

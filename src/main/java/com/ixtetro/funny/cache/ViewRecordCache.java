@@ -4,8 +4,8 @@ import android.util.SparseArray;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import com.ixtetro.funny.RecommendItem;
-import com.ixtetro.funny.RecommendIds;
+import com.ixtetro.funny.model.RecommendItem;
+import com.ixtetro.funny.model.RecommendIds;
 import com.ixtetro.funny.remote.FunnyRepository;
 import com.ixtetro.funny.remote.model.ApiResponse;
 import com.ixtetro.ttqian.data.account.VariableManager;

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import com.bumptech.glide.f.b_2;
-import com.bumptech.glide.f.h;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -96,10 +96,10 @@ public class BitmapUtils {
     public static Bitmap loadBitmapSync(String url) {
         // Returns null on interruption or load failure. The poster tasks call this from
         // doInBackground, off the main thread.
-        b_2<Bitmap> futureTarget = GlideApp.with(TtApplication.getAppContext())
+        FutureTarget<Bitmap> futureTarget = GlideApp.with(TtApplication.getAppContext())
                 .asBitmap()
                 .load(url)
-                .qQ();
+                .submit();
         try {
             return futureTarget.get();
         } catch (InterruptedException e) {
@@ -116,12 +116,12 @@ public class BitmapUtils {
         if (url == null || url.length() == 0) {
             return BitmapFactory.decodeResource(TtApplication.getAppContext().getResources(), R.drawable.img_profile_default);
         }
-        b_2<Bitmap> futureTarget = GlideApp.with(TtApplication.getAppContext())
+        FutureTarget<Bitmap> futureTarget = GlideApp.with(TtApplication.getAppContext())
                 .asBitmap()
                 .load(url)
                 .placeholder(2131165685)
-                .apply(h.a(new i()))
-                .qQ();
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .submit();
         try {
             return futureTarget.get();
         } catch (InterruptedException e) {

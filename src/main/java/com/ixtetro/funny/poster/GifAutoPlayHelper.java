@@ -4,8 +4,6 @@ import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.cw;
-import android.support.v7.widget.do_;
 import android.view.View;
 
 import com.ixtetro.funny.widget.GifViewHolder;
@@ -18,7 +16,7 @@ import pl.droidsonroids.gif.GifDrawable;
  * 帮助处理自动播放GIF
  */
 public class GifAutoPlayHelper {
-    private cw layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
     private RecyclerView recyclerView;
     private boolean paused = false;
 
@@ -28,7 +26,7 @@ public class GifAutoPlayHelper {
      */
     public static WeakReference<GifAutoPlayHelper> currentInstance;
 
-    public GifAutoPlayHelper(cw layoutManager, RecyclerView recyclerView) {
+    public GifAutoPlayHelper(RecyclerView.LayoutManager layoutManager, RecyclerView recyclerView) {
         this.layoutManager = layoutManager;
         this.recyclerView = recyclerView;
         currentInstance = new WeakReference<>(this);
@@ -40,11 +38,11 @@ public class GifAutoPlayHelper {
      */
     private boolean hasPlayingVisibleGif(int startIndex, int endIndex) {
         for (int idx = startIndex; idx <= endIndex; idx++) {
-            View view = layoutManager.bX(idx);
+            View view = layoutManager.findViewByPosition(idx);
             if (view == null) {
                 continue;
             }
-            do_ viewHolder = recyclerView.au(view);
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
             if (!(viewHolder instanceof GifViewHolder)) {
                 continue;
             }
@@ -81,11 +79,11 @@ public class GifAutoPlayHelper {
      */
     private void pauseGifsInRange(int startIndex, int endIndex) {
         for (int idx = startIndex; idx <= endIndex; idx++) {
-            View view = layoutManager.bX(idx);
+            View view = layoutManager.findViewByPosition(idx);
             if (view == null) {
                 continue;
             }
-            do_ viewHolder = recyclerView.au(view);
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
             if (!(viewHolder instanceof GifViewHolder)) {
                 continue;
             }
@@ -105,11 +103,11 @@ public class GifAutoPlayHelper {
      */
     private void playVisibleGifsInRange(int startIndex, int endIndex) {
         for (int idx = startIndex; idx <= endIndex; idx++) {
-            View view = layoutManager.bX(idx);
+            View view = layoutManager.findViewByPosition(idx);
             if (view == null) {
                 continue;
             }
-            do_ viewHolder = recyclerView.au(view);
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
             if (!(viewHolder instanceof GifViewHolder)) {
                 continue;
             }
@@ -158,11 +156,11 @@ public class GifAutoPlayHelper {
         // Any layout manager that is not a LinearLayoutManager is cast to
         // StaggeredGridLayoutManager, so other types throw ClassCastException.
         if (layoutManager instanceof LinearLayoutManager) {
-            startIndex = ((LinearLayoutManager) layoutManager).kX();
-            endIndex = ((LinearLayoutManager) layoutManager).kY();
+            startIndex = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+            endIndex = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else {
-            int[] firstVisible = ((StaggeredGridLayoutManager) layoutManager).m(null);
-            int[] lastVisible = ((StaggeredGridLayoutManager) layoutManager).n(null);
+            int[] firstVisible = ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(null);
+            int[] lastVisible = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
 
             // Takes the first entry of the first array and the last entry of the second. Null or
             // empty arrays leave that bound at 0.
@@ -191,11 +189,11 @@ public class GifAutoPlayHelper {
         int startIndex = 0;
         int endIndex = 0;
         if (layoutManager instanceof LinearLayoutManager) {
-            startIndex = ((LinearLayoutManager) layoutManager).kX();
-            endIndex = ((LinearLayoutManager) layoutManager).kY();
+            startIndex = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+            endIndex = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else {
-            int[] firstVisible = ((StaggeredGridLayoutManager) layoutManager).m(null);
-            int[] lastVisible = ((StaggeredGridLayoutManager) layoutManager).n(null);
+            int[] firstVisible = ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(null);
+            int[] lastVisible = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
 
             if (firstVisible != null && firstVisible.length > 0) {
                 startIndex = firstVisible[0];

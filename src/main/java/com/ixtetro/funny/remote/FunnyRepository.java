@@ -1,6 +1,6 @@
 package com.ixtetro.funny.remote;
 
-import a.a.h_2;
+import io.reactivex.Observer;
 
 import com.ixtetro.funny.remote.model.ApiResponse;
 import com.ixtetro.funny.remote.http.FunnyApiClient;
@@ -43,30 +43,30 @@ public class FunnyRepository {
     }
 
     //推荐
-    public void loadRecommendations(h_2<ApiResponse> observer, long userId){
+    public void loadRecommendations(Observer<ApiResponse> observer, long userId){
         // Uses the repository's default DataProvider for this request.
         loadRecommendations(requestOptions ,  observer ,  userId);
     }
 
     //我的好物
-    public void loadProductsByType(h_2<ApiResponse> observer, long userId , int type , int pageNumber){
+    public void loadProductsByType(Observer<ApiResponse> observer, long userId , int type , int pageNumber){
         loadProductsByType(requestOptions ,  observer ,  userId , type , pageNumber);
     }
 
     //点评 详情
-    public void loadReviewDetail(h_2<ApiResponse> observer, long reviewId , long userId ){
+    public void loadReviewDetail(Observer<ApiResponse> observer, long reviewId , long userId ){
         // Argument order here is reviewId then userId, the reverse of loadReviewComments.
         loadReviewDetail(requestOptions ,  observer ,  reviewId , userId);
     }
 
     //点评评论列表
-    public void loadReviewComments(h_2<ApiResponse> observer, long userId , long reviewId  , int pageNum ){
+    public void loadReviewComments(Observer<ApiResponse> observer, long userId , long reviewId  , int pageNum ){
         // userId comes before reviewId here, unlike loadReviewDetail.
         loadReviewComments(requestOptions ,  observer ,  userId , reviewId , pageNum);
     }
 
     //记录视频播放
-    public void recordVideoView(h_2<ApiResponse> observer, long userId, List<Long> videos, List<Long> storyIds){
+    public void recordVideoView(Observer<ApiResponse> observer, long userId, List<Long> videos, List<Long> storyIds){
         // Both id lists are passed on unchanged. The client sends them as videos and stories.
         recordVideoView(requestOptions ,  observer ,  userId , videos , storyIds);
     }
@@ -75,42 +75,42 @@ public class FunnyRepository {
      * Overloads that take a DataProvider use it instead of the repository's default for this
      * request only.
      */
-    public  <T> void loadRecommendations(DataProvider requestOptions ,  h_2<T> observer, long userId){
+    public  <T> void loadRecommendations(DataProvider requestOptions ,  Observer<T> observer, long userId){
         apiClient.loadRecommendations(requestOptions ,  observer , userId);
 
     }
     //我的好物
-    public <T> void loadProductsByType(DataProvider requestOptions , h_2<T> observer, long userId , int type , int pageNumber){
+    public <T> void loadProductsByType(DataProvider requestOptions , Observer<T> observer, long userId , int type , int pageNumber){
         apiClient.loadProductsByType(requestOptions ,  observer , userId , type , pageNumber);
     }
 
     //点评 详情
-    public<T> void loadReviewDetail(DataProvider requestOptions ,h_2<T> observer, long reviewId , long userId){
+    public<T> void loadReviewDetail(DataProvider requestOptions ,Observer<T> observer, long reviewId , long userId){
         apiClient.loadReviewDetail(requestOptions ,  observer ,  reviewId , userId);
     }
 
     //点评评论列表
-    public <T> void loadReviewComments(DataProvider requestOptions ,  h_2<T> observer,long userId , long reviewId  ,  int pageNum){
+    public <T> void loadReviewComments(DataProvider requestOptions ,  Observer<T> observer,long userId , long reviewId  ,  int pageNum){
         apiClient.loadReviewComments(requestOptions ,  observer ,  userId , reviewId , pageNum);
     }
 
     //记录视频播放
-    public <T>void recordVideoView(DataProvider requestOptions, h_2<T> observer, long userId, List<Long> videos, List<Long> storyIds){
+    public <T>void recordVideoView(DataProvider requestOptions, Observer<T> observer, long userId, List<Long> videos, List<Long> storyIds){
         apiClient.recordVideoView(requestOptions ,  observer ,  userId , videos , storyIds);
 
     }
 
-    public void loadReviews(h_2<ApiResponse> observer, long userId){
+    public void loadReviews(Observer<ApiResponse> observer, long userId){
         loadReviews(requestOptions ,  observer ,  userId);
     }
 
-    public void loadFilmDetail(h_2<ApiResponse> observer, long userId, long filmId){
+    public void loadFilmDetail(Observer<ApiResponse> observer, long userId, long filmId){
         // The client sends these two ids as user_id and film_id.
         loadFilmDetail(requestOptions ,  observer ,  userId ,  filmId);
 
     }
 
-    public void loadVideoComments(h_2<ApiResponse> observer, long userId, long videoId, int pageNumber){
+    public void loadVideoComments(Observer<ApiResponse> observer, long userId, long videoId, int pageNumber){
         // pageNumber is passed through unchanged and sent as page.
         loadVideoComments(requestOptions ,  observer ,  userId , videoId , pageNumber);
 
@@ -118,30 +118,30 @@ public class FunnyRepository {
 
 
 
-    public <T>void loadReviews(DataProvider requestOptions ,  h_2<T> observer, long userId){
+    public <T>void loadReviews(DataProvider requestOptions ,  Observer<T> observer, long userId){
         apiClient.loadReviews(requestOptions ,  observer , userId);
 
     }
 
-    public <T>void loadFilmDetail(DataProvider requestOptions, h_2<T> observer, long userId, long filmId){
+    public <T>void loadFilmDetail(DataProvider requestOptions, Observer<T> observer, long userId, long filmId){
         apiClient.loadFilmDetail(requestOptions ,  observer ,  userId ,  filmId);
 
     }
 
-    public <T>void loadVideoComments(DataProvider requestOptions, h_2<T> observer, long userId, long videoId, int pageNumber){
+    public <T>void loadVideoComments(DataProvider requestOptions, Observer<T> observer, long userId, long videoId, int pageNumber){
         apiClient.loadVideoComments(requestOptions ,  observer ,  userId , videoId , pageNumber);
 
     }
 
 
     //短视频列表
-    public void loadShortVideos(h_2<ApiResponse> observer, long userId){
+    public void loadShortVideos(Observer<ApiResponse> observer, long userId){
         loadShortVideos(requestOptions ,  observer ,  userId);
 
     }
 
     //短视频评论
-    public void loadShortVideoComments(h_2<ApiResponse> observer, long userId, long shortVideoId, int pageNumber){
+    public void loadShortVideoComments(Observer<ApiResponse> observer, long userId, long shortVideoId, int pageNumber){
         // shortVideoId is sent as short_video_id, with pageNumber sent as page.
         loadShortVideoComments(requestOptions ,  observer ,  userId , shortVideoId , pageNumber);
 
@@ -150,27 +150,27 @@ public class FunnyRepository {
 
 
     //短视频列表
-    public <T>void loadShortVideos(DataProvider requestOptions,h_2<T> observer, long userId){
+    public <T>void loadShortVideos(DataProvider requestOptions,Observer<T> observer, long userId){
         apiClient.loadShortVideos(requestOptions ,  observer ,  userId);
 
     }
 
     //短视频评论
-    public <T>void loadShortVideoComments(DataProvider requestOptions,h_2<T> observer, long userId, long shortVideoId, int pageNumber){
+    public <T>void loadShortVideoComments(DataProvider requestOptions,Observer<T> observer, long userId, long shortVideoId, int pageNumber){
         apiClient.loadShortVideoComments(requestOptions ,  observer ,  userId , shortVideoId , pageNumber);
     }
 
 
-    public void loadJokes(h_2<ApiResponse> observer, long userId){
+    public void loadJokes(Observer<ApiResponse> observer, long userId){
         loadJokes(requestOptions ,  observer ,  userId);
 
     }
 
-    public void loadFilmComments(h_2<ApiResponse> observer, long userId, long filmId, int pageNumber){
+    public void loadFilmComments(Observer<ApiResponse> observer, long userId, long filmId, int pageNumber){
         loadRelatedVideos(requestOptions, observer, userId, filmId, pageNumber);
     }
 
-    public <T>void loadJokes(DataProvider requestOptions, h_2<T> observer, long userId){
+    public <T>void loadJokes(DataProvider requestOptions, Observer<T> observer, long userId){
         apiClient.loadJokes(requestOptions, observer, userId);
 
     }
@@ -178,38 +178,38 @@ public class FunnyRepository {
     /**
      * filmId is sent under the key film_id.
      */
-    public <T>void loadFilmComments(DataProvider requestOptions, h_2<T> observer, long userId, long filmId, int pageNumber){
+    public <T>void loadFilmComments(DataProvider requestOptions, Observer<T> observer, long userId, long filmId, int pageNumber){
         apiClient.loadFilmComments(requestOptions, observer, userId, filmId, pageNumber);
     }
 
 
-    public void loadHotReviews(h_2<ApiResponse> observer, long userId){
+    public void loadHotReviews(Observer<ApiResponse> observer, long userId){
         loadHotReviews(requestOptions, observer, userId);
 
     }
 
-    public void loadRelatedVideos(h_2<ApiResponse> observer, long userId, long videoId, int pageNumber){
+    public void loadRelatedVideos(Observer<ApiResponse> observer, long userId, long videoId, int pageNumber){
         loadFilmComments(requestOptions, observer, userId, videoId, pageNumber);
     }
 
-    public <T>void loadHotReviews(DataProvider requestOptions, h_2<T> observer, long userId){
+    public <T>void loadHotReviews(DataProvider requestOptions, Observer<T> observer, long userId){
         apiClient.loadHotReviews(requestOptions, observer, userId);
 
     }
 
-    public <T>void loadRelatedVideos(DataProvider requestOptions, h_2<T> observer, long userId, long videoId, int pageNumber){
+    public <T>void loadRelatedVideos(DataProvider requestOptions, Observer<T> observer, long userId, long videoId, int pageNumber){
         apiClient.loadRelatedVideos(requestOptions, observer, userId, videoId, pageNumber);
 
     }
 
 
-    public void loadJokeComments(h_2<ApiResponse> observer, long userId, long jokeId, int pageNumber){
+    public void loadJokeComments(Observer<ApiResponse> observer, long userId, long jokeId, int pageNumber){
 
         // jokeId is sent as joke_id, with pageNumber sent as page.
         loadJokeComments(requestOptions, observer, userId, jokeId, pageNumber);
     }
 
-    public<T> void loadJokeComments(DataProvider requestOptions ,  h_2<T> observer, long userId, long jokeId, int pageNumber){
+    public<T> void loadJokeComments(DataProvider requestOptions ,  Observer<T> observer, long userId, long jokeId, int pageNumber){
         apiClient.loadJokeComments(requestOptions, observer, userId, jokeId, pageNumber);
 
     }

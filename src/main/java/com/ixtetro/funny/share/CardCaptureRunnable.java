@@ -45,7 +45,7 @@ class CardCaptureRunnable implements Runnable {
         if (callback == null) {
             Event event = new Event(10008);
             event.setObject(saved);
-            event.setFilePath(filePath);
+            event.setExtra(filePath);
             event.send();
         } else {
             callback.onImageReady(filePath, result);

@@ -16,7 +16,7 @@ import com.ixtetro.funny.model.Post;
 import com.ixtetro.funny.model.VideoItem;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.data.account.VariableManager;
-import com.ixtetro.view.widget.BaseDialog;
+import com.ixtetro.ttqian.view.BaseDialog;
 
 /**
  * Bottom share dialog: a ShareBoard plus a cancel button that dismisses it.

@@ -141,7 +141,7 @@ public class SharePresenter implements ShareChannel {
         textView.setText(funny.getIntro());
 
         ImageView portraitView = ButterKnife.findById(view, R.id.img_share_card_portrait);
-        GlideApp.with(portraitView).load(funny.getAuthor().getPortrait()).ld(R.drawable.default_user_portrait).into(portraitView);
+        GlideApp.with(portraitView).load(funny.getAuthor().getPortrait()).placeholder(R.drawable.default_user_portrait).into(portraitView);
         TextView nicknameView = ButterKnife.findById(view, R.id.txtview_share_card_nickname);
         nicknameView.setText(funny.getAuthor().getName());
 

@@ -59,7 +59,7 @@ class ShareViewCapture implements Runnable {
         if (null == callback) {
             Event event = new Event(10008);
             event.setObject(bitmapCopy);
-            event.setContent(path);
+            event.setExtra(path);
             event.send();
         } else {
             callback.onImageReady(path, bitmapScale);

@@ -1,6 +1,6 @@
 package com.ixtetro.funny.widget;
 
-import android.support.v7.widget.do_;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import pl.droidsonroids.gif.GifImageView;
@@ -8,13 +8,13 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * Subclasses supply the GIF view and image. autoPlay stays true until setAutoPlay changes it.
  */
-public abstract class GifViewHolder extends do_ {
+public abstract class GifViewHolder extends RecyclerView.ViewHolder {
 
     public GifViewHolder(View itemView) {
         super(itemView);
     }
 
-    public abstract pl.droidsonroids.gif.c_2 getGifImage();
+    public abstract pl.droidsonroids.gif.GifDrawable getGifImage();
     public abstract GifImageView getGifView();
 
     boolean autoPlay = true;

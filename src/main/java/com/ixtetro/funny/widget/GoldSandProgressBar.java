@@ -1,7 +1,7 @@
 package com.ixtetro.funny.widget;
 
-import a.a.h_2;
-import a.a.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -38,6 +38,7 @@ import com.ixtetro.ttqian.data.network.ApiResponse;
 import com.ixtetro.ttqian.userinfo.login.IxtetroLoginActivity;
 import com.ixtetro.ttqian.utils.StatisticsUtils;
 import com.ixtetro.ttqian.view.CircleProgressBar;
+import com.ixtetro.ttqian.R;
 
 /**
  * Circular progress ring that fills up to maxProgress. At full it claims the stored gold sand,
@@ -235,7 +236,7 @@ public class GoldSandProgressBar extends FrameLayout implements ProgressCallback
      * Result of the claim request. Z forwards each response to handleSandResponse, and only
      * errcode 10000 changes state; any other code is ignored.
      */
-    h_2<ApiResponse> sandDataCallback = new h_2<ApiResponse>() {
+    Observer<ApiResponse> sandDataCallback = new Observer<ApiResponse>() {
         @Override
         public void onError(Throwable e) {
             Log.e("GoldSandProgressBar", "onError: " + e.getMessage());
@@ -299,12 +300,12 @@ public class GoldSandProgressBar extends FrameLayout implements ProgressCallback
         }
 
         @Override
-        public void a(b_2 d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void Z(ApiResponse o) {
+        public void onNext(ApiResponse o) {
             handleSandResponse(o);
         }
     };

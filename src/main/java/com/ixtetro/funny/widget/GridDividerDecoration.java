@@ -6,16 +6,13 @@ import android.graphics.Rect;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.cv;
-import android.support.v7.widget.cw;
-import android.support.v7.widget.dl;
 import android.view.View;
 
 /**
  * Paints dividerSize bars below and to the right of each child and spaces items with offsets.
  * Handles GridLayoutManager and StaggeredGridLayoutManager.
  */
-public class GridDividerDecoration extends cv {
+public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
     private int dividerSize;
     private Paint mPaint;
@@ -29,7 +26,7 @@ public class GridDividerDecoration extends cv {
 
     private boolean isLastColumn(RecyclerView parent, int pos, int spanCount,
                                  int childCount) {
-        cw layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             // pos is zero-based, so with 3 spans the positions 2, 5 and 8 end a row.
             if ((pos + 1) % spanCount == 0) {
@@ -55,7 +52,7 @@ public class GridDividerDecoration extends cv {
 
     private boolean isLastRow(RecyclerView parent, int pos, int spanCount,
                               int childCount) {
-        cw layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             // Row count rounds up. 10 items in 3 spans make 4 rows, so position 9 is in the last
             // row.
@@ -108,7 +105,7 @@ public class GridDividerDecoration extends cv {
     private int getSpanCount2(RecyclerView parent) {
         // Stays -1 when the layout manager is neither grid type.
         int spanCount = -1;
-        cw layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
@@ -119,16 +116,16 @@ public class GridDividerDecoration extends cv {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, dl state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         drawDividers(c, parent);
     }
 
     @Override
-    public void a(Rect outRect, View view,
-                               RecyclerView parent, dl state) {
-        super.a(outRect, view, parent, state);
-        int pos = ((RecyclerView.LayoutParams) view.getLayoutParams()).mz();
+    public void getItemOffsets(Rect outRect, View view,
+                               RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        int pos = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         int spanCount = getSpanCount2(parent);
         // Counts every adapter item, not only attached children, so an adapter must be set.
         int childCount = parent.getAdapter().getItemCount();

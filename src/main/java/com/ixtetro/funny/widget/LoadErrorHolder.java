@@ -1,16 +1,17 @@
 package com.ixtetro.funny.widget;
 
-import android.support.v7.widget.do_;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.ixtetro.ttqian.R;
 
 /**
  * Holder for 加载错误
  */
-public class LoadErrorHolder extends do_ {
+public class LoadErrorHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.text_retry)
     public TextView textRetry;

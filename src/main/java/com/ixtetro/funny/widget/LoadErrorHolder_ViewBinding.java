@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.ixtetro.ttqian.R;
 
 public class LoadErrorHolder_ViewBinding<T extends LoadErrorHolder> implements Unbinder {
   protected T target;

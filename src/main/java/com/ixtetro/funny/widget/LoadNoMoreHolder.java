@@ -1,15 +1,16 @@
 package com.ixtetro.funny.widget;
 
-import android.support.v7.widget.do_;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.ixtetro.ttqian.R;
 
 /*  Holder for "暂无更多数据" 项
 */
-public class LoadNoMoreHolder extends do_ {
+public class LoadNoMoreHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.text_more)
     TextView textMore;

@@ -1,6 +1,6 @@
 package com.ixtetro.funny.widget;
 
-import android.support.v7.widget.do_;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -16,7 +16,7 @@ import com.ixtetro.ttqian.TtApplication;
  * Row holder with a loading image. Its views are bound in the constructor, so they are set before
  * any method runs.
  */
-public class LoadingHolder  extends do_ {
+public class LoadingHolder  extends RecyclerView.ViewHolder {
     @BindView(R.id.img_loading)
     ImageView imgLoading;
 

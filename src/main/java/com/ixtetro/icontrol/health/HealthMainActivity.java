@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.ixtetro.ttqian.BaseActivity;
 import com.ixtetro.ttqian.R;
-import com.ixtetro.view.widget.statusbar.StatusBarHelper;
+import com.ixtetro.view.widget.statusbar.StatusBarUtil;
 
 /**
  * Hosts one HealthFragment in the frame container under a title bar with a back button.
@@ -33,7 +33,7 @@ public class HealthMainActivity extends BaseActivity {
         // Binding must follow setContentView, since the views are looked up in that layout.
         ButterKnife.bind(this);
         txtviewTitle.setText(R.string.health_device);
-        StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_4A99FE));
+        StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_4A99FE));
 
         // replace leaves only the new fragment in the frame even if one was restored; allowing
         // state loss avoids an exception when state is already saved.

@@ -28,7 +28,7 @@ import com.elnotra.widget.BpChartView;
 import com.ixtetro.bpg.data.BpDataManager;
 import com.ixtetro.data.model.FamilyMember;
 import com.ixtetro.ttqian.R;
-import com.ixtetro.ttqian.data.local.state.AppStateManager;
+import com.ixtetro.ttqian.app.account.state.AppStateManager;
 import com.ixtetro.view.widget.CircleImageView;
 import com.ixtetro.view.widget.LoadingDialog;
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.ixtetro.model.scale.FamilyMember;
+import com.ixtetro.data.model.FamilyMember;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.view.widget.CircleImageView;
 
@@ -58,11 +58,11 @@ public class WeightUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // reference are dropped.
             portrait = "file:///android_asset/pics/scale/" + portrait.substring(portrait.lastIndexOf("/"));
         }
-        int defaultRes = 2131231168;
+        int defaultRes = R.drawable.img_female;
         // Any non-zero sex picks the other fallback image, which is shown only when the load
         // fails.
         if (member.getSex() != 0) {
-            defaultRes = 2131231170;
+            defaultRes = R.drawable.img_male;
         }
         RequestOptions options = new RequestOptions()
                 .error(defaultRes);
@@ -82,7 +82,7 @@ public class WeightUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131492978, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_weight_user, parent, false);
 
         return new WeightUserHolder(view);
     }

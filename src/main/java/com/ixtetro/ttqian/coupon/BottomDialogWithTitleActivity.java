@@ -29,12 +29,14 @@ import butterknife.ButterKnife;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.ttqian.utils.webview.MallInterface;
-import com.ixtetro.utils.AppInfoUtils;
+import com.ixtetro.ttqian.utils.webview.MallJsCallback;
+import com.ixtetro.util2.AppUtil;
 import com.ixtetro.utils.ProductTitleHolder;
-import com.ixtetro.utils.web.ChromeClientCallback;
-import com.ixtetro.utils.web.WebViewClientImpl;
+import com.ixtetro.webview.ChromeClient;
+import com.ixtetro.webview.ErrorListener;
+import com.ixtetro.webview.LocalResourceWebViewClient;
 
-public class BottomDialogWithTitleActivity extends FragmentActivity implements MallInterface.MallCallback, WebViewClientImpl.WebPageListener {
+public class BottomDialogWithTitleActivity extends FragmentActivity implements MallJsCallback, ErrorListener {
 
     @BindView(R.id.txtview_title)
     TextView mTxtviewTitle;
@@ -56,7 +58,7 @@ public class BottomDialogWithTitleActivity extends FragmentActivity implements M
     boolean urlLoaded = false;
 
     String url;
-    private ChromeClientCallback chromeClient = new HealthPresenter(this, this);
+    private ChromeClient chromeClient = new HealthPresenter(this, this);
 
     final void showErrorView() {
 
@@ -105,9 +107,9 @@ public class BottomDialogWithTitleActivity extends FragmentActivity implements M
         if (Build.VERSION.SDK_INT >= 21) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        String userAgentStr = settings.getUserAgentString() + "; icontrol " + AppInfoUtils.getPackageInfo(TtApplication.getAppContext()).versionName;
+        String userAgentStr = settings.getUserAgentString() + "; icontrol " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName;
         settings.setUserAgentString(userAgentStr);
-        mWebView.setWebViewClient(new WebViewClientImpl(null));
+        mWebView.setWebViewClient(new LocalResourceWebViewClient(null));
         mWebView.setDownloadListener(new LeftButtonClickListener(this));
         mWebView.loadUrl(url);
         mWebView.setWebChromeClient(chromeClient);
@@ -133,7 +135,7 @@ public class BottomDialogWithTitleActivity extends FragmentActivity implements M
     }
 
     @Override
-    public void onLoadError() {
+    public void onReceivedError() {
         if (urlLoaded) {
             showErrorView();
         } else {
@@ -154,10 +156,9 @@ public class BottomDialogWithTitleActivity extends FragmentActivity implements M
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        chromeClient.handleActivityResult(resultCode, data);
+        chromeClient.onActivityResult(resultCode, data);
     }
 
-    @Override
     public void onMessage(String msg) {
 
     }
@@ -189,7 +190,7 @@ public class BottomDialogWithTitleActivity extends FragmentActivity implements M
         Window window = getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
-        p.height = d.getHeight() - AppInfoUtils.dip2px(this, 90);
+        p.height = d.getHeight() - AppUtil.dipToPx(this, 90);
         p.width = d.getWidth();    //宽度设置为全屏
         p.alpha = 1.0f;      //设置本身透明度
         p.dimAmount = 0.7f;      //设置黑暗度

@@ -31,12 +31,14 @@ import butterknife.ButterKnife;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.ttqian.utils.webview.MallInterface;
-import com.ixtetro.utils.AppInfoUtils;
+import com.ixtetro.ttqian.utils.webview.MallJsCallback;
+import com.ixtetro.util2.AppUtil;
 import com.ixtetro.utils.ProductTitleHolder;
-import com.ixtetro.utils.web.ChromeClientCallback;
-import com.ixtetro.utils.web.WebViewClientImpl;
+import com.ixtetro.webview.ChromeClient;
+import com.ixtetro.webview.ErrorListener;
+import com.ixtetro.webview.LocalResourceWebViewClient;
 
-public class CouponSearchDialogActivity extends FragmentActivity implements MallInterface.MallCallback, WebViewClientImpl.WebPageListener {
+public class CouponSearchDialogActivity extends FragmentActivity implements MallJsCallback, ErrorListener {
 
     @BindView(R.id.txtview_title)
     TextView mTxtviewTitle;
@@ -63,7 +65,7 @@ public class CouponSearchDialogActivity extends FragmentActivity implements Mall
     String url;
     String couponStr = null;
     int searchType = 0;
-    private ChromeClientCallback chromeClient = new CouponChromeClient(this, this);
+    private ChromeClient chromeClient = new CouponChromeClient(this, this);
 
     final void showErrorView() {
 
@@ -116,9 +118,9 @@ public class CouponSearchDialogActivity extends FragmentActivity implements Mall
         if (Build.VERSION.SDK_INT >= 21) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        String userAgentStr = settings.getUserAgentString() + "; ttqian " + AppInfoUtils.getPackageInfo(TtApplication.getAppContext()).versionName;
+        String userAgentStr = settings.getUserAgentString() + "; ttqian " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName;
         settings.setUserAgentString(userAgentStr);
-        mWebView.setWebViewClient(new WebViewClientImpl(null));
+        mWebView.setWebViewClient(new LocalResourceWebViewClient(null));
         mWebView.setDownloadListener(new MeasureClickListener(CouponSearchDialogActivity.this));
         mWebView.loadUrl(url);
         mWebView.setWebChromeClient(chromeClient);
@@ -146,7 +148,7 @@ public class CouponSearchDialogActivity extends FragmentActivity implements Mall
     }
 
     @Override
-    public void onLoadError() {
+    public void onReceivedError() {
         if (urlLoaded) {
             showErrorView();
         } else {
@@ -165,7 +167,6 @@ public class CouponSearchDialogActivity extends FragmentActivity implements Mall
 
     }
 
-    @Override
     public void onMessage(String msg) {
 
     }
@@ -187,7 +188,7 @@ public class CouponSearchDialogActivity extends FragmentActivity implements Mall
             mWebView.loadUrl("javascript:setAdClickecStatus(" + adId + ")");
         }
         if (requestCode == 5173) {
-            chromeClient.handleActivityResult(resultCode, data);
+            chromeClient.onActivityResult(resultCode, data);
             return;
         }
 
@@ -210,7 +211,7 @@ public class CouponSearchDialogActivity extends FragmentActivity implements Mall
         Window window = getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
-        p.height = d.getHeight() - AppInfoUtils.dip2px(this, 90);
+        p.height = d.getHeight() - AppUtil.dipToPx(this, 90);
         p.width = d.getWidth();    //宽度设置为全屏
         p.alpha = 1.0f;      //设置本身透明度
         p.dimAmount = 0.7f;      //设置黑暗度

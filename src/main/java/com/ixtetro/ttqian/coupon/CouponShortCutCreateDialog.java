@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.android.permission.FloatWindowController;
 import com.ixtetro.ttqian.R;
-import com.ixtetro.utils.AppInfoUtils;
+import com.ixtetro.util2.AppUtil;
 
 public class CouponShortCutCreateDialog extends FragmentActivity {
 
@@ -37,8 +37,8 @@ public class CouponShortCutCreateDialog extends FragmentActivity {
         Window window = getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
-        p.height = AppInfoUtils.dip2px(this, 324);
-        p.width = AppInfoUtils.dip2px(this, 266);
+        p.height = AppUtil.dipToPx(this, 324);
+        p.width = AppUtil.dipToPx(this, 266);
         p.alpha = 1.0f;      //设置本身透明度
         p.dimAmount = 0.7f;      //设置黑暗度
 

@@ -18,18 +18,20 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ixtetro.util.AppInfoUtils;
-import com.ixtetro.util.web.ChromeClientCallback;
-import com.ixtetro.util.web.WebViewClientImpl;
+import com.ixtetro.util2.AppUtil;
+import com.ixtetro.webview.ChromeClient;
+import com.ixtetro.webview.ErrorListener;
+import com.ixtetro.webview.LocalResourceWebViewClient;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.ttqian.utils.webview.ExternalUrlChecker;
 import com.ixtetro.ttqian.utils.webview.MallInterface;
+import com.ixtetro.ttqian.utils.webview.MallJsCallback;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class FloatCouponDetailActivity extends FragmentActivity  implements WebViewClientImpl.WebPageListener, MallInterface.MallCallback
+public class FloatCouponDetailActivity extends FragmentActivity  implements ErrorListener, MallJsCallback
 {
     String url;
 
@@ -42,7 +44,7 @@ public class FloatCouponDetailActivity extends FragmentActivity  implements WebV
 
     String taobaoCouponParam;
 
-    private ChromeClientCallback chromeClient = new FloatCouponChromeClient(this, this);
+    private ChromeClient chromeClient = new FloatCouponChromeClient(this, this);
 
 
     private void initWebView() {
@@ -104,7 +106,7 @@ public class FloatCouponDetailActivity extends FragmentActivity  implements WebV
                 settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
 
-            settings.setUserAgentString(settings.getUserAgentString() + "; ttqian " + AppInfoUtils.getPackageInfo(TtApplication.getAppContext()).versionName);
+            settings.setUserAgentString(settings.getUserAgentString() + "; ttqian " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName);
 
             mWebView.setWebViewClient(new FloatCouponWebViewClient(this, this));
 
@@ -137,7 +139,7 @@ public class FloatCouponDetailActivity extends FragmentActivity  implements WebV
     }
 
     @Override
-    public void onLoadError()
+    public void onReceivedError()
     {
 
     }
@@ -147,7 +149,7 @@ public class FloatCouponDetailActivity extends FragmentActivity  implements WebV
     {
         super.onCreate(savedInstanceState);
 
-        AppInfoUtils.applyWindowStyle(this);
+        AppUtil.applyWindowStyle(this);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -218,7 +220,6 @@ public class FloatCouponDetailActivity extends FragmentActivity  implements WebV
 
     }
 
-    @Override
     public void onMessage(String msg) {
 
     }

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.permission.FloatWindowController;
-import com.ixtetro.util.AppInfoUtils;
-import com.ixtetro.util.PackageUtils;
+import com.ixtetro.util2.AppUtil;
+import com.ixtetro.util2.PackageUtil;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.ttqian.main.MainActivity;
@@ -23,7 +23,7 @@ public class FloatCouponStartUpHelpActivity extends FragmentActivity
 {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInfoUtils.applyWindowStyle(this);
+        AppUtil.applyWindowStyle(this);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -37,7 +37,7 @@ public class FloatCouponStartUpHelpActivity extends FragmentActivity
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
 
-        params.height = AppInfoUtils.dpToPx(getApplicationContext(), 201);
+        params.height = AppUtil.dipToPx(getApplicationContext(), 201);
 
         params.width = dis.getWidth();
 
@@ -84,11 +84,11 @@ public class FloatCouponStartUpHelpActivity extends FragmentActivity
     public void openTaobaoClicked(View view){
         try {
             //判断淘宝
-            if (PackageUtils.isAppInstalled(TtApplication.getInstance(), "com.taobao.taobao")) {
-                AppInfoUtils.launchApp(this, "com.taobao.taobao");
+            if (PackageUtil.isAppInstalled(TtApplication.getInstance(), "com.taobao.taobao")) {
+                PackageUtil.launchApp(this, "com.taobao.taobao");
 
-            } else if (PackageUtils.isAppInstalled(TtApplication.getInstance(), "com.tmall.wireless")) {
-                AppInfoUtils.launchApp(this, "com.tmall.wireless");
+            } else if (PackageUtil.isAppInstalled(TtApplication.getInstance(), "com.tmall.wireless")) {
+                PackageUtil.launchApp(this, "com.tmall.wireless");
             }
         } catch (Exception ex){
 

@@ -41,10 +41,10 @@ import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.ttqian.core.entity.coupon.CouponItem;
 import com.ixtetro.ttqian.core.repository.CouponRepository;
-import com.ixtetro.ttqian.core.repository.local.AppStateManager;
+import com.ixtetro.ttqian.app.account.state.AppStateManager;
 import com.ixtetro.ttqian.data.bean.FloatPosition;
-import com.ixtetro.util.AppInfoUtils;
-import com.ixtetro.util.web.ChromeClientCallback;
+import com.ixtetro.util2.AppUtil;
+import com.ixtetro.webview.ChromeClient;
 import com.ixtetro.view.widget.CouponFloatView;
 
 public class JingDongMainActivity extends FragmentActivity {
@@ -106,7 +106,7 @@ public class JingDongMainActivity extends FragmentActivity {
     CouponRepository repository;
 
     // Shows the loading progress and the page title.
-    private ChromeClientCallback chromeClient = new ChromeClientCallback(this) {
+    private ChromeClient chromeClient = new ChromeClient(this) {
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
@@ -278,8 +278,8 @@ public class JingDongMainActivity extends FragmentActivity {
         // leftMargin 1080-168=912 and topMargin 1920-1080=840.
         FloatPosition position = AppStateManager.INSTANCE.getFloatPosition();
         if (position == null) {
-            mParams.leftMargin = screen_width - AppInfoUtils.dip2px(this, 56);
-            mParams.topMargin = screen_height - AppInfoUtils.dip2px(this, 360);
+            mParams.leftMargin = screen_width - AppUtil.dipToPx(this, 56);
+            mParams.topMargin = screen_height - AppUtil.dipToPx(this, 360);
         } else {
             mParams.leftMargin = position.getX();
             mParams.topMargin = position.getY();
@@ -456,7 +456,7 @@ public class JingDongMainActivity extends FragmentActivity {
         }
 
         // The app marker and version are appended to the default user agent.
-        webSettings.setUserAgentString(webSettings.getUserAgentString() + "; icontrol " + AppInfoUtils.getPackageInfo(TtApplication.getAppContext()).versionName);
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + "; icontrol " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName);
 
 
         webView.setWebViewClient(new WebViewClient() {

@@ -1,7 +1,7 @@
 package com.ixtetro.ttqian.coupon;
 
-import a.a.h_2;
-import a.a.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Activity;
 import android.webkit.JavascriptInterface;
@@ -36,14 +36,14 @@ public class TaobaoOrderInterface {
         for (String s : orders) {
             mList.add(Long.parseLong(s));
         }
-        ProductDataFacade.getInstance().fetchProducts(new h_2<ApiResponse>() {
+        ProductDataFacade.getInstance().fetchProducts(new Observer<ApiResponse>() {
             @Override
-            public void a(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
             @Override
-            public void Z(ApiResponse o) {
+            public void onNext(ApiResponse o) {
                 if (o.getErrcode() == 10000) {
                     ToastUtil.show(mActivity, mActivity.getString(2131624609));
                     mWebView.loadUrl("javascript:syncTaobaoOrdersSuccess()");

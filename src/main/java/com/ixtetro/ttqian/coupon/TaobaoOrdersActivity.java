@@ -35,7 +35,7 @@ import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.util2.AppUtil;
 import com.ixtetro.webview.ChromeClient;
-import com.ixtetro.view.widget.statusbar.StatusBarHelper;
+import com.ixtetro.view.widget.statusbar.StatusBarUtil;
 
 import java.util.HashMap;
 
@@ -268,7 +268,7 @@ public class TaobaoOrdersActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_taobao_order);
-        StatusBarHelper.setColor(this, ContextCompat.getColor(this, R.color.color_FF523B));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.color_FF523B));
         // Binding has to follow setContentView and come before setupWebView, which dereferences
         // the bound views.
         ButterKnife.bind(this);

@@ -34,7 +34,7 @@ class AutoLoginConnection implements ServiceConnection {
             User user = JSON.parseObject(token, User.class);
             // Global login state is set before the dialog is closed and the invite code is
             // processed.
-            VariableManager.INSTANCE.setLoginFlag(true);
+            VariableManager.INSTANCE.setLoggedIn(true);
             VariableManager.INSTANCE.saveUserInfo(user);
             activity.isAutoLogin = true;
             if (activity.loginDialog != null && activity.loginDialog.isShowing()) {

@@ -1,7 +1,7 @@
 package com.ixtetro.ttqian.main;
 
-import reactive.core.ResultObserver;
-import reactive.core.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import android.util.Log;
 
@@ -14,7 +14,7 @@ import com.ixtetro.util2.ToastUtil;
  * response.
  */
 class MainActivity$10$1
-        implements ResultObserver {
+        implements Observer {
 
     final MainActivity$10 activity;
 

@@ -1,7 +1,7 @@
 package com.ixtetro.ttqian.main;
 
-import reactive.core.ResultObserver;
-import reactive.core.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import android.util.Log;
 
@@ -12,7 +12,7 @@ import com.ixtetro.util2.ToastUtil;
  * Withdraw result for task id 0: 10000 switches to the mine tab, and 21066 and 21054 show a toast.
  */
 class MainActivity$12$1
-        implements ResultObserver {
+        implements Observer {
 
     final MainActivity$12 activity;
 

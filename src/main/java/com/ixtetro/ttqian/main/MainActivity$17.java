@@ -1,6 +1,7 @@
 package com.ixtetro.ttqian.main;
 
-import a.a.h_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -15,7 +16,7 @@ import com.ixtetro.ttqian.utils.StatisticsUtils;
  * Handles the newcomer-status response. It branches on errcode and, for 10000, on the status of
  * the InviteInfo stored in activity.userCoupon. Event 1030 is sent after every branch.
  */
-class MainActivity$17 implements h_2 {
+class MainActivity$17 implements Observer {
     final MainActivity activity;
 
     MainActivity$17(MainActivity this$0) {
@@ -24,12 +25,12 @@ class MainActivity$17 implements h_2 {
 
 
     @Override
-    public void a(a.a.b.b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void Z(Object response) {
+    public void onNext(Object response) {
         // The cast is unchecked: a payload that is not an ApiResponse throws ClassCastException
         // here.
         handleNewcomerStatus((ApiResponse) response);

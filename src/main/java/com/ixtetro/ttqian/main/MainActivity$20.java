@@ -1,13 +1,14 @@
 package com.ixtetro.ttqian.main;
 
-import a.a.h_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.ixtetro.ttqian.data.account.VariableManager;
 import com.ixtetro.ttqian.data.bean.SandBean;
 import com.ixtetro.ttqian.data.network.ApiResponse;
 import com.ixtetro.ttqian.view.TwoLineToast;
 
-class MainActivity$20 implements h_2 {
+class MainActivity$20 implements Observer {
     final MainActivity activity;
 
     MainActivity$20(MainActivity this$0) {
@@ -16,12 +17,12 @@ class MainActivity$20 implements h_2 {
 
 
     @Override
-    public void a(a.a.b.b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void Z(Object o) {
+    public void onNext(Object o) {
         handleTaskReward((ApiResponse) o);
     }
 

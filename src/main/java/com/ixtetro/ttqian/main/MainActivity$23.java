@@ -1,6 +1,7 @@
 package com.ixtetro.ttqian.main;
 
-import a.a.h_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Intent;
 import android.util.Log;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Refills activity.adResultList from the response, then opens or offers the ad at adCount.
  */
-class MainActivity$23 implements h_2 {
+class MainActivity$23 implements Observer {
     final MainActivity activity;
     final int jumpType;
 
@@ -26,12 +27,12 @@ class MainActivity$23 implements h_2 {
 
 
     @Override
-    public void a(a.a.b.b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void Z(Object o) {
+    public void onNext(Object o) {
         handleAds((ApiResponse) o);
     }
 

@@ -1,12 +1,13 @@
 package com.ixtetro.ttqian.main;
 
-import a.a.h_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.ixtetro.ttqian.data.bean.Event;
 import com.ixtetro.ttqian.data.bean.SandBean;
 import com.ixtetro.ttqian.data.network.ApiResponse;
 
-class MainActivity$24 implements h_2 {
+class MainActivity$24 implements Observer {
     final MainActivity activity;
     final int jumpType;
 
@@ -17,12 +18,12 @@ class MainActivity$24 implements h_2 {
 
 
     @Override
-    public void a(a.a.b.b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void Z(Object o) {
+    public void onNext(Object o) {
         handleSandReward((ApiResponse) o);
     }
 

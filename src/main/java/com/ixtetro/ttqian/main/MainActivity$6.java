@@ -2,8 +2,8 @@ package com.ixtetro.ttqian.main;
 
 import android.view.View;
 
-import a.a.h_2;
-import a.a.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.ixtetro.ttqian.data.bean.DailySand;
 import com.ixtetro.ttqian.data.bean.Event;
@@ -12,7 +12,7 @@ import com.ixtetro.ttqian.data.network.ApiResponse;
 import com.ixtetro.ttqian.utils.StatisticsUtils;
 import com.ixtetro.util2.ToastUtil;
 
-class MainActivity$6 implements h_2 {
+class MainActivity$6 implements Observer {
 
     final MainActivity activity;
 
@@ -31,7 +31,7 @@ class MainActivity$6 implements h_2 {
     }
 
     @Override
-    public void Z(Object apiResponse) {
+    public void onNext(Object apiResponse) {
         // The cast is unchecked, so any value that is not an ApiResponse throws ClassCastException
         // here.
         handleSignResponse((ApiResponse) apiResponse);
@@ -39,7 +39,7 @@ class MainActivity$6 implements h_2 {
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -1,7 +1,7 @@
 package com.ixtetro.ttqian.main;
 
-import a.a.b.Disposable;
-import a.a.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -38,8 +38,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
-import com.bumptech.glide.f.a.i;
-import com.bumptech.glide.f.b.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.shizhefei.view.indicator.BannerLayout;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.shizhefei.view.indicator.d_2;
@@ -304,9 +304,9 @@ public class PersonalInfoFragment extends Fragment {
             // The WeChat profile wins over the account's own portrait. An empty account portrait
             // counts as missing. The name below uses the same precedence.
             if (VariableManager.INSTANCE.getUserInfo().getUwx() != null) {
-                GlideApp.with(this).loadString(VariableManager.INSTANCE.getUserInfo().getUwx().getPortrait()).placeholder(R.drawable.load_def_holder).into(mUserImg);
+                GlideApp.with(this).load(VariableManager.INSTANCE.getUserInfo().getUwx().getPortrait()).placeholder(R.drawable.load_def_holder).into(mUserImg);
             } else if (VariableManager.INSTANCE.getUserInfo().getPortrait() != null && VariableManager.INSTANCE.getUserInfo().getPortrait().length() > 0) {
-                GlideApp.with(this).loadString(VariableManager.INSTANCE.getUserInfo().getPortrait()).placeholder(R.drawable.load_def_holder).into(mUserImg);
+                GlideApp.with(this).load(VariableManager.INSTANCE.getUserInfo().getPortrait()).placeholder(R.drawable.load_def_holder).into(mUserImg);
             } else {
                 mUserImg.setImageResource(R.drawable.load_def_holder);
             }
@@ -425,8 +425,8 @@ public class PersonalInfoFragment extends Fragment {
 
         GlideApp.with(TtApplication.getAppContext())
                 .asBitmap()
-                .loadString(todayBanner.getImg_url())
-                .into(new i<Bitmap>(AppUtil.dipToPx(getContext(), 260), AppUtil.dipToPx(getContext(), 269)) {
+                .load(todayBanner.getImg_url())
+                .into(new SimpleTarget<Bitmap>(AppUtil.dipToPx(getContext(), 260), AppUtil.dipToPx(getContext(), 269)) {
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -478,7 +478,7 @@ public class PersonalInfoFragment extends Fragment {
                     }
 
                     @Override
-                    public void z(@Nullable Drawable placeholder) {
+                    public void onLoadFailed(@Nullable Drawable placeholder) {
 
                     }
                 });

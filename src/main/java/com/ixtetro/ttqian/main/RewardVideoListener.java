@@ -9,8 +9,8 @@ import com.ixtetro.ttqian.data.facade.RecordRepository;
 import com.ixtetro.ttqian.data.network.ApiResponse;
 import com.ixtetro.ttqian.utils.StatisticsUtils;
 
-import a.a.h_2;
-import a.a.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles Mimo reward-video events. On completion it reports the view and advances the newcomer
@@ -79,14 +79,14 @@ class RewardVideoListener implements MimoRewardVideoListener {
         VariableManager.INSTANCE.setWatchedXMVideoNum(VariableManager.INSTANCE.getWatchedXMVideoNum() + 1);
         // getUserInfo() is dereferenced for the id, so a saved user is required when a video
         // completes.
-        RecordRepository.getInstance().fetchRecords(new h_2() {
+        RecordRepository.getInstance().fetchRecords(new Observer() {
             @Override
-            public void a(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
             @Override
-            public void Z(Object obj) {
+            public void onNext(Object obj) {
                 // Progress changes only on a delivered response. onError leaves it as it was.
                 handleRewardResult((ApiResponse) obj);
             }

@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Process;
 
-import com.bumptech.glide.f.a.i;
-import com.bumptech.glide.f.b.c_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.ixtetro.util2.ImageFileUtil;
 
-class GroupInviteFrameTarget extends i<Bitmap> {
+class GroupInviteFrameTarget extends SimpleTarget<Bitmap> {
 
     final GroupInviteImageTarget parent;
 
@@ -19,7 +19,7 @@ class GroupInviteFrameTarget extends i<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         final Bitmap image = ShareImageHelper.composeFrameB(bitmap);
         // Callback first; the PNG is written afterwards on a background thread.
         parent.callback.onSuccess(image);
@@ -37,7 +37,7 @@ class GroupInviteFrameTarget extends i<Bitmap> {
     }
 
     @Override
-    public void z(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         // The url failed as well; no retry is made.
         parent.callback.onFailure();
     }

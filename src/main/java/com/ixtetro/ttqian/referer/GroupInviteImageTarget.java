@@ -3,12 +3,12 @@ package com.ixtetro.ttqian.referer;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.f.a.i;
-import com.bumptech.glide.f.b.c_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.ixtetro.ttqian.GlideApp;
 import com.ixtetro.ttqian.TtApplication;
 
-final class GroupInviteImageTarget extends i<Bitmap> {
+final class GroupInviteImageTarget extends SimpleTarget<Bitmap> {
 
     final ImageCallback callback;
     final String url;
@@ -25,13 +25,13 @@ final class GroupInviteImageTarget extends i<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // The saved group card is already composed and is passed on as is.
         callback.onSuccess(bitmap);
     }
 
     @Override
-    public void z(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         // The local file did not load: fetch url and compose frame B.
         GlideApp
                 .with(TtApplication.getAppContext())

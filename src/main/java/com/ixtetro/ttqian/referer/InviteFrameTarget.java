@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Process;
 
-import com.bumptech.glide.f.a.i;
-import com.bumptech.glide.f.b.c_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.ixtetro.util2.ImageFileUtil;
 
-class InviteFrameTarget extends i<Bitmap> {
+class InviteFrameTarget extends SimpleTarget<Bitmap> {
 
     final InviteImageTarget parent;
 
@@ -19,7 +19,7 @@ class InviteFrameTarget extends i<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         final Bitmap image;
         // Type 0 gets the invite card; every other type gets frame A.
         if (parent.type == 0) {
@@ -43,7 +43,7 @@ class InviteFrameTarget extends i<Bitmap> {
     }
 
     @Override
-    public void z(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         parent.callback.onFailure();
     }
 

@@ -3,15 +3,15 @@ package com.ixtetro.ttqian.referer;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.f.a.i;
-import com.bumptech.glide.f.b.c_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.ixtetro.ttqian.GlideApp;
 import com.ixtetro.ttqian.TtApplication;
 
 /**
  * First stage: tries the card already saved under fileName.
  */
-final class InviteImageTarget extends i<Bitmap> {
+final class InviteImageTarget extends SimpleTarget<Bitmap> {
 
     final ImageCallback callback;
     final String url;
@@ -30,13 +30,13 @@ final class InviteImageTarget extends i<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // The saved file is the composed card, so it is passed on unchanged.
         callback.onSuccess(bitmap);
     }
 
     @Override
-    public void z(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         // The local file did not load, so fetch url and compose the card.
         GlideApp
                 .with(TtApplication.getAppContext())

@@ -16,11 +16,11 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.ixtetro.weixin.WeixinLoginHelper;
-import com.ixtetro.util.AppInfoUtils;
+import com.ixtetro.util2.AppUtil;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.app.account.state.AppStateManager;
 import com.ixtetro.ttqian.data.bean.LianbaoUser;
-import com.ixtetro.ttqian.userInfo.login.UserInfoActivity;
+import com.ixtetro.ttqian.userinfo.login.UserInfoActivity;
 import com.ixtetro.ttqian.utils.webview.ExternalUrlChecker;
 import com.ixtetro.view.widget.CircleImageView;
 
@@ -81,7 +81,7 @@ public class SettingActivity extends AppCompatActivity {
      */
     final void updateUserInfo() {
 
-        versionTxtView.setText(AppInfoUtils.getPackageInfo(this).versionName);
+        versionTxtView.setText(AppUtil.getPackageInfo3(this).versionName);
         txtviewTitle.setText(R.string.setting);
 
         LianbaoUser user = AppStateManager.INSTANCE.getLianbaoUser();
@@ -104,8 +104,8 @@ public class SettingActivity extends AppCompatActivity {
             });
         } else {
             Glide.with(userImgView)
-                    .a(R.drawable.face)
-                    .b(userImgView);
+                    .load(R.drawable.face)
+                    .into(userImgView);
             userNameView.setText("");
             userIdView.setText("");
             weixinNameView.setText("");

@@ -102,7 +102,7 @@ public class SubsidyTaskDialog extends Dialog {
         if (adapter != null) {
             SubsidyTask nextTask = SubsidyManager.INSTANCE.getNextTask();
             adapter.setTasks(SubsidyManager.INSTANCE.getTaskList());
-            recyclerSubsidy.bZ(SubsidyManager.INSTANCE.getTaskList().indexOf(nextTask));
+            recyclerSubsidy.scrollToPosition(SubsidyManager.INSTANCE.getTaskList().indexOf(nextTask));
         }
 
     }

@@ -9,8 +9,8 @@ import com.ixtetro.ttqian.data.account.VariableManager;
 import com.ixtetro.ttqian.data.network.ApiResponse;
 import com.ixtetro.ttqian.utils.StatisticsUtils;
 
-import a.a.h_2;
-import a.a.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles reward-video callbacks for MissionCenterFragment. When a video completes, it updates the
@@ -95,14 +95,14 @@ class MissionRewardVideoListener implements MimoRewardVideoListener {
         VariableManager.INSTANCE.setWatchedXMVideoNum(VariableManager.INSTANCE.getWatchedXMVideoNum() + 1);
 
         // rewardStep must be set before this call, because its current value is passed here.
-        RecordRepository.getInstance().fetchRecords(new h_2() {
+        RecordRepository.getInstance().fetchRecords(new Observer() {
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void Z(Object response) {
+            public void onNext(Object response) {
                 handleTaskResponse((ApiResponse) response);
             }
 

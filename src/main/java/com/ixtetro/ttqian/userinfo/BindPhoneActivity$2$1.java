@@ -1,7 +1,7 @@
 package com.ixtetro.ttqian.userinfo;
 
-import reactive.core.ResultObserver;
-import reactive.core.disposable.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import android.os.Build;
 
@@ -12,7 +12,7 @@ import com.ixtetro.util2.ToastUtil;
  * Handles the reply to the send-code request. Only onNext and onError give feedback, and both
  * reach the activity through listener.activity.
  */
-class BindPhoneActivity$2$1 implements ResultObserver {
+class BindPhoneActivity$2$1 implements Observer {
     final BindPhoneActivity$2 listener;
 
     BindPhoneActivity$2$1(BindPhoneActivity$2 listener) {

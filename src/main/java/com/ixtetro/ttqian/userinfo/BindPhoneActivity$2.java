@@ -23,6 +23,6 @@ class BindPhoneActivity$2 implements View.OnClickListener {
             ToastUtil.show(activity, activity.getString(com.ixtetro.ttqian.R.string.txt_bindphone_errtip));
             return;
         }
-        TokenManager.getInstance().sendVerifyCode(new BindPhoneActivity$2$1(this), activity.phoneNumber);
+        TokenManager.getInstance().uploadTokens(new BindPhoneActivity$2$1(this), activity.phoneNumber);
     }
 }

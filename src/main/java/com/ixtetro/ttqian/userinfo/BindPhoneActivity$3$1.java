@@ -1,14 +1,14 @@
 package com.ixtetro.ttqian.userinfo;
 
-import reactive.core.ResultObserver;
-import reactive.core.disposable.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.ixtetro.ttqian.data.account.VariableManager;
 import com.ixtetro.ttqian.data.bean.User;
 import com.ixtetro.ttqian.data.network.ApiResponse;
 import com.ixtetro.util2.ToastUtil;
 
-class BindPhoneActivity$3$1 implements ResultObserver{
+class BindPhoneActivity$3$1 implements Observer{
         final BindPhoneActivity$3 listener;
 
         BindPhoneActivity$3$1(BindPhoneActivity$3 listener) {

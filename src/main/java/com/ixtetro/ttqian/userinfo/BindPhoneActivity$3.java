@@ -24,6 +24,6 @@ class BindPhoneActivity$3 implements View.OnClickListener {
         }
         // This sends activity.phoneNumber from the last send-code tap, not the current phone field
         // text. If no code was ever requested, it is still null.
-        TokenManager.getInstance().bindPhone(new BindPhoneActivity$3$1(this), VariableManager.INSTANCE.getUserInfo().getId(), activity.phoneNumber, verifyCode);
+        TokenManager.getInstance().uploadTokens(new BindPhoneActivity$3$1(this), VariableManager.INSTANCE.getUserInfo().getId(), activity.phoneNumber, verifyCode);
     }
 }

@@ -1,7 +1,7 @@
 package com.ixtetro.ttqian.userinfo;
 
-import reactive.core.ResultObserver;
-import reactive.core.disposable.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.alibaba.fastjson.JSONArray;
 import com.ixtetro.ttqian.data.bean.IncomeRecord;
@@ -13,7 +13,7 @@ import java.util.List;
  * Applies a record reply to the adapter. Errors and codes other than 10000 are ignored, so the
  * previous list stays on screen.
  */
-class IncomeRecordActivity$1 implements ResultObserver{
+class IncomeRecordActivity$1 implements Observer{
         final IncomeRecordActivity activity;
 
     IncomeRecordActivity$1(IncomeRecordActivity activity) {

@@ -1,7 +1,7 @@
 package com.ixtetro.ttqian.userinfo;
 
-import a.a.h_2;
-import a.a.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -214,15 +214,15 @@ public class MyWalletActivity extends AppCompatActivity {
         // Without a logged-in user the request still goes out, with uid 0.
         long uid = VariableManager.INSTANCE.getUserInfo() == null ? 0 : VariableManager.INSTANCE.getUserInfo().getId();
         Date enterDate = new Date(VariableManager.INSTANCE.getEnterMyWalletTime());
-        RecordRepository.getInstance().fetchRecords(new h_2() {
+        RecordRepository.getInstance().fetchRecords(new Observer() {
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void Z(Object response) {
+            public void onNext(Object response) {
                 ApiResponse apiResponse = (ApiResponse) response;
                 handleWalletInfo(apiResponse);
             }
@@ -287,15 +287,15 @@ public class MyWalletActivity extends AppCompatActivity {
 
     private void loadIncomeRecords() {
 
-        RecordRepository.getInstance().clearRecords(new h_2() {
+        RecordRepository.getInstance().clearRecords(new Observer() {
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void Z(Object response) {
+            public void onNext(Object response) {
                 ApiResponse apiResponse = (ApiResponse) response;
                 handleIncomeResponse(apiResponse);
             }

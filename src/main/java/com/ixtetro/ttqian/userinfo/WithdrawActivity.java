@@ -110,36 +110,36 @@ public class WithdrawActivity extends BaseActivity {
             // enabled state. An empty list changes nothing.
             for (int i=0;i<withdrawInfo.withdrawValue.size();i++) {
 
-                // An entry for this amount with SG() true disables its button.
-                if ((withdrawInfo.withdrawValue.get(i).getValue() == 1) && withdrawInfo.withdrawValue.get(i).SG()) {
+                // An entry for this amount with isFlagged() true disables its button.
+                if ((withdrawInfo.withdrawValue.get(i).getValue() == 1) && withdrawInfo.withdrawValue.get(i).isFlagged()) {
                     withdraw1Normal.setEnabled(false);
-                } else if ((withdrawInfo.withdrawValue.get(i).getValue() == 1) && withdrawInfo.withdrawValue.get(i).SG()) {
+                } else if ((withdrawInfo.withdrawValue.get(i).getValue() == 1) && withdrawInfo.withdrawValue.get(i).isFlagged()) {
                     withdraw1Normal.setEnabled(true);
                 }
 
-                if (withdrawInfo.withdrawValue.get(i).getValue() == 5 && withdrawInfo.withdrawValue.get(i).SG()) {
+                if (withdrawInfo.withdrawValue.get(i).getValue() == 5 && withdrawInfo.withdrawValue.get(i).isFlagged()) {
                     withdraw5Normal.setEnabled(false);
-                } else if (withdrawInfo.withdrawValue.get(i).getValue() == 5 && withdrawInfo.withdrawValue.get(i).SG()) {
+                } else if (withdrawInfo.withdrawValue.get(i).getValue() == 5 && withdrawInfo.withdrawValue.get(i).isFlagged()) {
                     withdraw5Normal.setEnabled(true);
                 }
-                if (withdrawInfo.withdrawValue.get(i).getValue() == 10 && withdrawInfo.withdrawValue.get(i).SG()) {
+                if (withdrawInfo.withdrawValue.get(i).getValue() == 10 && withdrawInfo.withdrawValue.get(i).isFlagged()) {
                     withdraw10Normal.setEnabled(false);
-                } else if (withdrawInfo.withdrawValue.get(i).getValue() == 10 && withdrawInfo.withdrawValue.get(i).SG()) {
+                } else if (withdrawInfo.withdrawValue.get(i).getValue() == 10 && withdrawInfo.withdrawValue.get(i).isFlagged()) {
                     withdraw10Normal.setEnabled(true);
                 }
-                if (withdrawInfo.withdrawValue.get(i).getValue() == 30 && withdrawInfo.withdrawValue.get(i).SG()) {
+                if (withdrawInfo.withdrawValue.get(i).getValue() == 30 && withdrawInfo.withdrawValue.get(i).isFlagged()) {
                     withdraw30Normal.setEnabled(false);
-                } else if (withdrawInfo.withdrawValue.get(i).getValue() == 30 && withdrawInfo.withdrawValue.get(i).SG()) {
+                } else if (withdrawInfo.withdrawValue.get(i).getValue() == 30 && withdrawInfo.withdrawValue.get(i).isFlagged()) {
                     withdraw30Normal.setEnabled(true);
                 }
-                if (withdrawInfo.withdrawValue.get(i).getValue() == 50 && withdrawInfo.withdrawValue.get(i).SG()) {
+                if (withdrawInfo.withdrawValue.get(i).getValue() == 50 && withdrawInfo.withdrawValue.get(i).isFlagged()) {
                     withdraw50Normal.setEnabled(false);
-                } else if (withdrawInfo.withdrawValue.get(i).getValue() == 50 && withdrawInfo.withdrawValue.get(i).SG()) {
+                } else if (withdrawInfo.withdrawValue.get(i).getValue() == 50 && withdrawInfo.withdrawValue.get(i).isFlagged()) {
                     withdraw50Normal.setEnabled(true);
                 }
-                if (withdrawInfo.withdrawValue.get(i).getValue() == 100 && withdrawInfo.withdrawValue.get(i).SG()) {
+                if (withdrawInfo.withdrawValue.get(i).getValue() == 100 && withdrawInfo.withdrawValue.get(i).isFlagged()) {
                     withdraw100Normal.setEnabled(false);
-                } else if (withdrawInfo.withdrawValue.get(i).getValue() == 100 && withdrawInfo.withdrawValue.get(i).SG()) {
+                } else if (withdrawInfo.withdrawValue.get(i).getValue() == 100 && withdrawInfo.withdrawValue.get(i).isFlagged()) {
                     withdraw100Normal.setEnabled(true);
                 }
 

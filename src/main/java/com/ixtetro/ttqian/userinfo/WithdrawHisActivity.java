@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.util.Log;
 
-import a.a.h_2;
-import a.a.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -69,15 +69,15 @@ public class WithdrawHisActivity extends BaseActivity {
     public void initData() {
         // The request is keyed by the logged-in user's id, read at call time. getUserInfo() must
         // return a user by then.
-        RecordRepository.getInstance().countData(new h_2() {
+        RecordRepository.getInstance().countData(new Observer() {
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             // Each emitted item is a server response
             @Override
-            public void Z(Object o) {
+            public void onNext(Object o) {
                 handleResponse((ApiResponse) o);
             }
 

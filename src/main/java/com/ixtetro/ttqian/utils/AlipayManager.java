@@ -1,7 +1,7 @@
 package com.ixtetro.ttqian.utils;
 
-import a.a.b.b_2;
-import a.a.h_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import android.app.Activity;
 
@@ -80,14 +80,14 @@ public class AlipayManager {
     }
 
     public void queryOrderStatus(long productId, long cashInfoId) {
-        h_2<ApiResponse> observer = new h_2<ApiResponse>() {
+        Observer<ApiResponse> observer = new Observer<ApiResponse>() {
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void Z(ApiResponse value) {
+            public void onNext(ApiResponse value) {
                 handleResponse(value);
             }
 
@@ -114,15 +114,15 @@ public class AlipayManager {
         String subject = TtApplication.getAppContext().getResources().getString(R.string.tiqian_coin_gemiter);
         String body = String.format(TtApplication.getAppContext().getResources().getString(R.string.dunnapply_price_formatter), String.valueOf(price));
         final String orderInfo = buildOrderInfo(subject, body, price, outTradeNo);
-        h_2<ApiResponse> observer = new h_2<ApiResponse>() {
+        Observer<ApiResponse> observer = new Observer<ApiResponse>() {
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void Z(ApiResponse value) {
+            public void onNext(ApiResponse value) {
                 handleResponse(value);
             }
 
@@ -177,14 +177,14 @@ public class AlipayManager {
 
     public void requestOrderId(long productId) {
 
-        h_2<ApiResponse> observer = new h_2<ApiResponse>() {
+        Observer<ApiResponse> observer = new Observer<ApiResponse>() {
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void Z(ApiResponse value) {
+            public void onNext(ApiResponse value) {
                 handleResponse(value);
             }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.ixtetro.ttqian.R;
-import com.ixtetro.view.widget.BaseDialog;
+import com.ixtetro.ttqian.view.BaseDialog;
 import com.ixtetro.view.widget.MaterialRippleLayout;
 
 public class CashHistoryDialog extends BaseDialog {

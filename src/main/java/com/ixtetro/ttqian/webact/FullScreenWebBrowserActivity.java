@@ -23,15 +23,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ixtetro.utils.AppUtils;
-import com.ixtetro.utils.web.MallWebChromeClient;
-import com.ixtetro.utils.web.MallWebViewClient;
+import com.ixtetro.util2.AppUtil;
+import com.ixtetro.webview.ChromeClient;
+import com.ixtetro.ttqian.utils.webview.MallWebViewClient;
 import com.ixtetro.ttqian.BaseActivity;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.ttqian.mall.jsbridge.MallJsInterface;
 import com.ixtetro.ttqian.data.bean.mall.banner.BannerItem;
-import com.ixtetro.view.widget.statusbar.StatusBarHelper;
+import com.ixtetro.view.widget.statusbar.StatusBarUtil;
 
 public class FullScreenWebBrowserActivity extends BaseActivity implements MallJsInterface.MallCallback {
 
@@ -57,7 +57,7 @@ public class FullScreenWebBrowserActivity extends BaseActivity implements MallJs
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cool_play_web_browser);
-        StatusBarHelper.setStatusBarColor(FullScreenWebBrowserActivity.this, ContextCompat.getColor(this, R.color.white));
+        StatusBarUtil.setStatusBarColor(FullScreenWebBrowserActivity.this, ContextCompat.getColor(this, R.color.white));
 
         ButterKnife.bind(this);
 
@@ -155,7 +155,7 @@ public class FullScreenWebBrowserActivity extends BaseActivity implements MallJs
                 settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
 
-            settings.setUserAgentString(settings.getUserAgentString() + "; " + "ttqian" + " " + AppUtils.getPackageInfo(TtApplication.getInstance()).versionName);
+            settings.setUserAgentString(settings.getUserAgentString() + "; " + "ttqian" + " " + AppUtil.getPackageInfo3(TtApplication.getInstance()).versionName);
 
             mWebView.setWebViewClient(new MallWebViewClient(null));
 
@@ -182,7 +182,7 @@ public class FullScreenWebBrowserActivity extends BaseActivity implements MallJs
     }
 
     private MallJsInterface mallInterface;
-    private MallWebChromeClient chromeClient = new MallWebChromeClient(this) {
+    private ChromeClient chromeClient = new ChromeClient(this) {
 
         @Override
         public void onProgressChanged(WebView view, int progress) {
@@ -259,7 +259,7 @@ public class FullScreenWebBrowserActivity extends BaseActivity implements MallJs
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        chromeClient.handleActivityResult(resultCode, intent);
+        chromeClient.onActivityResult(resultCode, intent);
     }
 
     @Override

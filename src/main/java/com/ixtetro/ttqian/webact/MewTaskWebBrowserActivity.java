@@ -270,7 +270,7 @@ public class MewTaskWebBrowserActivity extends BaseActivity implements  ErrorLis
     public boolean isEnvironmentSafe() {
         Integer xposedVersion = PackageUtil.getXposedVersion(TtApplication.getAppContext());
         String dataDir = TtApplication.getAppContext().getCacheDir().getAbsolutePath();
-        if (xposedVersion != null|| SecurityChecker.isDeviceAbnormal() || (new File("/data/data/com.lbe.parallel/parallel/0/com.ixtetro.ttqian")).exists()|| (new File("/data/data/com.bfire.da.nui/gameplugins/com.ixtetro.ttqian")).exists()||(new File("/data/data/com.qihoo.magic/Plugin/com.ixtetro.ttqian")).exists()
+        if (xposedVersion != null|| SecurityChecker.isRiskyDevice() || (new File("/data/data/com.lbe.parallel/parallel/0/com.ixtetro.ttqian")).exists()|| (new File("/data/data/com.bfire.da.nui/gameplugins/com.ixtetro.ttqian")).exists()||(new File("/data/data/com.qihoo.magic/Plugin/com.ixtetro.ttqian")).exists()
                 ||!(dataDir.startsWith("/data/data/" + TtApplication.getAppContext().getPackageName())||dataDir.startsWith("/data/user/0/" + TtApplication.getAppContext().getPackageName()))
 
 

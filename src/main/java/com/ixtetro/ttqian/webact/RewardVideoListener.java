@@ -9,8 +9,8 @@ import com.ixtetro.ttqian.data.network.ApiResponse;
 import com.ixtetro.ttqian.data.facade.RecordRepository;
 import com.ixtetro.ttqian.data.account.VariableManager;
 
-import a.a.h_2;
-import a.a.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reward video callbacks for MallBrowserActivity. Most only log. onAdLoaded shows the ad, and
@@ -68,14 +68,14 @@ class RewardVideoListener implements MimoRewardVideoListener {
 
     @Override
     public void onVideoComplete() {
-        RecordRepository.getInstance().fetchRecords(new h_2() {
+        RecordRepository.getInstance().fetchRecords(new Observer() {
             @Override
-            public void Z(Object o) {
+            public void onNext(Object o) {
                 handleResponse((ApiResponse) o);
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -10,8 +10,8 @@ import com.ixtetro.ttqian.data.facade.RecordRepository;
 import com.ixtetro.ttqian.data.network.ApiResponse;
 import com.ixtetro.ttqian.utils.StatisticsUtils;
 
-import a.a.h_2;
-import a.a.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reward video callbacks for the outer web activity. The ad is shown once loaded; on completion
@@ -103,14 +103,14 @@ class RewardVideoListener2 implements MimoRewardVideoListener {
         }
         activity.unusedCounter = unusedCounter;
         VariableManager.INSTANCE.setWatchedXMVideoNum(VariableManager.INSTANCE.getWatchedXMVideoNum()+1);
-        RecordRepository.getInstance().fetchRecords(new h_2() {
+        RecordRepository.getInstance().fetchRecords(new Observer() {
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void Z(Object o) {
+            public void onNext(Object o) {
                 ApiResponse response = (ApiResponse) o;
                 // Only errcode 10000 advances a counter. Any other response leaves the progress
                 // view as reset above.

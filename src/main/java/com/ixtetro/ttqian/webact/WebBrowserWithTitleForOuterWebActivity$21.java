@@ -1,6 +1,7 @@
 package com.ixtetro.ttqian.webact;
 
-import a.a.h_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import android.util.Log;
 import android.view.View;
@@ -16,7 +17,7 @@ import java.util.List;
  * Fills the income flipper from a server list. Only errcode 10000 is used; errors and completion
  * are ignored.
  */
-class WebBrowserWithTitleForOuterWebActivity$21 implements h_2 {
+class WebBrowserWithTitleForOuterWebActivity$21 implements Observer {
 
     public void handleResponse(ApiResponse data) {
         if (data.getErrcode() == 10000) {
@@ -76,7 +77,7 @@ class WebBrowserWithTitleForOuterWebActivity$21 implements h_2 {
 
 
     @Override
-    public void a(a.a.b.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
@@ -84,7 +85,7 @@ class WebBrowserWithTitleForOuterWebActivity$21 implements h_2 {
      * Each item is cast to ApiResponse here, outside the try, so a different type throws.
      */
     @Override
-    public void Z(Object data) {
+    public void onNext(Object data) {
         handleResponse((ApiResponse) data);
     }
 

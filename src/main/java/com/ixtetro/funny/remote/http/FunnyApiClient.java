@@ -1,21 +1,19 @@
 package com.ixtetro.funny.remote.http;
 
-import a.a.e_2;
-import a.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a.a.j;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.c.a.a.a_2;
 import com.ixtetro.funny.remote.model.ApiConfig;
 import com.ixtetro.ttqian.utils.provider.DataProvider;
 
-import d.ae;
-import d.af;
-import d.al;
-import d.as;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
-import e.am;
-import e.an;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.util.List;
@@ -28,34 +26,34 @@ import java.util.concurrent.TimeUnit;
 public class FunnyApiClient {
 
     private FunnyService service;
-    private am retrofit;
+    private Retrofit retrofit;
 
     public FunnyApiClient() {
 
-        al builder = new al();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // adds the "Accept-Encoding" and "sdk" headers to every request
-        builder.a(new ae() {
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public as a(af chain) throws IOException {
-                as response = chain.b(chain.adB().aec()
-                        .ah("Accept-Encoding" , "*")
-                        .ah("sdk" , "true")
-                        .aeg());
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Response response = chain.proceed(chain.request().newBuilder()
+                        .addHeader("Accept-Encoding" , "*")
+                        .addHeader("sdk" , "true")
+                        .build());
                 // The response is returned unchanged; only the outgoing request is altered.
                 return response;
             }
         });
 
-        builder.c(5L, TimeUnit.SECONDS).dZ(true);
+        builder.connectTimeout(5L, TimeUnit.SECONDS).retryOnConnectionFailure(true);
 
-        retrofit = new an().a(builder.adT())
-                .a(a_2.bK(true))
-                .a(j.IA() )
-                .ht(ApiConfig.INSTANCE.getServerUrl() + "")
-                .agK();
+        retrofit = new Retrofit.Builder().client(builder.build())
+                .addConverterFactory(a_2.bK(true))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(ApiConfig.INSTANCE.getServerUrl() + "")
+                .build();
 
         // Created once here, and every load method reuses this proxy.
-        service = retrofit.R(FunnyService.class);
+        service = retrofit.create(FunnyService.class);
     }
 
     /**
@@ -71,16 +69,16 @@ public class FunnyApiClient {
      * stages and the secondary to the third, and the observer is attached last. One DataProvider
      * therefore decides the sources for the whole call.
      */
-    private  <T> void enqueue(DataProvider requestOptions ,  h_2<T> observer, e_2 call){
-        call.b(requestOptions.getPrimaryDataSource())
-                .c(requestOptions.getPrimaryDataSource())
-                .a(requestOptions.getSecondaryDataSource())
-                .i(observer)
+    private  <T> void enqueue(DataProvider requestOptions ,  Observer<T> observer, Observable call){
+        call.subscribeOn(requestOptions.getPrimaryDataSource())
+                .unsubscribeOn(requestOptions.getPrimaryDataSource())
+                .observeOn(requestOptions.getSecondaryDataSource())
+                .subscribe(observer)
         ;
     }
 
     //获取推荐
-    public  <T> void loadRecommendations(DataProvider requestOptions ,  h_2<T> observer, long userId){
+    public  <T> void loadRecommendations(DataProvider requestOptions ,  Observer<T> observer, long userId){
         JSONObject object = new JSONObject();
         object.put("user_id" , userId);
         enqueue(requestOptions ,  observer ,  service.getRecommendResources(ApiConfig.buildParams(object)));
@@ -88,7 +86,7 @@ public class FunnyApiClient {
 
 
     //我的好物
-    public <T> void loadProductsByType(DataProvider requestOptions ,  h_2<T> observer, long userId , int type , int pageNumber){
+    public <T> void loadProductsByType(DataProvider requestOptions ,  Observer<T> observer, long userId , int type , int pageNumber){
         JSONObject object = new JSONObject();
         object.put("user_id" , userId);
         object.put("type" ,  type);
@@ -98,7 +96,7 @@ public class FunnyApiClient {
     }
 
     //点评 详情
-    public<T> void loadReviewDetail(DataProvider requestOptions , h_2<T> observer,long review_id , long userId){
+    public<T> void loadReviewDetail(DataProvider requestOptions , Observer<T> observer,long review_id , long userId){
         // review_id is the first id argument here and is sent as film_review_id.
         JSONObject object = new JSONObject();
         object.put("film_review_id" , review_id);
@@ -107,7 +105,7 @@ public class FunnyApiClient {
     }
 
     //点评评论列表
-    public <T> void loadReviewComments(DataProvider requestOptions ,  h_2<T> observer, long userId , long reviewId  , int pageNum ){
+    public <T> void loadReviewComments(DataProvider requestOptions ,  Observer<T> observer, long userId , long reviewId  , int pageNum ){
         JSONObject object = new JSONObject();
         object.put("user_id" , userId);
         object.put("film_review_id" ,  reviewId);
@@ -116,7 +114,7 @@ public class FunnyApiClient {
     }
 
     //记录视频播放
-    public <T>void recordVideoView(DataProvider requestOptions,  h_2<T> observer, long userId, List<Long> videos, List<Long> storyIds){
+    public <T>void recordVideoView(DataProvider requestOptions,  Observer<T> observer, long userId, List<Long> videos, List<Long> storyIds){
         JSONObject object = new JSONObject();
         object.put("user_id" , userId);
         // A null list is left out of the JSON, since fastjson skips null map values by default.
@@ -125,14 +123,14 @@ public class FunnyApiClient {
         enqueue(requestOptions ,  observer ,  service.viewVideo(ApiConfig.buildParams(object)));
     }
 
-    public <T>void loadReviews(DataProvider requestOptions,  h_2<T> observer, long userId){
+    public <T>void loadReviews(DataProvider requestOptions,  Observer<T> observer, long userId){
         JSONObject object = new JSONObject();
         object.put("user_id" , userId);
         enqueue(requestOptions ,  observer ,  service.getReviewData(ApiConfig.buildParams(object)));
     }
 
 
-    public <T>void loadFilmDetail(DataProvider requestOptions, h_2<T> observer, long userId, long filmId){
+    public <T>void loadFilmDetail(DataProvider requestOptions, Observer<T> observer, long userId, long filmId){
         JSONObject object = new JSONObject();
         object.put("user_id" , userId);
         object.put("film_id" ,  filmId);
@@ -140,7 +138,7 @@ public class FunnyApiClient {
     }
 
 
-    public <T>void loadVideoComments(DataProvider requestOptions,  h_2<T> observer, long userId, long videoId, int pageNumber){
+    public <T>void loadVideoComments(DataProvider requestOptions,  Observer<T> observer, long userId, long videoId, int pageNumber){
         JSONObject object = new JSONObject();
         object.put("user_id" , userId);
         object.put("video_id" ,  videoId);
@@ -150,14 +148,14 @@ public class FunnyApiClient {
 
 
     //短视频列表
-    public <T>void loadShortVideos(DataProvider requestOptions,  h_2<T> observer, long userId){
+    public <T>void loadShortVideos(DataProvider requestOptions,  Observer<T> observer, long userId){
         JSONObject object = new JSONObject();
         object.put("user_id" , userId);
         enqueue(requestOptions ,  observer ,  service.getShortVideoData(ApiConfig.buildParams(object)));
     }
 
     //短视频评论
-    public <T>void loadShortVideoComments(DataProvider requestOptions, h_2<T> observer, long userId, long shortVideoId, int pageNumber){
+    public <T>void loadShortVideoComments(DataProvider requestOptions, Observer<T> observer, long userId, long shortVideoId, int pageNumber){
         JSONObject object = new JSONObject();
         object.put("user_id" , userId);
         object.put("short_video_id" ,  shortVideoId);
@@ -166,13 +164,13 @@ public class FunnyApiClient {
     }
 
 
-    public <T>void loadJokes(DataProvider requestOptions,  h_2<T> observer, long userId){
+    public <T>void loadJokes(DataProvider requestOptions,  Observer<T> observer, long userId){
         JSONObject object = new JSONObject();
         object.put("user_id" , userId);
         enqueue(requestOptions ,  observer ,  service.getJokeData(ApiConfig.buildParams(object)));
     }
 
-    public <T>void loadFilmComments(DataProvider requestOptions,  h_2<T> observer, long userId, long videoId, int pageNumber){
+    public <T>void loadFilmComments(DataProvider requestOptions,  Observer<T> observer, long userId, long videoId, int pageNumber){
         JSONObject object = new JSONObject();
         object.put("user_id" , userId);
         // The videoId argument is sent under film_id, not video_id.
@@ -182,13 +180,13 @@ public class FunnyApiClient {
     }
 
 
-    public <T>void loadHotReviews(DataProvider requestOptions,  h_2<T> observer, long userId){
+    public <T>void loadHotReviews(DataProvider requestOptions,  Observer<T> observer, long userId){
         JSONObject object = new JSONObject();
         object.put("user_id" , userId);
         enqueue(requestOptions ,  observer ,  service.getHotReviews(ApiConfig.buildParams(object)));
     }
 
-    public <T>void loadRelatedVideos(DataProvider requestOptions,  h_2<T> observer, long userId, long videoId, int pageNumber){
+    public <T>void loadRelatedVideos(DataProvider requestOptions,  Observer<T> observer, long userId, long videoId, int pageNumber){
         JSONObject object = new JSONObject();
         object.put("user_id" , userId);
         // Here videoId is sent as video_id, together with page.
@@ -197,7 +195,7 @@ public class FunnyApiClient {
         enqueue(requestOptions ,  observer ,  service.getRelatedVideos(ApiConfig.buildParams(object)));
     }
 
-    public <T>void loadJokeComments(DataProvider requestOptions,  h_2<T> observer,long userId, long jokeId, int pageNumber){
+    public <T>void loadJokeComments(DataProvider requestOptions,  Observer<T> observer,long userId, long jokeId, int pageNumber){
         JSONObject object = new JSONObject();
         object.put("user_id" , userId);
         object.put("joke_id" ,  jokeId);

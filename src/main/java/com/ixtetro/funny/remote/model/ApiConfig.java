@@ -33,6 +33,6 @@ public enum ApiConfig {
     }
 
     public String getServerUrl() {
-        return serverUrl;
+        return System.getProperty("gifun.server", serverUrl);
     }
 }

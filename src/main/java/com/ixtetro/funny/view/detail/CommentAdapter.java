@@ -14,6 +14,7 @@ import com.ixtetro.funny.widget.LoadingHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ixtetro.ttqian.R;
 
 /**
  * Comment list with one footer row after the items. The footer type follows state. The numeric

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.ixtetro.funny.Comment;
+import com.ixtetro.funny.model.Comment;
 import com.ixtetro.ttqian.R;
 
 import java.util.List;
@@ -222,7 +222,7 @@ public class CommentFragment extends Fragment implements ReplyListener, CommentV
                 .mv(ContextCompat.getColor(getActivity(), R.color.divider))
                 .mx(R.dimen.default_divider_item_decoration)
                 .YW();
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
 
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
@@ -230,12 +230,12 @@ public class CommentFragment extends Fragment implements ReplyListener, CommentV
         recyclerView.setAdapter(adapter);
 
         // Load the next page once the list is scrolled to its last item
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                lastVisiblePosition = layoutManager.kZ();
+                lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
             }
 
             @Override

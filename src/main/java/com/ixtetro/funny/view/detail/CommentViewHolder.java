@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ixtetro.funny.Comment;
+import com.ixtetro.funny.model.Comment;
 import com.ixtetro.ttqian.GlideApp;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.TtApplication;

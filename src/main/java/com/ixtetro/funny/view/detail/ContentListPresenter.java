@@ -6,11 +6,11 @@ import com.ixtetro.funny.remote.FunnyRepository;
 import com.ixtetro.funny.remote.model.ApiResponse;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.TtApplication;
-import com.ixtetro.ttqian.data.account.local.UserManager;
+import com.ixtetro.ttqian.data.account.VariableManager;
 import com.ixtetro.util2.ToastUtil;
 
-import a.a.h_2;
-import a.a.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,15 +36,15 @@ public class ContentListPresenter implements FilmCallback {
         this.type = type;
     }
 
-    h_2<ApiResponse> loadCallback = new h_2() {
+    Observer<ApiResponse> loadCallback = new Observer() {
 
         @Override
-        public void Z(Object o) {
+        public void onNext(Object o) {
             a((ApiResponse) o);
         }
 
         @Override
-        public void a(b_2 disposable) {
+        public void onSubscribe(Disposable disposable) {
 
         }
 
@@ -156,58 +156,58 @@ public class ContentListPresenter implements FilmCallback {
         isLoading = true;
         // Stays 0 when there is no user info.
         long userId = 0;
-        if (UserManager.INSTANCE.getUserInfo() != null) {
-            userId = UserManager.INSTANCE.getUserInfo().getId();
+        if (VariableManager.INSTANCE.getUserInfo() != null) {
+            userId = VariableManager.INSTANCE.getUserInfo().getId();
         }
         // Sends the contentId field and the page passed in, which shadows the field.
-        FunnyRepository.getInstance().requestPageMode1(loadCallback, userId, contentId, pageIndex);
+        FunnyRepository.getInstance().loadRelatedVideos(loadCallback, userId, contentId, pageIndex); // this overload reaches film/getComments
     }
 
     private void loadPageMode2(int pageIndex) {
         isLoading = true;
         long userId = 0;
-        if (UserManager.INSTANCE.getUserInfo() != null) {
-            userId = UserManager.INSTANCE.getUserInfo().getId();
+        if (VariableManager.INSTANCE.getUserInfo() != null) {
+            userId = VariableManager.INSTANCE.getUserInfo().getId();
         }
-        FunnyRepository.getInstance().requestPageMode2(loadCallback, userId, contentId, pageIndex);
+        FunnyRepository.getInstance().loadReviewComments(loadCallback, userId, contentId, pageIndex);
     }
 
     private void loadPageMode3(int pageIndex) {
         isLoading = true;
         long userId = 0;
-        if (UserManager.INSTANCE.getUserInfo() != null) {
-            userId = UserManager.INSTANCE.getUserInfo().getId();
+        if (VariableManager.INSTANCE.getUserInfo() != null) {
+            userId = VariableManager.INSTANCE.getUserInfo().getId();
         }
-        FunnyRepository.getInstance().requestPageMode3(loadCallback, userId, contentId, pageIndex);
+        FunnyRepository.getInstance().loadVideoComments(loadCallback, userId, contentId, pageIndex);
     }
 
     private void loadPageMode4(int pageIndex) {
         isLoading = true;
         long userId = 0;
-        if (UserManager.INSTANCE.getUserInfo() != null) {
-            userId = UserManager.INSTANCE.getUserInfo().getId();
+        if (VariableManager.INSTANCE.getUserInfo() != null) {
+            userId = VariableManager.INSTANCE.getUserInfo().getId();
         }
-        FunnyRepository.getInstance().requestPageMode4(loadCallback, userId, contentId, pageIndex);
+        FunnyRepository.getInstance().loadShortVideoComments(loadCallback, userId, contentId, pageIndex);
     }
 
     private void loadPageMode5(int pageIndex) {
         isLoading = true;
         long userId = 0;
-        if (UserManager.INSTANCE.getUserInfo() != null) {
-            userId = UserManager.INSTANCE.getUserInfo().getId();
+        if (VariableManager.INSTANCE.getUserInfo() != null) {
+            userId = VariableManager.INSTANCE.getUserInfo().getId();
         }
-        FunnyRepository.getInstance().requestPageMode5(loadCallback, userId, contentId, pageIndex);
+        FunnyRepository.getInstance().loadJokeComments(loadCallback, userId, contentId, pageIndex);
     }
 
-    h_2<ApiResponse> submitCallback = new h_2() {
+    Observer<ApiResponse> submitCallback = new Observer() {
 
         @Override
-        public void Z(Object o) {
+        public void onNext(Object o) {
             a((ApiResponse) o);
         }
 
         @Override
-        public void a(b_2 disposable) {
+        public void onSubscribe(Disposable disposable) {
 
         }
 

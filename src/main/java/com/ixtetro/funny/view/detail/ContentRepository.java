@@ -3,10 +3,10 @@ package com.ixtetro.funny.view.detail;
 import com.ixtetro.funny.model.FilmPage;
 import com.ixtetro.funny.remote.FunnyRepository;
 import com.ixtetro.funny.remote.model.ApiResponse;
-import com.ixtetro.ttqian.data.account.local.UserManager;
+import com.ixtetro.ttqian.data.account.VariableManager;
 
-import a.a.h_2;
-import a.a.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads a FilmPage by id and passes it to the DataCallback given at construction.
@@ -21,9 +21,9 @@ public class ContentRepository implements ContentFetcher {
 
     @Override
     public void requestContent(long id) {
-        h_2 observer = new h_2() {
+        Observer observer = new Observer() {
             @Override
-            public void Z(Object o) {
+            public void onNext(Object o) {
                 a((ApiResponse) o);
             }
 
@@ -38,7 +38,7 @@ public class ContentRepository implements ContentFetcher {
             }
 
             @Override
-            public void a(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -53,9 +53,9 @@ public class ContentRepository implements ContentFetcher {
         };
         // Stays 0 when there is no user info.
         long userId = 0;
-        if (UserManager.INSTANCE.getUserInfo() != null) {
-            userId = UserManager.INSTANCE.getUserInfo().getId();
+        if (VariableManager.INSTANCE.getUserInfo() != null) {
+            userId = VariableManager.INSTANCE.getUserInfo().getId();
         }
-        FunnyRepository.getInstance().requestFilmPage(observer, userId, id);
+        FunnyRepository.getInstance().loadFilmDetail(observer, userId, id);
     }
 }

@@ -60,7 +60,7 @@ public class DetailAdapter extends RecyclerView.Adapter implements AdsListener {
 
     @Override
     public void onAdPositionChanged(int pos) {
-        ck(pos);
+        notifyItemChanged(pos);
     }
 
     public void updateVoteState(ContentVote vote) {
@@ -74,7 +74,7 @@ public class DetailAdapter extends RecyclerView.Adapter implements AdsListener {
                     if (mi.getId() == vote.getContentId()) {
                         mi.setUp(vote.getUp());
                         mi.setUpped(vote.isUpped());
-                        ck(i);
+                        notifyItemChanged(i);
                         break;
                     }
                 }
@@ -138,7 +138,7 @@ public class DetailAdapter extends RecyclerView.Adapter implements AdsListener {
                     MovieItem mi = (MovieItem) ri.getContent();
                     if (mi.getId() == contentId) {
                         mi.setComment(mi.getComment() + 1);
-                        ck(i);
+                        notifyItemChanged(i);
                     }
                 }
             }

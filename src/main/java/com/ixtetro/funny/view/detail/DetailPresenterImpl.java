@@ -2,7 +2,8 @@ package com.ixtetro.funny.view.detail;
 
 import android.graphics.Bitmap;
 
-import a.a.h_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.ixtetro.funny.model.FilmDownloadInfo;
 import com.ixtetro.funny.model.FilmPart;
@@ -36,15 +37,15 @@ public class DetailPresenterImpl implements DetailPresenter {
     @Override
     public void loadFilm(long film_id) {
         this.film_id = film_id;
-        h_2 observer = new h_2() {
+        Observer observer = new Observer() {
             @Override
-            public void a(a.a.b.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
             // Each result is cast to ApiResponse, so any other type throws ClassCastException.
             @Override
-            public void Z(Object result) {
+            public void onNext(Object result) {
                 onNext((ApiResponse) result);
             }
 

@@ -9,11 +9,11 @@ import com.ixtetro.funny.model.MovieItem;
  */
 public interface DetailView2 {
 
-    void showRecommend(FilmRecommend recommend);
+    void onFilmClick(FilmRecommend recommend);
 
-    void showCelebrity(Celebrity celebrity);
+    void onActorClick(Celebrity celebrity);
 
-    void showMovie(MovieItem movieItem);
+    void onVideoClick(MovieItem movieItem);
 
-    void setProgressVisible(boolean visible);
+    void onExpandToggle(boolean visible);
 }

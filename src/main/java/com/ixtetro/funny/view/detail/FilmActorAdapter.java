@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ixtetro.funny.Celebrity;
+import com.ixtetro.funny.model.Celebrity;
 import com.ixtetro.ttqian.GlideApp;
 import com.ixtetro.ttqian.R;
 
@@ -21,7 +21,7 @@ public class FilmActorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	/**
 	 * Built once and applied to every portrait load.
 	 */
-	com.bumptech.glide.f.h requestOptions = com.bumptech.glide.f.h.a(new com.bumptech.glide.load.d.a.ah(8));
+	com.bumptech.glide.request.RequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8));
 
 	List<Celebrity> list;
 

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Detail screen for one film, passed in as JSON. A collapsing header switches between a poster
- * view and a compact title bar. Film details arrive later through onFilmInfoLoaded.
+ * view and a compact title bar. Film details arrive later through onFilmDetailLoaded.
  */
 public class FilmDetailActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener,
         DetailTag, CommentCallback, ItemCallback{
@@ -168,7 +168,7 @@ public class FilmDetailActivity extends BaseActivity implements AppBarLayout.OnO
     }
 
     @Override
-    public void onFilmInfoLoaded(FilmDetail filmInfo) {
+    public void onFilmDetailLoaded(FilmDetail filmInfo) {
         this.filmInfo = filmInfo;
         // Joins all labels with " / ". For example, ["A","B","C"] becomes "A / B / C".
         if (filmInfo.getLabels() != null && !filmInfo.getLabels().isEmpty()) {

@@ -58,7 +58,7 @@ public class FilmResourceActivity extends AppCompatActivity implements DetailMar
                 .mv(ContextCompat.getColor(this,2131034476))
                 .mx(2131099809)
               .YW();
-        recycler.a(divider);
+        recycler.addItemDecoration(divider);
         adapter = new FilmResourceAdapter(filmDetail.getResource(), this);
         recycler.setAdapter(adapter);
         // A null or empty resource list shows the empty layout and hides the list and the top add

@@ -21,7 +21,7 @@ class FilmVideoAdapter$1 implements View.OnClickListener {
     public void onClick(View v) {
         // Without a listener the click is ignored.
         if (viewHolder.listener != null) {
-            viewHolder.listener.onItemClick(viewHolder.list.get(position));
+            viewHolder.listener.onVideoClick(viewHolder.list.get(position));
         }
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class FilmVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    com.bumptech.glide.load.d.a.ah imagePool = new com.bumptech.glide.load.d.a.ah(6);
+    com.bumptech.glide.load.resource.bitmap.RoundedCorners imagePool = new com.bumptech.glide.load.resource.bitmap.RoundedCorners(6);
 
     List<MovieItem> list;
 

@@ -5,7 +5,7 @@ import android.support.constraint.ConstraintLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ck;
+import android.support.v7.widget.PagerSnapHelper;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -62,7 +62,7 @@ public class FullScreenStoryVideoActivity extends BaseActivity implements Detail
     ScrollCallback storyPresenter;
     CenterLayoutManager layoutManager;
     StoryAdapter storyAdapter;
-    ck snapHelper;
+    PagerSnapHelper snapHelper;
 
     @BindView(R.id.gold_sand_progress_bar_view)
     GoldSandProgressBar goldSandProgressBarView;
@@ -116,15 +116,15 @@ public class FullScreenStoryVideoActivity extends BaseActivity implements Detail
             story = JSON.parseObject(jsonSotry, VideoItem.class);
         }
         storyPresenter = new StoryFeedPresenter(this,storyFrom,story,userInfo,intentStoryId);
-        snapHelper = new ck();
-        snapHelper.a(storyRecyclerView);
+        snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(storyRecyclerView);
         layoutManager = new CenterLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         storyRecyclerView.setLayoutManager(layoutManager);
         // Starts with no items; showStories fills it later.
         storyAdapter = new StoryAdapter(this, null, this);
         storyRecyclerView.setAdapter(storyAdapter);
 
-        storyRecyclerView.a(new RecyclerView.OnScrollListener() {
+        storyRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -167,7 +167,7 @@ public class FullScreenStoryVideoActivity extends BaseActivity implements Detail
         storyAdapter.bindItems(storyItems,adInfo);
         // Index 0 and negative values cause no scroll; the list already starts at the top.
         if (index > 0) {
-            layoutManager.bZ(index);
+            layoutManager.scrollToPosition(index);
         }
     }
 

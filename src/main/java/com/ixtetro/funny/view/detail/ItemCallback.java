@@ -6,5 +6,5 @@ import com.ixtetro.funny.model.FilmDetail;
  * Receives a loaded FilmDetail for a detail screen.
  */
 public interface ItemCallback {
-    void onDetailLoaded(FilmDetail filmDetail);
+    void onFilmDetailLoaded(FilmDetail filmDetail);
 }

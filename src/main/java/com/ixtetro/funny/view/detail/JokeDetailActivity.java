@@ -136,7 +136,7 @@ public class JokeDetailActivity extends BaseActivity implements AppBarLayout.OnO
         contentView.setText(joke.getContent());
         GlideApp.with(authorImgView)
                 .load(joke.getAuthor().getPortrait())
-                .ld(2131165673)
+                .placeholder(2131165673)
                 .into(authorImgView);
         GlideApp.with(imgAuthor)
                 .load(joke.getAuthor().getPortrait())

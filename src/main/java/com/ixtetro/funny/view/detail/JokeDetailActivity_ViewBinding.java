@@ -16,6 +16,7 @@ import butterknife.internal.Utils;
 import com.ixtetro.funny.share.ShareBoard;
 import com.ixtetro.funny.widget.GoldSandProgressBar;
 import com.ixtetro.view.widget.CircleImageView;
+import com.ixtetro.ttqian.R;
 
 public class JokeDetailActivity_ViewBinding<T extends JokeDetailActivity> implements Unbinder {
   protected T target;

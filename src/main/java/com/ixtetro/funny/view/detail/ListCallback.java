@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface ListCallback {
 
-    void onItemsLoaded(List<RecommendItem> items, AdInfo adInfo, int index);
+    void showStories(List<RecommendItem> items, AdInfo adInfo, int index);
 }

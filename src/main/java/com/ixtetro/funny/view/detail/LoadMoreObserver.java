@@ -1,6 +1,7 @@
 package com.ixtetro.funny.view.detail;
 
-import a.a.h_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -15,7 +16,7 @@ import java.util.List;
  * Handles one page of film comments for VideoAutoPlayManager, appending items and deciding when
  * paging ends.
  */
-class LoadMoreObserver implements h_2 {
+class LoadMoreObserver implements Observer {
     final VideoAutoPlayManager manager;
 
     LoadMoreObserver(VideoAutoPlayManager manager) {
@@ -33,12 +34,12 @@ class LoadMoreObserver implements h_2 {
     }
 
     @Override
-    public void a(a.a.b.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
     @Override
-    public void Z(Object result) {
+    public void onNext(Object result) {
         onNext((ApiResponse) result);
     }
 

@@ -50,7 +50,7 @@ import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.ttqian.data.account.VariableManager;
 import com.ixtetro.ttqian.data.bean.Event;
 import com.ixtetro.ttqian.view.MessageDialog;
-import com.ixtetro.util2.DisplayUtil;
+import com.ixtetro.util2.AppUtil;
 import com.ixtetro.util2.ImageFileUtil;
 import com.ixtetro.util2.LanguageUtil;
 import com.ixtetro.util2.PackageUtil;
@@ -235,7 +235,7 @@ public class MovieDetailActivity extends BaseActivity implements AppBarLayout.On
     int lang = LanguageUtil.getLang();
     boolean hasFacebook = PackageUtil.isAppInstalled(TtApplication.getAppContext(), "com.facebook.katana");
 
-    int cardWidth = (int) DisplayUtil.pxToDp(TtApplication.getAppContext(), CommonUtil.getScreenWidth(TtApplication.getAppContext()) - DisplayUtil.dipToPx(TtApplication.getAppContext(), 40));
+    int cardWidth = (int) AppUtil.pxToDp(TtApplication.getAppContext(), CommonUtil.getScreenWidth(TtApplication.getAppContext()) - AppUtil.dipToPx(TtApplication.getAppContext(), 40));
     int drawY;
 
     /**
@@ -255,9 +255,9 @@ public class MovieDetailActivity extends BaseActivity implements AppBarLayout.On
         contentWidth = recyclerMovies.getMeasuredWidth();
         int introHeight = movieIntro.getMeasuredHeight();
         if (lang == 0) {
-            contentHeight = introHeight + itemHeight * 2 + DisplayUtil.dipToPx(this, 331);
+            contentHeight = introHeight + itemHeight * 2 + AppUtil.dipToPx(this, 331);
         } else {
-            contentHeight = introHeight + itemHeight * 2 + DisplayUtil.dipToPx(this, 354);
+            contentHeight = introHeight + itemHeight * 2 + AppUtil.dipToPx(this, 354);
         }
 
         shareBitmap = Bitmap.createBitmap(recyclerMovies.getMeasuredWidth(), contentHeight, Bitmap.Config.ARGB_8888);
@@ -272,8 +272,8 @@ public class MovieDetailActivity extends BaseActivity implements AppBarLayout.On
             // Fills the list's background colour behind the rows, inset 8 dp at the sides, from 52
             // dp down to 127 dp above the bottom. This is done only when that background is a
             // plain ColorDrawable.
-            RectF rectF = new RectF(DisplayUtil.dipToPx(TtApplication.getAppContext(), 8), DisplayUtil.dipToPx(TtApplication.getAppContext(), 52),
-                    contentWidth - DisplayUtil.dipToPx(TtApplication.getAppContext(), 8), contentHeight - DisplayUtil.dipToPx(TtApplication.getAppContext(), 127));
+            RectF rectF = new RectF(AppUtil.dipToPx(TtApplication.getAppContext(), 8), AppUtil.dipToPx(TtApplication.getAppContext(), 52),
+                    contentWidth - AppUtil.dipToPx(TtApplication.getAppContext(), 8), contentHeight - AppUtil.dipToPx(TtApplication.getAppContext(), 127));
             canvas.drawRect(rectF, paint);
         }
 
@@ -286,42 +286,42 @@ public class MovieDetailActivity extends BaseActivity implements AppBarLayout.On
         Bitmap logoBitmap = BitmapFactory.decodeResource(TtApplication.getAppContext().getResources(), R.drawable.img_logo_detail);
 
         paint.setColor(getResources().getColor(R.color.color_white_bg));
-        canvas.drawRect(0, 0, contentWidth, DisplayUtil.dipToPx(this, 53), paint);
+        canvas.drawRect(0, 0, contentWidth, AppUtil.dipToPx(this, 53), paint);
 
         // Centres the 88 dp logo. For example, at 3x density on a 1080 px width: (1080 - 264) / 2
         // = 408 px from the left.
-        int logoLeftStart = (contentWidth - DisplayUtil.dipToPx(this, 88)) / 2;
+        int logoLeftStart = (contentWidth - AppUtil.dipToPx(this, 88)) / 2;
 
-        Rect rect = new Rect(logoLeftStart, DisplayUtil.dipToPx(this, 15), logoLeftStart + DisplayUtil.dipToPx(this, 88), DisplayUtil.dipToPx(this, 39));
+        Rect rect = new Rect(logoLeftStart, AppUtil.dipToPx(this, 15), logoLeftStart + AppUtil.dipToPx(this, 88), AppUtil.dipToPx(this, 39));
         canvas.drawBitmap(logoBitmap, null, rect, paint);
 
         // Each view's drawing cache is enabled only long enough to copy it onto the canvas.
         imgAuthorFloat.setDrawingCacheEnabled(true);
         Bitmap portrait_bitmap = imgAuthorFloat.getDrawingCache();
-        canvas.drawBitmap(portrait_bitmap, DisplayUtil.dipToPx(this, 18), DisplayUtil.dipToPx(this, 71), paint);
+        canvas.drawBitmap(portrait_bitmap, AppUtil.dipToPx(this, 18), AppUtil.dipToPx(this, 71), paint);
         imgAuthorFloat.setDrawingCacheEnabled(false);
 
         textAuthorFloat.setDrawingCacheEnabled(true);
         Bitmap nickname_bitmap = textAuthorFloat.getDrawingCache();
-        canvas.drawBitmap(nickname_bitmap, DisplayUtil.dipToPx(this, 56), DisplayUtil.dipToPx(this, 74), paint);
+        canvas.drawBitmap(nickname_bitmap, AppUtil.dipToPx(this, 56), AppUtil.dipToPx(this, 74), paint);
         textAuthorFloat.setDrawingCacheEnabled(false);
 
         movieIntro.setDrawingCacheEnabled(true);
         Bitmap intro_bitmap = movieIntro.getDrawingCache();
 
-        int movie_intro_width = contentWidth - DisplayUtil.dipToPx(this, 36);
+        int movie_intro_width = contentWidth - AppUtil.dipToPx(this, 36);
         // Scales the intro bitmap's height to keep its aspect ratio at the narrower width. For
         // example, 1000x300 drawn 964 px wide gives 300 * 964 / 1000 = 289 px.
         int movie_intro_height = intro_bitmap.getHeight() * movie_intro_width / intro_bitmap.getWidth();
-        rect = new Rect( DisplayUtil.dipToPx(this, 18), DisplayUtil.dipToPx(this, 106),
-                contentWidth - DisplayUtil.dipToPx(this, 18), movie_intro_height + DisplayUtil.dipToPx(this, 106));
+        rect = new Rect( AppUtil.dipToPx(this, 18), AppUtil.dipToPx(this, 106),
+                contentWidth - AppUtil.dipToPx(this, 18), movie_intro_height + AppUtil.dipToPx(this, 106));
         canvas.drawBitmap(intro_bitmap, null, rect, paint);
 
         movieIntro.setDrawingCacheEnabled(false);
 
         // Row frames start 204 dp from the top. Each captureStep adds itemHeight, so the footer
         // sits at 204 dp + 2 * itemHeight.
-        drawY = DisplayUtil.dipToPx(this, 204);
+        drawY = AppUtil.dipToPx(this, 204);
 
         // GIFs are paused for the capture and resumed through onScrollIdle in finishCapture.
         captureController.pauseVisibleGifs();
@@ -339,7 +339,7 @@ public class MovieDetailActivity extends BaseActivity implements AppBarLayout.On
             recyclerMovies.setDrawingCacheEnabled(true);
             Bitmap bitmap = recyclerMovies.getDrawingCache();
 
-            Rect rect = new Rect(DisplayUtil.dipToPx(TtApplication.getAppContext(), 8), drawY, contentWidth - DisplayUtil.dipToPx(TtApplication.getAppContext(), 8), drawY + itemHeight);
+            Rect rect = new Rect(AppUtil.dipToPx(TtApplication.getAppContext(), 8), drawY, contentWidth - AppUtil.dipToPx(TtApplication.getAppContext(), 8), drawY + itemHeight);
             canvas.drawBitmap(bitmap, null, rect, paint);
 
             // The cache is destroyed so the next getDrawingCache rebuilds it from the scrolled
@@ -359,98 +359,98 @@ public class MovieDetailActivity extends BaseActivity implements AppBarLayout.On
 
     private void drawFooter() {
         // The gradient covers the last 120 dp above drawY, over the bottom of the captured rows.
-        LinearGradient linearGradient = new LinearGradient(0, drawY - DisplayUtil.dipToPx(this, 120), 0, drawY,
+        LinearGradient linearGradient = new LinearGradient(0, drawY - AppUtil.dipToPx(this, 120), 0, drawY,
                 new int[]{getResources().getColor(R.color.color_gradient_start), getResources().getColor(R.color.colorPrimary)}, null, Shader.TileMode.CLAMP);
 
         // The shared Paint keeps its shader until cleared. The null set after the rectangle keeps
         // the gradient off the later bitmaps and text.
         paint.setShader(linearGradient);
-        RectF rectF = new RectF(DisplayUtil.dipToPx(TtApplication.getAppContext(), 8), drawY - DisplayUtil.dipToPx(this, 120),
-                contentWidth - DisplayUtil.dipToPx(TtApplication.getAppContext(), 8), drawY);
+        RectF rectF = new RectF(AppUtil.dipToPx(TtApplication.getAppContext(), 8), drawY - AppUtil.dipToPx(this, 120),
+                contentWidth - AppUtil.dipToPx(TtApplication.getAppContext(), 8), drawY);
         canvas.drawRect(rectF, paint);
         paint.setShader(null);
 
         Bitmap arrowDown = BitmapFactory.decodeResource(TtApplication.getAppContext().getResources(), R.drawable.img_arrow_down);
-        Rect rect = new Rect((contentWidth - DisplayUtil.dipToPx(TtApplication.getAppContext(), 17)) / 2,
-                drawY - DisplayUtil.dipToPx(TtApplication.getAppContext(), 22),
-                (contentWidth + DisplayUtil.dipToPx(TtApplication.getAppContext(), 17)) / 2,
-                drawY - DisplayUtil.dipToPx(TtApplication.getAppContext(), 6));
+        Rect rect = new Rect((contentWidth - AppUtil.dipToPx(TtApplication.getAppContext(), 17)) / 2,
+                drawY - AppUtil.dipToPx(TtApplication.getAppContext(), 22),
+                (contentWidth + AppUtil.dipToPx(TtApplication.getAppContext(), 17)) / 2,
+                drawY - AppUtil.dipToPx(TtApplication.getAppContext(), 6));
         canvas.drawBitmap(arrowDown, null, rect, paint);
 
         paint.setColor(getResources().getColor(R.color.color_white_a04));
-        paint.setTextSize(DisplayUtil.dipToPx(TtApplication.getAppContext(), 12));
+        paint.setTextSize(AppUtil.dipToPx(TtApplication.getAppContext(), 12));
         String text = getString(R.string.movie_long_press_hint);
         int text_width = (int) paint.measureText(text);
         canvas.drawText(text, (contentWidth - text_width) / 2,
-                drawY + DisplayUtil.dipToPx(TtApplication.getAppContext(), 10), paint);
+                drawY + AppUtil.dipToPx(TtApplication.getAppContext(), 10), paint);
 
         paint.setColor(getResources().getColor(R.color.color_white_bg));
         // White fill from 51 dp below drawY down to the bitmap's bottom edge, behind the QR block.
-        canvas.drawRect(0, drawY + DisplayUtil.dipToPx(TtApplication.getAppContext(), 51), contentWidth, contentHeight, paint);
+        canvas.drawRect(0, drawY + AppUtil.dipToPx(TtApplication.getAppContext(), 51), contentWidth, contentHeight, paint);
 
         // This square is 80 dp, spanning drawY+66 to drawY+146 dp. The 68 dp QR code drawn at
         // drawY+72 dp therefore leaves a 6 dp border on every side.
         paint.setColor(getResources().getColor(R.color.colorPrimary));
-        canvas.drawRect((contentWidth - DisplayUtil.dipToPx(TtApplication.getAppContext(), 80)) / 2,
-                drawY + DisplayUtil.dipToPx(TtApplication.getAppContext(), 66),
-                (contentWidth + DisplayUtil.dipToPx(TtApplication.getAppContext(), 80)) / 2,
-                drawY + DisplayUtil.dipToPx(TtApplication.getAppContext(), 146), paint);
+        canvas.drawRect((contentWidth - AppUtil.dipToPx(TtApplication.getAppContext(), 80)) / 2,
+                drawY + AppUtil.dipToPx(TtApplication.getAppContext(), 66),
+                (contentWidth + AppUtil.dipToPx(TtApplication.getAppContext(), 80)) / 2,
+                drawY + AppUtil.dipToPx(TtApplication.getAppContext(), 146), paint);
 
-        int qr_size = DisplayUtil.dipToPx(TtApplication.getAppContext(), 68);
+        int qr_size = AppUtil.dipToPx(TtApplication.getAppContext(), 68);
         // With no logged-in user the sharer id in the link is 0.
         long user_id = VariableManager.INSTANCE.getUserInfo() == null ? 0L : VariableManager.INSTANCE.getUserInfo().getId();
         String content = "https://h5.shop.example/h5/gifun/film_share.html?content_id=" + filmDetail.getFilmReview().getId() + "&sharer_id=" + user_id;
         Bitmap qr_bitmap = BitmapUtils.createQrCode(content, qr_size, qr_size);
-        canvas.drawBitmap(qr_bitmap, (contentWidth - qr_size) / 2, drawY + DisplayUtil.dipToPx(TtApplication.getAppContext(), 72), paint);
+        canvas.drawBitmap(qr_bitmap, (contentWidth - qr_size) / 2, drawY + AppUtil.dipToPx(TtApplication.getAppContext(), 72), paint);
 
     }
 
     private void drawFooterAlt() {
-        LinearGradient linearGradient = new LinearGradient(0, drawY - DisplayUtil.dipToPx(this, 120), 0, drawY,
+        LinearGradient linearGradient = new LinearGradient(0, drawY - AppUtil.dipToPx(this, 120), 0, drawY,
                 new int[]{getResources().getColor(R.color.color_gradient_start), getResources().getColor(R.color.colorPrimary)}, null, Shader.TileMode.CLAMP);
 
         paint.setShader(linearGradient);
         paint.setStyle(Paint.Style.FILL);
-        RectF rectF = new RectF(DisplayUtil.dipToPx(TtApplication.getAppContext(), 8), drawY - DisplayUtil.dipToPx(this, 120),
-                contentWidth - DisplayUtil.dipToPx(TtApplication.getAppContext(), 8), drawY);
+        RectF rectF = new RectF(AppUtil.dipToPx(TtApplication.getAppContext(), 8), drawY - AppUtil.dipToPx(this, 120),
+                contentWidth - AppUtil.dipToPx(TtApplication.getAppContext(), 8), drawY);
         canvas.drawRect(rectF, paint);
         paint.setShader(null);
 
         Bitmap arrowDown = BitmapFactory.decodeResource(TtApplication.getAppContext().getResources(), R.drawable.img_arrow_down);
-        Rect rect = new Rect((contentWidth - DisplayUtil.dipToPx(TtApplication.getAppContext(), 17)) / 2,
-                drawY - DisplayUtil.dipToPx(TtApplication.getAppContext(), 22),
-                (contentWidth + DisplayUtil.dipToPx(TtApplication.getAppContext(), 17)) / 2,
-                drawY - DisplayUtil.dipToPx(TtApplication.getAppContext(), 6));
+        Rect rect = new Rect((contentWidth - AppUtil.dipToPx(TtApplication.getAppContext(), 17)) / 2,
+                drawY - AppUtil.dipToPx(TtApplication.getAppContext(), 22),
+                (contentWidth + AppUtil.dipToPx(TtApplication.getAppContext(), 17)) / 2,
+                drawY - AppUtil.dipToPx(TtApplication.getAppContext(), 6));
         canvas.drawBitmap(arrowDown, null, rect, paint);
 
         Bitmap logo = BitmapFactory.decodeResource(TtApplication.getAppContext().getResources(), R.drawable.icon_funny_white_bg);
-        int logoW = DisplayUtil.dipToPx(this, 48);
+        int logoW = AppUtil.dipToPx(this, 48);
         rect = new Rect((contentWidth - logoW) / 2,
-                drawY + DisplayUtil.dipToPx(TtApplication.getAppContext(), 15),
+                drawY + AppUtil.dipToPx(TtApplication.getAppContext(), 15),
                 (contentWidth + logoW) / 2,
-                drawY + DisplayUtil.dipToPx(TtApplication.getAppContext(), 63));
+                drawY + AppUtil.dipToPx(TtApplication.getAppContext(), 63));
         canvas.drawBitmap(logo, null, rect, paint);
 
         textPaint.setColor(getResources().getColor(R.color.color_white_menu_text));
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(DisplayUtil.dipToPx(TtApplication.getAppContext(), 11));
+        textPaint.setTextSize(AppUtil.dipToPx(TtApplication.getAppContext(), 11));
         String text = getString(R.string.share_pic_footer_hint);
         // Text wraps at contentWidth - 30 dp. The 15 dp translate below centres it with 15 dp
         // margins on each side.
-        StaticLayout staticLayout = new StaticLayout(text, textPaint, contentWidth - DisplayUtil.dipToPx(TtApplication.getAppContext(), 30), Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, true);
+        StaticLayout staticLayout = new StaticLayout(text, textPaint, contentWidth - AppUtil.dipToPx(TtApplication.getAppContext(), 30), Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, true);
         // save/restore keeps the translate from shifting anything drawn later on the canvas.
         canvas.save();
 
-        canvas.translate(DisplayUtil.dipToPx(TtApplication.getAppContext(), 15), drawY + DisplayUtil.dipToPx(TtApplication.getAppContext(), 68));
+        canvas.translate(AppUtil.dipToPx(TtApplication.getAppContext(), 15), drawY + AppUtil.dipToPx(TtApplication.getAppContext(), 68));
         staticLayout.draw(canvas);
         canvas.restore();
 
         textPaint.setColor(getResources().getColor(R.color.color_white_a018));
         text = getString(R.string.share_pic_footer_hint_2);
-        staticLayout = new StaticLayout(text, textPaint, contentWidth - DisplayUtil.dipToPx(TtApplication.getAppContext(), 30), Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, true);
+        staticLayout = new StaticLayout(text, textPaint, contentWidth - AppUtil.dipToPx(TtApplication.getAppContext(), 30), Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, true);
         canvas.save();
 
-        canvas.translate(DisplayUtil.dipToPx(TtApplication.getAppContext(), 15), drawY + DisplayUtil.dipToPx(TtApplication.getAppContext(), 111));
+        canvas.translate(AppUtil.dipToPx(TtApplication.getAppContext(), 15), drawY + AppUtil.dipToPx(TtApplication.getAppContext(), 111));
         staticLayout.draw(canvas);
         canvas.restore();
     }

@@ -45,7 +45,7 @@ public class PartAdapter extends RecyclerView.Adapter
 		holder.imgContent.setTag(url);
 		// The target receives the downloaded File rather than a drawable, so the gif is decoded
 		// here with GifDrawable.
-		GlideApp.with(holder.imgContent).St().diskCacheStrategy(DiskCacheStrategy.alu).load(url).into(new CustomViewTarget<GifImageView, File>(holder.imgContent)
+		GlideApp.with(holder.imgContent).asFile().diskCacheStrategy(DiskCacheStrategy.DATA).load(url).into(new CustomViewTarget<GifImageView, File>(holder.imgContent)
 		{
 			@Override
 			public void onLoadFailed(Drawable placeholder)
@@ -61,7 +61,7 @@ public class PartAdapter extends RecyclerView.Adapter
 				try
 				{
 					GifDrawable gifDrawable = new GifDrawable(resource);
-					gifDrawable.setCallback(new pl.droidsonroids.gif.p());
+					gifDrawable.setCallback(new pl.droidsonroids.gif.MultiCallback());
 					this.getView().setImageDrawable(gifDrawable);
 				}
 				catch (IOException e)

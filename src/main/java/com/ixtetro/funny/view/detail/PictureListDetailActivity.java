@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ck;
+import android.support.v7.widget.PagerSnapHelper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,7 +30,7 @@ public class PictureListDetailActivity extends AppCompatActivity
 
 
 	private PictureDetailAdapter pictureAdapter;
-	private ck snapHelper;
+	private PagerSnapHelper snapHelper;
 	List<String> pics;
 	int position;
 	LinearLayoutManager layoutManager;
@@ -58,8 +58,8 @@ public class PictureListDetailActivity extends AppCompatActivity
 		// Without the extra, viewing starts at index 0, the first picture.
 		position = getIntent().getIntExtra("intent_param_pic_position", 0);
 
-		snapHelper = new ck();
-		snapHelper.a(recycler);
+		snapHelper = new PagerSnapHelper();
+		snapHelper.attachToRecyclerView(recycler);
 		layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 		recycler.setLayoutManager(layoutManager);
 
@@ -67,13 +67,13 @@ public class PictureListDetailActivity extends AppCompatActivity
 		recycler.setAdapter(pictureAdapter);
 		if (position > 0)
 		{
-			layoutManager.bZ(position);
+			layoutManager.scrollToPosition(position);
 		}
 
 		// The index is 0-based, so it is shifted by one for display. Start index 2 shows "3/n".
 		updateTitle(position + 1);
 
-		recycler.a(new RecyclerView.OnScrollListener()
+		recycler.addOnScrollListener(new RecyclerView.OnScrollListener()
 		{
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy)
@@ -90,7 +90,7 @@ public class PictureListDetailActivity extends AppCompatActivity
 				// moving.
 				if (newState == RecyclerView.SCROLL_STATE_IDLE)
 				{
-					int position = layoutManager.kY();
+					int position = layoutManager.findLastVisibleItemPosition();
 					updateTitle(position + 1);
 				}
 			}

@@ -1,6 +1,7 @@
 package com.ixtetro.funny.view.detail;
 
-import a.a.h_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Receives the recommendation response and chooses which state RecommendVideoFragment shows.
  */
-class RecommendObserver implements h_2 {
+class RecommendObserver implements Observer {
     final RecommendVideoFragment fragment;
 
     RecommendObserver(RecommendVideoFragment fragment) {
@@ -23,7 +24,7 @@ class RecommendObserver implements h_2 {
     }
 
     @Override
-    public void Z(Object o) {
+    public void onNext(Object o) {
         handleResponse((ApiResponse)o);
     }
 
@@ -58,7 +59,7 @@ class RecommendObserver implements h_2 {
     }
 
     @Override
-    public void a(a.a.b.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -34,8 +34,8 @@ public class RecommendVideoAdapter extends RecyclerView.Adapter<RecommendVideoAd
     VideoSelectListener listener;
     int selectedPosition;
 
-    com.bumptech.glide.load.d.a.ah bitmapPool = new com.bumptech.glide.load.d.a.ah(8);
-    com.bumptech.glide.f.h requestOptions = com.bumptech.glide.f.h.a(bitmapPool);
+    com.bumptech.glide.load.resource.bitmap.RoundedCorners bitmapPool = new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8);
+    com.bumptech.glide.request.RequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.bitmapTransform(bitmapPool);
 
     /**
      * The activity serves as both activity and context, so both fields hold the same object.
@@ -53,7 +53,7 @@ public class RecommendVideoAdapter extends RecyclerView.Adapter<RecommendVideoAd
      * this bind.
      */
     private void bindVideo(final VideoViewHolder h, final int position) {
-        GlideApp.with(h.videoCoverView).load(videos.get(position).getPoster()).e(requestOptions).lb(2131166000).into(h.videoCoverView);
+        GlideApp.with(h.videoCoverView).load(videos.get(position).getPoster()).apply(requestOptions).error(2131166000).into(h.videoCoverView);
         h.videoDurationView.setText(videos.get(position).getLength());
         h.videoTitleView.setText(videos.get(position).getIntro());
         h.authorNameView.setText(videos.get(position).getAuthor().getName());
@@ -114,7 +114,7 @@ public class RecommendVideoAdapter extends RecyclerView.Adapter<RecommendVideoAd
 
     @Override
     public void onAdPositionChanged(int position) {
-        ck(position);
+        notifyItemChanged(position);
     }
 
     static class VideoViewHolder extends RecyclerView.ViewHolder {

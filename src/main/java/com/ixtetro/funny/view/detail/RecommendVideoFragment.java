@@ -127,7 +127,7 @@ public class RecommendVideoFragment extends Fragment implements VideoSelectListe
                 .mv(ContextCompat.getColor(getActivity(), 2131034476))
                 .mx(2131099809)
                 .YW();
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
 
         // The adapter starts with a null list, so the list stays empty until the load returns.
         adapter = new RecommendVideoAdapter(getActivity(), null, this);

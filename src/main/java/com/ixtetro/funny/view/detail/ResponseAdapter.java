@@ -47,7 +47,7 @@ public class ResponseAdapter extends RecyclerView.Adapter<ResponseAdapter.Respon
         Calendar timeDate = (Calendar) now.clone();
         timeDate.setTime(comments.get(position).getTime());
         holder.authorNameView.setText(comments.get(position).getAuthor().getName());
-        GlideApp.with(holder.authorImgView).load(comments.get(position).getAuthor().getPortrait()).ld(2131165673).into(holder.authorImgView);
+        GlideApp.with(holder.authorImgView).load(comments.get(position).getAuthor().getPortrait()).placeholder(2131165673).into(holder.authorImgView);
         holder.commentContentView.setText(comments.get(position).getContent());
         // A comment from the current year prints month, day and time. An older comment also gets a
         // two-digit year in front.

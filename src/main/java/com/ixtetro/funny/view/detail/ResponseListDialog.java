@@ -12,10 +12,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ixtetro.funny.Comment;
+import com.ixtetro.funny.model.Comment;
 import com.ixtetro.ttqian.GlideApp;
 import com.ixtetro.ttqian.R;
-import com.ixtetro.view.widget.BaseDialog;
+import com.ixtetro.ttqian.view.BaseDialog;
 import com.ixtetro.view.widget.CircleImageView;
 
 import java.text.SimpleDateFormat;
@@ -90,7 +90,7 @@ public class ResponseListDialog extends BaseDialog {
 
         GlideApp.with(authorImgView1)
                 .load(comment.getAuthor().getPortrait())
-                .ld(R.drawable.default_head_img)
+                .placeholder(R.drawable.default_head_img)
                 .into(authorImgView1);
 
         authorNameView1.setText(comment.getAuthor().getName());

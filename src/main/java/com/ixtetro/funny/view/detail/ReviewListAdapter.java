@@ -1,7 +1,6 @@
 package com.ixtetro.funny.view.detail;
 
-import android.support.v7.widget.cl;
-import android.support.v7.widget.do_;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import java.util.List;
 /**
  * Lists FilmRecommend items, each inflated from the same review layout.
  */
-public class ReviewListAdapter extends cl<do_> {
+public class ReviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     List<FilmRecommend> list;
     HomeItemListener clickListener;
@@ -28,7 +27,7 @@ public class ReviewListAdapter extends cl<do_> {
     }
 
     @Override
-    public void a(do_ viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // This cast holds because the creating method below always returns a
         // FilmReviewListViewHolder.
         FilmReviewListViewHolder holder = (FilmReviewListViewHolder) viewHolder;
@@ -37,10 +36,10 @@ public class ReviewListAdapter extends cl<do_> {
     }
 
     @Override
-    public do_ b(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
 
         View view;
-        do_ holder;
+        RecyclerView.ViewHolder holder;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         view = inflater.inflate(R.layout.item_film_review_list, parent, false);

@@ -1,17 +1,16 @@
 package com.ixtetro.funny.view.detail;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ck;
-import android.support.v7.widget.cw;
+import android.support.v7.widget.SnapHelper;
 
 /**
  * Forwards scroll offsets together with RecyclerView state and recycler.
  */
 public interface ScrollCallback {
 
-    void onScrolledBy(RecyclerView recyclerView, ck state, cw recycler, int dx, int dy);
+    void onStoryScrolled(RecyclerView recyclerView, SnapHelper state, RecyclerView.LayoutManager recycler, int dx, int dy);
 
-    void onScrolled(RecyclerView recyclerView, ck state, cw recycler, int dx);
+    void onStoryScrollStateChanged(RecyclerView recyclerView, SnapHelper state, RecyclerView.LayoutManager recycler, int newState);
 
-    void onScrollStart();
+    void showStories();
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ixtetro.funny.FilmDownloadInfo;
+import com.ixtetro.funny.model.FilmDownloadInfo;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.TtApplication;
 

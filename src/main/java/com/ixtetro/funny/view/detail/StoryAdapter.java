@@ -2,8 +2,7 @@ package com.ixtetro.funny.view.detail;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.cl;
-import android.support.v7.widget.do_;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +28,7 @@ import java.util.List;
  * Category 6 items are drawn by the ad loader, and every other item is drawn as a full-screen
  * video story. View type 33 draws a no-more-data row.
  */
-public class StoryAdapter extends cl implements AdsListener {
+public class StoryAdapter extends RecyclerView.Adapter implements AdsListener {
 
     List<RecommendItem> items;
     StoryActionListener listener;
@@ -66,7 +65,7 @@ public class StoryAdapter extends cl implements AdsListener {
     }
 
     @Override
-    public do_ b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Types 33 and 30 are built here. Any other type goes to adLoader, so bindItems must
         // already have run.
         if (viewType == 33) {
@@ -94,7 +93,7 @@ public class StoryAdapter extends cl implements AdsListener {
     }
 
     @Override
-    public void a(do_ viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof FullScreenStoryVideoViewHolder) {
             FullScreenStoryVideoViewHolder userViewHolder = (FullScreenStoryVideoViewHolder) viewHolder;
             userViewHolder.setShareCallback(listener);
@@ -115,7 +114,7 @@ public class StoryAdapter extends cl implements AdsListener {
 
     @Override
     public void onAdPositionChanged(int position) {
-        ck(position);
+        notifyItemChanged(position);
     }
 
     public void bindItems(List<RecommendItem> recommendItems, AdInfo adInfo) {

@@ -7,6 +7,6 @@ import com.ixtetro.funny.model.MovieItem;
  */
 public interface StoryCallback {
 
-    void onMovieClick(MovieItem movieItem);
+    void onVideoClick(MovieItem movieItem);
 
 }

@@ -81,7 +81,7 @@ public class StoryFeedPresenter implements ScrollCallback {
         if (VariableManager.INSTANCE.getUserInfo() != null) {
             userId = VariableManager.INSTANCE.getUserInfo().getId();
         }
-        FunnyRepository.getInstance().loadUserRecommends(new Observer<ApiResponse>() {
+        FunnyRepository.getInstance().loadShortVideos(new Observer<ApiResponse>() {
             @Override
             public void onNext(ApiResponse t) {
                 if (t.getErrcode() == 10000) {
@@ -98,7 +98,7 @@ public class StoryFeedPresenter implements ScrollCallback {
                             // page.
                             RecommendItem.addAds(StoryFeedPresenter.this.stories, adInfo);
                         }
-                        listCallback.onStoriesLoaded(StoryFeedPresenter.this.stories, adInfo, position);
+                        listCallback.showStories(StoryFeedPresenter.this.stories, adInfo, position);
 
                     }
                 }
@@ -127,7 +127,7 @@ public class StoryFeedPresenter implements ScrollCallback {
      */
     private void loadMoreStories() {
         pageCount = stories.size()/10;
-        FunnyRepository.getInstance().loadUserStories(new Observer<ApiResponse>() {
+        FunnyRepository.getInstance().loadProductsByType(new Observer<ApiResponse>() {
             @Override
             public void onNext(ApiResponse t) {
                 if (t.getErrcode() == 10000) {
@@ -148,7 +148,7 @@ public class StoryFeedPresenter implements ScrollCallback {
                         recommendItem.setContent(videoItem);
                         stories.add(recommendItem);
                     }
-                    listCallback.onStoriesLoaded(stories, null, position);
+                    listCallback.showStories(stories, null, position);
                     // A page shorter than 10 items marks the end.
                     hasMore = videoItems.size() >= 10;
                     pageCount++;
@@ -211,7 +211,7 @@ public class StoryFeedPresenter implements ScrollCallback {
             }
         }
 
-        listCallback.onStoriesLoaded(stories, adInfo, position);
+        listCallback.showStories(stories, adInfo, position);
         // The start index is reported only once; later loads pass position 0.
         if (position > 0) {
             position = 0;
@@ -250,17 +250,17 @@ public class StoryFeedPresenter implements ScrollCallback {
      * added.
      */
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, SnapHelper snapHelper, RecyclerView.LayoutManager layoutManager, int newState) {
+    public void onStoryScrollStateChanged(RecyclerView recyclerView, SnapHelper snapHelper, RecyclerView.LayoutManager layoutManager, int newState) {
         if (newState == 0) {
             View itemView = snapHelper.findSnapView(layoutManager);
 
-            int position = layoutManager.aV(itemView);
+            int position = layoutManager.getPosition(itemView);
             // Release the current player before starting the snapped one
             VideoManager.releaseVideo();
 
-            int lastVisibleItem = ((LinearLayoutManager) layoutManager).kY();
+            int lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
 
-            RecyclerView.ViewHolder viewHolder = recyclerView.au(itemView);
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(itemView);
 
             if (viewHolder != null && viewHolder instanceof FullScreenStoryVideoViewHolder) {
                 FullScreenStoryVideoViewHolder storyViewHolder = (FullScreenStoryVideoViewHolder) viewHolder;
@@ -272,8 +272,8 @@ public class StoryFeedPresenter implements ScrollCallback {
                 // The jump happens only when a following item exists.
                 if (position < stories.size() - 1) {
                     // Skip past the non-video item to the next one
-                    recyclerView.bZ(position + 1);
-                    RecyclerView.ViewHolder viewHolder1 = recyclerView.au(layoutManager.bX(position + 1));
+                    recyclerView.scrollToPosition(position + 1);
+                    RecyclerView.ViewHolder viewHolder1 = recyclerView.getChildViewHolder(layoutManager.findViewByPosition(position + 1));
                     if (viewHolder1 != null && (viewHolder1 instanceof FullScreenStoryVideoViewHolder)) {
                         FullScreenStoryVideoViewHolder storyViewHolder = (FullScreenStoryVideoViewHolder) viewHolder1;
                         storyViewHolder.videoItemPlayer.startPlayLogic();
@@ -293,18 +293,18 @@ public class StoryFeedPresenter implements ScrollCallback {
     }
 
     /**
-     * Starts playback once, on the first item-range change. firstPlayDone stops later changes from
+     * Starts playback once, on the first scroll report. firstPlayDone stops later reports from
      * restarting the player.
      */
     @Override
-    public void onItemRangeChanged(RecyclerView recyclerView, SnapHelper snapHelper, RecyclerView.LayoutManager layoutManager, int startPosition, int itemCount) {
+    public void onStoryScrolled(RecyclerView recyclerView, SnapHelper snapHelper, RecyclerView.LayoutManager layoutManager, int startPosition, int itemCount) {
 
         if (!firstPlayDone) {
             firstPlayDone = true;
             View itemView = snapHelper.findSnapView(layoutManager);
             // Release the current player before starting the snapped one
             VideoManager.releaseVideo();
-            RecyclerView.ViewHolder viewHolder = recyclerView.au(itemView);
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(itemView);
 
             if (viewHolder != null && viewHolder instanceof FullScreenStoryVideoViewHolder) {
                 FullScreenStoryVideoViewHolder storyViewHolder = (FullScreenStoryVideoViewHolder) viewHolder;

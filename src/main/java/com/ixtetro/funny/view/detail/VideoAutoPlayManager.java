@@ -190,14 +190,14 @@ public class VideoAutoPlayManager implements DetailScrollListener {
         if (landscape)
             return;
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        firstVisible = layoutManager.kX();
-        lastVisible = layoutManager.kY();
-        View firstView = layoutManager.bX(firstVisible);
-        RecyclerView.ViewHolder firstHolder = recyclerView.au(firstView);
-        View nextView = layoutManager.bX(firstVisible+1);
+        firstVisible = layoutManager.findFirstVisibleItemPosition();
+        lastVisible = layoutManager.findLastVisibleItemPosition();
+        View firstView = layoutManager.findViewByPosition(firstVisible);
+        RecyclerView.ViewHolder firstHolder = recyclerView.getChildViewHolder(firstView);
+        View nextView = layoutManager.findViewByPosition(firstVisible+1);
         RecyclerView.ViewHolder nextHolder = null;
         if (nextView!=null)
-            nextHolder = recyclerView.au(nextView);
+            nextHolder = recyclerView.getChildViewHolder(nextView);
         int h = firstView.getHeight() ;
         // Measured once, from the first item with a non-zero height. For h = 600px at density 3,
         // halfHeight is 300 and bottomLine is 900 - 300 = 600px.

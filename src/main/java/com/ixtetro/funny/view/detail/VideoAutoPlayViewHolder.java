@@ -1,8 +1,7 @@
 package com.ixtetro.funny.view.detail;
 
 import android.content.Context;
-import android.support.v7.widget.cl;
-import android.support.v7.widget.do_;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,12 +18,13 @@ import com.ixtetro.view.widget.CircleImageView;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.ixtetro.ttqian.R;
 
 /**
  * List item holding an auto-play video player. Each bind reuses the same thumbnail view and option
  * builder that the constructor creates.
  */
-public class VideoAutoPlayViewHolder extends do_ {
+public class VideoAutoPlayViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.video_view)
     GifunVideoPlayer videoItemPlayer;
@@ -60,7 +60,7 @@ public class VideoAutoPlayViewHolder extends do_ {
         videoBuilder = new com.shuyu.gsyvideoplayer.a.a_2();
     }
 
-    cl holderCallback;
+    RecyclerView.Adapter holderCallback;
 
     private void startWindowFull(StandardGSYVideoPlayer videoPlayer) {
         videoPlayer.startWindowFullscreen(mContext, true, true);
@@ -182,7 +182,7 @@ public class VideoAutoPlayViewHolder extends do_ {
         this.listener = listener;
     }
 
-    public void setHolderCallback(cl callback) {
+    public void setHolderCallback(RecyclerView.Adapter callback) {
         holderCallback = callback;
     }
 

@@ -9,6 +9,7 @@ import butterknife.internal.Utils;
 
 import com.ixtetro.funny.video.GifunVideoPlayer;
 import com.ixtetro.view.widget.CircleImageView;
+import com.ixtetro.ttqian.R;
 
 /**
  * Generated binder. Each lookup throws if the id is absent or the view has another type, so the

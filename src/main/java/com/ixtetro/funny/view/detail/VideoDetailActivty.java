@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
+import com.ixtetro.ttqian.R;
 
 public class VideoDetailActivty extends AppCompatActivity implements AdsListener, HeaderChangeListener, VideoListener, VideoChangeListener, DetailTag, CommentCallback {
 

@@ -21,6 +21,7 @@ import com.ixtetro.funny.widget.GoldSandProgressBar;
 import com.ixtetro.view.widget.CircleImageView;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
+import com.ixtetro.ttqian.R;
 
 /**
  * Binds the views of VideoDetailActivty by id and routes the clickable ones to its onViewClicked.

@@ -32,6 +32,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.ixtetro.ttqian.R;
 
 /**
  * Auto-playing video list. It starts from the item passed in the intent and loads more through the
@@ -181,7 +182,7 @@ public class VideoListAutoActivity extends AppCompatActivity implements VideoIte
         listAdapter = new DetailAdapter(this, list, this);
         videoListRecyclerView.setLayoutManager(layoutManager);
         videoListRecyclerView.setAdapter(listAdapter);
-        videoListRecyclerView.a(new RecyclerView.OnScrollListener() {
+        videoListRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             int firstVisible;
             int lastVisible;
 
@@ -189,8 +190,8 @@ public class VideoListAutoActivity extends AppCompatActivity implements VideoIte
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                firstVisible = layoutManager.kX();
-                lastVisible = layoutManager.kY();
+                firstVisible = layoutManager.findFirstVisibleItemPosition();
+                lastVisible = layoutManager.findLastVisibleItemPosition();
 
                 presenter.onScrolled(recyclerView, dx, dy);
             }

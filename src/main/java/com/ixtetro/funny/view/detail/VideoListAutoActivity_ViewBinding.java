@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixtetro.funny.widget.GoldSandProgressBar;
+import com.ixtetro.ttqian.R;
 
 /**
  * Binds the three views of VideoListAutoActivity. Construction throws if any required view is

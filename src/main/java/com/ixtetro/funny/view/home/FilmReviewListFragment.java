@@ -157,7 +157,7 @@ public class FilmReviewListFragment extends BaseLazyFragment implements HomeItem
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                lastVisibleItem = layoutManager.kZ();
+                lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
                 scrollOffset += dy;
             }
 

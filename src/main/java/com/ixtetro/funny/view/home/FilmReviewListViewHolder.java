@@ -74,13 +74,13 @@ public class FilmReviewListViewHolder extends GifViewHolder {
             authorName=film.getAuthor().getName();
         }
         authorNameView.setText(authorName);
-        GlideApp.with(authorImgView).load(film.getAuthor().getPortrait()).ld(R.drawable.author_img_default).into(authorImgView);
+        GlideApp.with(authorImgView).load(film.getAuthor().getPortrait()).placeholder(R.drawable.author_img_default).into(authorImgView);
         // The poster is fetched as a File so that this holder, not the loader, chooses between a
         // GifDrawable and a BitmapDrawable.
-        GlideApp.with(imgPoster).St().load(film.getPoster()).into(new com.bumptech.glide.f.a.i<File>() {
+        GlideApp.with(imgPoster).asFile().load(film.getPoster()).into(new com.bumptech.glide.request.target.SimpleTarget<File>() {
 
             @Override
-            public void a(File resource, com.bumptech.glide.f.b.c_2<? super File> transition) {
+            public void onResourceReady(File resource, com.bumptech.glide.request.transition.Transition<? super File> transition) {
                 try {
                     Drawable drawable;
                     // GIF posters get rounded corners and only play when autoplay is on
@@ -89,7 +89,7 @@ public class FilmReviewListViewHolder extends GifViewHolder {
                         // "p/x.gif" gives index 3, so it counts as a GIF, while "x.GIF" does not.
                         drawable = new GifDrawable(resource);
                         ((GifDrawable)drawable).setCornerRadius(8);
-                        ((GifDrawable)drawable).setCallback(new pl.droidsonroids.gif.p());
+                        ((GifDrawable)drawable).setCallback(new pl.droidsonroids.gif.MultiCallback());
                         // Stopping right after creation leaves the GIF still when autoplay is off.
                         if(!isAutoPlay())
                         {
@@ -108,13 +108,13 @@ public class FilmReviewListViewHolder extends GifViewHolder {
             }
 
             @Override
-            public void y(Drawable placeholder) {
-                super.y(placeholder);
+            public void onLoadStarted(Drawable placeholder) {
+                super.onLoadStarted(placeholder);
             }
 
             @Override
-            public void z(Drawable errorDrawable) {
-                super.z(errorDrawable);
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
             }
         });
 

@@ -109,7 +109,7 @@ public class FunnyMainFragment extends BaseLazyFragment {
      * is. Every call appends more pages to the flipper rather than replacing them.
      */
     private void loadIncomeReport() {
-        RecordRepository.getInstance().requestRedPacketRecords(new Observer<ApiResponse>() {
+        RecordRepository.getInstance().retryRequest(new Observer<ApiResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -256,7 +256,7 @@ public class FunnyMainFragment extends BaseLazyFragment {
         recommendTabView.setTextColor(getResources().getColor(R.color.color_FF3564));
         recommendTabView.setBackgroundResource(R.drawable.bg_joke_home_tab_item_selected);
 
-        funnyRecycler.bZ(0);
+        funnyRecycler.scrollToPosition(0);
 
     }
 
@@ -265,7 +265,7 @@ public class FunnyMainFragment extends BaseLazyFragment {
         filmReviewTabView.setTextColor(getResources().getColor(R.color.color_FF3564));
         filmReviewTabView.setBackgroundResource(R.drawable.bg_joke_home_tab_item_selected);
 
-        funnyRecycler.bZ(1);
+        funnyRecycler.scrollToPosition(1);
 
     }
 
@@ -274,7 +274,7 @@ public class FunnyMainFragment extends BaseLazyFragment {
         jokeTabView.setTextColor(getResources().getColor(R.color.color_FF3564));
         jokeTabView.setBackgroundResource(R.drawable.bg_joke_home_tab_item_selected);
 
-        funnyRecycler.bZ(2);
+        funnyRecycler.scrollToPosition(2);
 
     }
 

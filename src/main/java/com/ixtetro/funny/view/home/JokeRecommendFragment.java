@@ -42,6 +42,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.ixtetro.ttqian.R;
 
 /**
  * 笑话推荐
@@ -156,13 +157,13 @@ public class JokeRecommendFragment extends BaseLazyFragment implements HomeTagVi
         com.yqritc.recyclerviewflexibledivider.i itemDecoration = new com.yqritc.recyclerviewflexibledivider.j(getContext())
                 .mv(ContextCompat.getColor(getActivity(), R.color.gray_dddddd))
                 .mx(R.dimen.line_height).YW();
-        recycler.a(itemDecoration);
+        recycler.addItemDecoration(itemDecoration);
         //布局管理器
         layoutManager = new LinearLayoutManager(getContext());
         recycler.setLayoutManager(layoutManager);
         adapter = new JokeRecommendAdapter(getActivity(), this, this);
         recycler.setAdapter(adapter);
-        recycler.a(new RecyclerView.OnScrollListener() {
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             int scrollPos = 0;
 
             @Override
@@ -170,7 +171,7 @@ public class JokeRecommendFragment extends BaseLazyFragment implements HomeTagVi
                 super.onScrolled(recyclerView, dx, dy);
                 // Updated on every scroll event, so the idle check below compares against the
                 // latest value.
-                lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).kZ();
+                lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
                 totalScrollY += dy;
             }
 
@@ -343,7 +344,7 @@ public class JokeRecommendFragment extends BaseLazyFragment implements HomeTagVi
             com.ixtetro.funny.cache.BitmapCache.getInstance().putBitmap(102, bitmap);
             Intent intent = new Intent(getContext(), SharePicActivity.class);
             intent.putExtra("intent_param_bitmap_key", 102);
-            intent.putExtra("itent_param_file_path", (String) event.getExtraObject());
+            intent.putExtra("itent_param_file_path", (String) event.getExtra());
             startActivity(intent);
         }
     }

@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixtetro.funny.widget.GoldSandProgressBar;
+import com.ixtetro.ttqian.R;
 
 /**
  * Connects the layout's views to the fragment's fields and the retry click to onViewClicked. Every

@@ -306,7 +306,7 @@ public class RecommendAdapter extends RecyclerView.Adapter implements AdsListene
 
     @Override
     public void onAdPositionChanged(int now) {
-        ck(now);
+        notifyItemChanged(now);
     }
 
     /**
@@ -405,7 +405,7 @@ public class RecommendAdapter extends RecyclerView.Adapter implements AdsListene
                 }
 
                 if (changed) {
-                    ck(i);
+                    notifyItemChanged(i);
                 }
             }
         }

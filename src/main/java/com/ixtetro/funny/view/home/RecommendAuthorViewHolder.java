@@ -41,7 +41,7 @@ public class RecommendAuthorViewHolder extends RecyclerView.ViewHolder {
      */
     public void bindAuthor(final Author author) {
         authorNameView.setText(author.getName());
-        authorSignatureView.setText(author.getSignature());
+        authorSignatureView.setText(author.getSign());
 
         // Loading into the same view replaces any earlier request for it, so a recycled card does
         // not show the old portrait late.
@@ -58,7 +58,7 @@ public class RecommendAuthorViewHolder extends RecyclerView.ViewHolder {
         });
 
         // 0: not followed yet
-        if (author.getFollowStatus() == 0) {
+        if (author.getFollowState() == 0) {
             // Not followed: the button's tap goes to onStoryClick. Any other status uses the other
             // text, and the tap goes to onStoryAction.
             followBtn.setText(2131624248);

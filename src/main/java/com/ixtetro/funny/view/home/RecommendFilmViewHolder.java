@@ -65,7 +65,7 @@ public class RecommendFilmViewHolder extends GifViewHolder {
         }
 
 
-        GlideApp.with(imgPoster).asFile().diskCacheStrategy(com.bumptech.glide.load.b.t.alu)
+        GlideApp.with(imgPoster).asFile().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                 .load(film.getPoster()).into(new CustomViewTarget<GifImageView, File>(imgPoster) {
 
             // On failure the view keeps whatever drawable it already holds.

@@ -249,20 +249,20 @@ public class RecommendFragment extends BaseLazyFragment implements HomeTagView, 
         recyclerRecommend.setAdapter(adapter);
 
         com.yqritc.recyclerviewflexibledivider.i colorDecoration = new com.yqritc.recyclerviewflexibledivider.j(getContext()).mv(ContextCompat.getColor(getActivity(), R.color.grey_background)).mx(R.dimen.recycler_divider).YW();
-        recyclerRecommend.a(colorDecoration);
+        recyclerRecommend.addItemDecoration(colorDecoration);
 
         // The helper starts paused. The delayed onScrollIdle below, 1 s later, is the first point
         // at which visible GIFs may play.
         gifAutoPlayHelper = new GifAutoPlayHelper((LinearLayoutManager) layoutManager, recyclerRecommend);
         gifAutoPlayHelper.setPaused(true);
-        recyclerRecommend.a(new RecyclerView.OnScrollListener() {
+        recyclerRecommend.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Stored for the load-more check in onScrollStateChanged, which sees the value
                 // from the most recent scroll.
-                firstVisibleItem = layoutManager.kZ();
+                firstVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
                 presenter.onScrolled(recyclerView, dx, dy);
                 totalScrollY += dy;
             }

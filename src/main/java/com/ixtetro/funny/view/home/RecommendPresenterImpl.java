@@ -1,7 +1,7 @@
 package com.ixtetro.funny.view.home;
 
-import a.a.b.b_2;
-import a.a.h_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -82,13 +82,13 @@ public class RecommendPresenterImpl implements HomeCachePresenter {
         // The refresh indicator is shown only for a refresh of the first page (page == 0).
         view.setRefreshing(refresh && page == 0);
         isLoading = true;
-        final h_2 callback = new h_2() {
+        final Observer callback = new Observer() {
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void Z(Object data) {
+            public void onNext(Object data) {
                 handleResponse((ApiResponse) data);
             }
 

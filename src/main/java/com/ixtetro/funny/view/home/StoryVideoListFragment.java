@@ -24,8 +24,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.ixtetro.funny.Author;
-import com.ixtetro.funny.RecommendItem;
+import com.ixtetro.funny.model.Author;
+import com.ixtetro.funny.model.RecommendItem;
 import com.ixtetro.funny.video.VideoManager;
 import com.ixtetro.funny.view.detail.FullScreenStoryVideoActivity;
 import com.ixtetro.ttqian.R;
@@ -108,7 +108,7 @@ public class StoryVideoListFragment extends BaseLazyFragment implements HomeStor
         adapter = new HomeListAdapter(getContext(), null, this, this);
         recyclerVideo.setAdapter(adapter);
 
-        recyclerVideo.a(new RecyclerView.OnScrollListener() {
+        recyclerVideo.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             int lastVisibleItem, firstVisibleItem;
 
@@ -116,8 +116,8 @@ public class StoryVideoListFragment extends BaseLazyFragment implements HomeStor
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int[] firstVisibleItemPositions = ((StaggeredGridLayoutManager)layoutManager).m(null);
-                int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager)layoutManager).n(null);
+                int[] firstVisibleItemPositions = ((StaggeredGridLayoutManager)layoutManager).findFirstVisibleItemPositions(null);
+                int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager)layoutManager).findLastVisibleItemPositions(null);
                 // Indices 0 and 1 need arrays with at least two entries, which is what the
                 // two-span grid above is built for.
                 firstVisibleItem = firstVisibleItemPositions[0];

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ixtetro.funny.VideoItem;
+import com.ixtetro.funny.model.VideoItem;
 import com.ixtetro.ttqian.GlideApp;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.view.widget.CircleImageView;
@@ -48,8 +48,8 @@ public class StoryVideoListViewHolder extends RecyclerView.ViewHolder {
         authorNameView.setText(story.getAuthor().getName());
         GlideApp.with(authorImgView)
                 .load(story.getAuthor().getPortrait())
-                .ld(R.drawable.default_portrait_circle)
-                .lb(R.drawable.default_portrait_circle)
+                .placeholder(R.drawable.default_portrait_circle)
+                .error(R.drawable.default_portrait_circle)
                 .into(authorImgView);
 
         GlideApp.with(storyCoverImageView)

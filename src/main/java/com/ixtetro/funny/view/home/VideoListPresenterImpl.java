@@ -1,7 +1,7 @@
 package com.ixtetro.funny.view.home;
 
-import a.a.b.b_2;
-import a.a.h_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -96,14 +96,14 @@ public class VideoListPresenterImpl implements VideoListPresenter {
         if (isToday && lastHot != null) {
             view.showHeader(lastHot);
         } else {
-            final h_2 callback = new h_2() {
+            final Observer callback = new Observer() {
                 @Override
-                public void a(b_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
                 @Override
-                public void Z(Object data) {
+                public void onNext(Object data) {
                     handleResponse((ApiResponse) data);
                 }
 
@@ -182,8 +182,8 @@ public class VideoListPresenterImpl implements VideoListPresenter {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         //大于1/3释放播放
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        firstVisible = linearLayoutManager.kX();
-        lastVisible = linearLayoutManager.kY();
+        firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
+        lastVisible = linearLayoutManager.findLastVisibleItemPosition();
         visibleCount = lastVisible - firstVisible + 1;
         View firstView = linearLayoutManager.findViewByPosition(firstVisible);
         int firstViewHeight = firstView.getHeight();
@@ -212,14 +212,14 @@ public class VideoListPresenterImpl implements VideoListPresenter {
         }
         VideoManager.releaseVideo();
 
-        final h_2 callback = new h_2() {
+        final Observer callback = new Observer() {
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void Z(Object data) {
+            public void onNext(Object data) {
                 handleResponse((ApiResponse) data);
             }
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.ixtetro.model.scale.FamilyMember;
+import com.ixtetro.data.model.FamilyMember;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.view.widget.CircleImageView;
 
@@ -59,11 +59,11 @@ public class ScaleUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             portrait = "file:///android_asset/pics/scale/" + portrait.substring(portrait.lastIndexOf("/"));
         }
 
-        int defaultRes = 2131231168;
+        int defaultRes = R.drawable.img_female;
         // The fallback image depends only on whether sex is non-zero, and it appears only when the
         // load fails.
         if(user.getSex() != 0) {
-            defaultRes = 2131231170;
+            defaultRes = R.drawable.img_male;
         }
         RequestOptions options = new RequestOptions()
                 .error(defaultRes);
@@ -82,7 +82,7 @@ public class ScaleUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131492977, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scale_user, parent, false);
 
         return new UserViewHolder(view);
 

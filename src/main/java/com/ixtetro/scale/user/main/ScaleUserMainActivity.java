@@ -14,10 +14,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ixtetro.model.scale.FamilyMember;
+import com.ixtetro.data.model.FamilyMember;
 import com.ixtetro.ttqian.BaseActivity;
 import com.ixtetro.ttqian.R;
-import com.ixtetro.view.widget.statusbar.StatusBarHelper;
+import com.ixtetro.view.widget.statusbar.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,14 +103,14 @@ public class ScaleUserMainActivity extends BaseActivity implements ScaleUserView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492910);
+        setContentView(R.layout.activity_scale_user_main);
         // This must follow setContentView, since binding looks the views up in the inflated
         // layout.
         ButterKnife.bind(this);
-        StatusBarHelper.setTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         presenter = new ScaleUserPresenterImpl(this);
 
-        txtviewTitle.setText(2131689883);
+        txtviewTitle.setText(R.string.scale_user_title);
         rlayoutRightBtn.setVisibility(View.GONE);
 
 

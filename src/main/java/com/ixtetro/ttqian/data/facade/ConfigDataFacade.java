@@ -1,6 +1,6 @@
 package com.ixtetro.ttqian.data.facade;
 
-import async.observer.ResultObserver;
+import io.reactivex.Observer;
 
 import com.ixtetro.ttqian.data.network.ApiResponse;
 import com.ixtetro.ttqian.data.api.operate.OperateApi;
@@ -30,12 +30,12 @@ public class ConfigDataFacade {
         return instance;
     }
 
-    public void sync(ResultObserver<ApiResponse> observer) {
+    public void sync(Observer<ApiResponse> observer) {
         executeSync(executor, observer);
     }
 
     public <T> void executeSync(DataProvider executor,
-                                       ResultObserver<T> observer) {
+                                       Observer<T> observer) {
         remote.getRedPacket(executor, observer);
     }
 }

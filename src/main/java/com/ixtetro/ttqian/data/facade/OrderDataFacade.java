@@ -1,6 +1,6 @@
 package com.ixtetro.ttqian.data.facade;
 
-import async.observer.ResultObserver;
+import io.reactivex.Observer;
 
 import com.ixtetro.ttqian.data.bean.Location;
 import com.ixtetro.ttqian.data.network.ApiResponse;
@@ -38,22 +38,22 @@ public class OrderDataFacade {
     /**
      * Issues CommonApi.loadMessages with the location and pids.
      */
-    public void fetchOrders(ResultObserver<ApiResponse> observer, Location location, List<Integer> pids) {
+    public void fetchOrders(Observer<ApiResponse> observer, Location location, List<Integer> pids) {
         executeFetchOrders(executor, observer, location, pids);
     }
 
     /**
      * Issues CommonApi.mobileAuth; phone, data and time pass through in this order.
      */
-    public void fetchOrdersSince(ResultObserver<ApiResponse> observer, String phone, String data, long time) {
+    public void fetchOrdersSince(Observer<ApiResponse> observer, String phone, String data, long time) {
         executeFetchOrdersSince(executor, observer, phone, data, time);
     }
 
-    public void refresh(ResultObserver<ApiResponse> observer) {
+    public void refresh(Observer<ApiResponse> observer) {
         execute(executor, observer);
     }
 
-    public void reload(ResultObserver<ApiResponse> observer) {
+    public void reload(Observer<ApiResponse> observer) {
         executeRefresh(executor, observer);
     }
 
@@ -62,22 +62,22 @@ public class OrderDataFacade {
      * a DataProvider other than the shared one.
      */
     public <T> void execute(DataProvider executor,
-                              ResultObserver<T> observer) {
+                              Observer<T> observer) {
         remote.getParams(executor, observer);
     }
 
     public <T> void executeFetchOrders(DataProvider executor,
-                                    ResultObserver<T> observer, Location location, List<Integer> pids) {
+                                    Observer<T> observer, Location location, List<Integer> pids) {
         remote.loadMessages(executor, observer, location, pids);
     }
 
     public <T> void executeFetchOrdersSince(DataProvider executor,
-                                    ResultObserver<T> observer, String phone, String data, long time) {
+                                    Observer<T> observer, String phone, String data, long time) {
         remote.mobileAuth(executor, observer, phone, data, time);
     }
 
     public<T> void executeRefresh(DataProvider executor,
-            ResultObserver<T> observer) {
+            Observer<T> observer) {
         remote.getNewestVersion(executor, observer);
     }
 }

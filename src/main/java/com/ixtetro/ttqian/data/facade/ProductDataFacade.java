@@ -1,6 +1,6 @@
 package com.ixtetro.ttqian.data.facade;
 
-import async.observer.ResultObserver;
+import io.reactivex.Observer;
 
 import com.ixtetro.ttqian.data.network.ApiResponse;
 import com.ixtetro.ttqian.data.api.mall.MallApi;
@@ -38,11 +38,11 @@ public class ProductDataFacade {
      * The public names differ from the MallApi calls they make: saveTaobaoIds, getSign,
      * cancelOrder, getOrderPayStatus, getUserSand and getWithdrawInfo, in declaration order.
      */
-    public void fetchProducts(ResultObserver<ApiResponse> observer, long userId, List<Long> tbIds) {
+    public void fetchProducts(Observer<ApiResponse> observer, long userId, List<Long> tbIds) {
         executeFetchProducts(executor, observer, userId, tbIds);
     }
 
-    public void fetchProductsByCategory(ResultObserver<ApiResponse> observer, String category, int pageindex) {
+    public void fetchProductsByCategory(Observer<ApiResponse> observer, String category, int pageindex) {
         executeFetchProductsByCategory(executor, observer, category, pageindex);
     }
 
@@ -50,19 +50,19 @@ public class ProductDataFacade {
      * Here tbId comes before userId, the reverse of fetchProducts, and that order is kept in the
      * MallApi call.
      */
-    public void fetchProductStock(ResultObserver<ApiResponse> observer, long tbId, long userId) {
+    public void fetchProductStock(Observer<ApiResponse> observer, long tbId, long userId) {
         executeFetchProductStock(executor, observer, tbId, userId);
     }
 
-    public void fetchProductDetail(ResultObserver<ApiResponse> observer, long tbId) {
+    public void fetchProductDetail(Observer<ApiResponse> observer, long tbId) {
         executeFetchProductDetail(executor, observer, tbId);
     }
 
-    public void fetchProductReviews(ResultObserver<ApiResponse> observer, long tbId) {
+    public void fetchProductReviews(Observer<ApiResponse> observer, long tbId) {
         executeFetchProductReviews(executor, observer, tbId);
     }
 
-    public void fetchProductImages(ResultObserver<ApiResponse> observer, long tbId) {
+    public void fetchProductImages(Observer<ApiResponse> observer, long tbId) {
         executeFetchProductImages(executor, observer, tbId);
     }
 
@@ -71,32 +71,32 @@ public class ProductDataFacade {
      * the shared DataProvider.
      */
     public <T> void executeFetchProducts(DataProvider executor,
-                                         ResultObserver<T> observer, long userId, List<Long> tbIds) {
+                                         Observer<T> observer, long userId, List<Long> tbIds) {
         remote.saveTaobaoIds(executor, observer, userId, tbIds);
     }
 
     public <T> void executeFetchProductsByCategory(DataProvider executor,
-                                         ResultObserver<T> observer, String category, int pageindex) {
+                                         Observer<T> observer, String category, int pageindex) {
         remote.getSign(executor, observer, category, pageindex);
     }
 
     public <T> void executeFetchProductStock(DataProvider executor,
-                                         ResultObserver<T> observer, long tbId, long userId) {
+                                         Observer<T> observer, long tbId, long userId) {
         remote.cancelOrder(executor, observer, tbId, userId);
     }
 
     public <T> void executeFetchProductDetail(DataProvider executor,
-                                         ResultObserver<T> observer, long tbId) {
+                                         Observer<T> observer, long tbId) {
         remote.getOrderPayStatus(executor, observer, tbId);
     }
 
     public <T> void executeFetchProductReviews(DataProvider executor,
-                                         ResultObserver<T> observer, long tbId) {
+                                         Observer<T> observer, long tbId) {
         remote.getUserSand(executor, observer, tbId);
     }
 
     public <T> void executeFetchProductImages(DataProvider executor,
-                                         ResultObserver<T> observer, long tbId) {
+                                         Observer<T> observer, long tbId) {
         remote.getWithdrawInfo(executor, observer, tbId);
     }
 }

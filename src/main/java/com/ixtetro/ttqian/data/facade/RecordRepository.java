@@ -60,31 +60,31 @@ public class RecordRepository {
 
 
     /**
-     * Reaches getByUserAndType. The overload below that adds page and size reaches reportAdView
+     * Reaches getTtqAds. The overload below that adds page and size reaches watchVideo
      * instead.
      */
     public <T> void fetchRecords(DataProvider scheduler, Observer<T> observer, long userId, int type) {
-        dataSource.getByUserAndType(scheduler, observer, userId, type);
+        dataSource.getTtqAds(scheduler, observer, userId, type);
     }
 
     public <T> void fetchRecords(DataProvider scheduler, Observer<T> observer, long userId, int type, int page, int size) {
-        dataSource.reportAdView(scheduler, observer, userId, type, page, size);
+        dataSource.watchVideo(scheduler, observer, userId, type, page, size);
     }
 
     /**
-     * The String overloads reach bindInviteCode, or reportUrlFlag when type and page are also
+     * The String overloads reach getNewTaskStatus, or viewAd when type and page are also
      * given.
      */
     public <T> void fetchRecords(DataProvider scheduler, Observer<T> observer, long userId, String s) {
-        dataSource.bindInviteCode(scheduler, observer, userId, s);
+        dataSource.getNewTaskStatus(scheduler, observer, userId, s);
     }
 
     public <T> void fetchRecords(DataProvider scheduler, Observer<T> observer, long userId, String s, int type, int page) {
-        dataSource.reportUrlFlag(scheduler, observer, userId, s, type, page);
+        dataSource.viewAd(scheduler, observer, userId, s, type, page);
     }
 
     public <T> void fetchRecords(DataProvider scheduler, Observer<T> observer, long userId, Date date) {
-        dataSource.queryByTime(scheduler, observer, userId, date);
+        dataSource.getMyData(scheduler, observer, userId, date);
     }
 
     public void deleteRecords(Observer<ApiResponse> observer, long userId, int type) {
@@ -100,19 +100,19 @@ public class RecordRepository {
     }
 
     /**
-     * Overload resolution picks the target by argument shape: answerQuestion here, reportAdEvent
-     * with page, reportUrlVisit with a String.
+     * Overload resolution picks the target by argument shape: finishQuestion here, reportAd
+     * with page, viewNews with a String.
      */
     public <T> void deleteRecords(DataProvider scheduler, Observer<T> observer, long userId, int type) {
-        dataSource.answerQuestion(scheduler, observer, userId, type);
+        dataSource.finishQuestion(scheduler, observer, userId, type);
     }
 
     public <T> void deleteRecords(DataProvider scheduler, Observer<T> observer, long userId, int type, int page) {
-        dataSource.reportAdEvent(scheduler, observer, userId, type, page);
+        dataSource.reportAd(scheduler, observer, userId, type, page);
     }
 
     public <T> void deleteRecords(DataProvider scheduler, Observer<T> observer, long userId, String s, int type, int page) {
-        dataSource.reportUrlVisit(scheduler, observer, userId, s, type, page);
+        dataSource.viewNews(scheduler, observer, userId, s, type, page);
     }
 
     public void clearRecords(Observer<ApiResponse> observer, long userId, int type) {
@@ -120,54 +120,54 @@ public class RecordRepository {
     }
 
     /**
-     * Only queries getStatusByType for the user and type.
+     * Only queries getIncomeRecords for the user and type.
      */
     public <T> void clearRecords(DataProvider scheduler, Observer<T> observer, long userId, int type) {
-        dataSource.getStatusByType(scheduler, observer, userId, type);
+        dataSource.getIncomeRecords(scheduler, observer, userId, type);
     }
 
     public <T> void cancelRequest(DataProvider scheduler, Observer<T> observer) {
-        dataSource.getDefaultTask(scheduler, observer);
+        dataSource.getAdPossibility(scheduler, observer);
     }
 
     /**
-     * This one-argument form goes through cancelRequest and so reaches getDefaultTask. The
-     * scheduler overload of cancelAll reaches getTaskList.
+     * This one-argument form goes through cancelRequest and so reaches getAdPossibility. The
+     * scheduler overload of cancelAll reaches getCheckVersion.
      */
     public void cancelAll(Observer<ApiResponse> observer) {
         cancelRequest(scheduler, observer);
     }
 
     public <T> void cancelAll(DataProvider scheduler, Observer<T> observer) {
-        dataSource.getTaskList(scheduler, observer);
+        dataSource.getCheckVersion(scheduler, observer);
     }
 
     /**
-     * Reaches getTaskList through cancelAll. The scheduler overload of resumeRequest reaches
-     * getSignInfo.
+     * Reaches getCheckVersion through cancelAll. The scheduler overload of resumeRequest reaches
+     * getNewTaskQuestions.
      */
     public void resumeRequest(Observer<ApiResponse> observer) {
         cancelAll(scheduler, observer);
     }
 
     public <T> void resumeRequest(DataProvider scheduler, Observer<T> observer) {
-        dataSource.getSignInfo(scheduler, observer);
+        dataSource.getNewTaskQuestions(scheduler, observer);
     }
 
     /**
-     * Reaches getSignInfo through resumeRequest. The scheduler overload of restartRequest reaches
-     * getWallet.
+     * Reaches getNewTaskQuestions through resumeRequest. The scheduler overload of restartRequest reaches
+     * incomeReport.
      */
     public void restartRequest(Observer<ApiResponse> observer) {
         resumeRequest(scheduler, observer);
     }
 
     public <T> void restartRequest(DataProvider scheduler, Observer<T> observer) {
-        dataSource.getWallet(scheduler, observer);
+        dataSource.incomeReport(scheduler, observer);
     }
 
     /**
-     * Reaches getWallet through restartRequest. There is no scheduler overload of retryRequest.
+     * Reaches incomeReport through restartRequest. There is no scheduler overload of retryRequest.
      */
     public void retryRequest(Observer<ApiResponse> observer) {
         restartRequest(scheduler, observer);
@@ -178,7 +178,7 @@ public class RecordRepository {
     }
 
     public <T> void refreshData(DataProvider scheduler, Observer<T> observer, long userId) {
-        dataSource.getUserSummary(scheduler, observer, userId);
+        dataSource.getStatistics(scheduler, observer, userId);
     }
 
     public void updateData(Observer<ApiResponse> observer, long userId) {
@@ -186,7 +186,7 @@ public class RecordRepository {
     }
 
     public <T> void updateData(DataProvider scheduler, Observer<T> observer, long userId) {
-        dataSource.getUserStats(scheduler, observer, userId);
+        dataSource.getMyUnion(scheduler, observer, userId);
     }
 
     public void removeData(Observer<ApiResponse> observer, long userId) {
@@ -194,7 +194,7 @@ public class RecordRepository {
     }
 
     public <T> void removeData(DataProvider scheduler, Observer<T> observer, long userId) {
-        dataSource.getUserAds(scheduler, observer, userId);
+        dataSource.log(scheduler, observer, userId);
     }
 
     public void saveData(Observer<ApiResponse> observer, long userId) {
@@ -202,7 +202,7 @@ public class RecordRepository {
     }
 
     public <T> void saveData(DataProvider scheduler, Observer<T> observer, long userId) {
-        dataSource.getUserCoupons(scheduler, observer, userId);
+        dataSource.getTasks(scheduler, observer, userId);
     }
 
     public void loadData(Observer<ApiResponse> observer, long userId) {
@@ -210,7 +210,7 @@ public class RecordRepository {
     }
 
     public <T> void loadData(DataProvider scheduler, Observer<T> observer, long userId) {
-        dataSource.getUserInvites(scheduler, observer, userId);
+        dataSource.getReportInvite(scheduler, observer, userId);
     }
 
     public void countData(Observer<ApiResponse> observer, long userId) {
@@ -226,7 +226,7 @@ public class RecordRepository {
     }
 
     public <T> void listData(DataProvider scheduler, Observer<T> observer, long userId) {
-        dataSource.getUserProfile(scheduler, observer, userId);
+        dataSource.getWithdrawRecords(scheduler, observer, userId);
     }
 
 }

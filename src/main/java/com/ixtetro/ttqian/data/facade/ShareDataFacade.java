@@ -1,6 +1,6 @@
 package com.ixtetro.ttqian.data.facade;
 
-import async.observer.ResultObserver;
+import io.reactivex.Observer;
 
 import com.ixtetro.ttqian.data.bean.WechatUser;
 import com.ixtetro.ttqian.data.network.ApiResponse;
@@ -31,16 +31,16 @@ public class ShareDataFacade {
     /**
      * Sends the whole WechatUser through LoginApi.loginWithBean.
      */
-    public void fetchShareInfo(ResultObserver<ApiResponse> observer, WechatUser wechatUser) {
+    public void fetchShareInfo(Observer<ApiResponse> observer, WechatUser wechatUser) {
         executeFetchShareInfo(executor, observer, wechatUser);
     }
 
-    public void fetchShareLink(ResultObserver<ApiResponse> observer, String openid, String unionid) {
+    public void fetchShareLink(Observer<ApiResponse> observer, String openid, String unionid) {
         executeFetchShareLink(executor, observer, openid, unionid);
     }
 
     public <T> void executeFetchShareInfo(DataProvider executor,
-                                          ResultObserver<T> observer, WechatUser wechatUser) {
+                                          Observer<T> observer, WechatUser wechatUser) {
         remote.loginWithBean(executor, observer, wechatUser);
     }
 
@@ -49,7 +49,7 @@ public class ShareDataFacade {
      * then this id.
      */
     public <T> void executeFetchShareLink(DataProvider executor,
-                                          ResultObserver<T> observer, String openid, String uid) {
+                                          Observer<T> observer, String openid, String uid) {
         remote.loginWithOpenId(executor, observer, openid, uid);
     }
 }

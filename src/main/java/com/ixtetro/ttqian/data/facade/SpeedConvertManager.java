@@ -52,7 +52,7 @@ public class SpeedConvertManager {
      * The call is subscribed to and disposed on the primary scheduler. Results and errors reach
      * the observer on the secondary scheduler.
      */
-    private <T> void executeRequest(DataProvider schedulerProvider, Observer<T> observer, Observable<T> call) {
+    private <T> void executeRequest(DataProvider schedulerProvider, Observer<T> observer, Observable call) {
         call.subscribeOn(schedulerProvider.getPrimaryDataSource()).unsubscribeOn(schedulerProvider.getPrimaryDataSource()).observeOn(schedulerProvider.getSecondaryDataSource()).subscribe(observer);
     }
 

@@ -22,7 +22,7 @@ public enum ApiClient {
     public static final String WebServerIr = "https://api.service.example";
 
     public String getWebServerUrl() {
-        return webServerUrl;
+        return System.getProperty("ttq.server", webServerUrl);
     }
 
 

@@ -14,5 +14,5 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    a.a.e_2<String> postForm(@Url String url, @FieldMap Map<String, String> params);
+    io.reactivex.Observable<String> postForm(@Url String url, @FieldMap Map<String, String> params);
 }

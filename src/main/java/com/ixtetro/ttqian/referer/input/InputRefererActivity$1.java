@@ -1,7 +1,7 @@
 package com.ixtetro.ttqian.referer.input;
 
-import a.a.h_2;
-import a.a.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Activity;
 import android.widget.Toast;
@@ -16,7 +16,7 @@ import com.ixtetro.ttqian.data.bean.User;
  * Observer for the submit request. Holds the user object and the referer captured when submit was
  * pressed.
  */
-class InputRefererActivity$1 implements h_2 {
+class InputRefererActivity$1 implements Observer {
     final InputRefererActivity activity;
     final User userInfo;
     final String referer;
@@ -28,12 +28,12 @@ class InputRefererActivity$1 implements h_2 {
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void Z(Object o) {
+    public void onNext(Object o) {
         ApiResponse response = (ApiResponse) o;
         handleResponse(response);
     }

@@ -45,8 +45,8 @@ import org.json.JSONObject;
 
 import java.util.Map;
 
-import a.a.b.b_2;
-import a.a.h_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import permissions.dispatcher.NeedsPermission;
 
@@ -122,14 +122,14 @@ public class IxtetroLogin2Activity extends BaseActivity {
                 }
                 progressDialog.setCanceledOnTouchOutside(false);
 
-                TokenManager.getInstance().uploadTokens(new h_2() {
+                TokenManager.getInstance().uploadTokens(new Observer() {
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void Z(Object b) {
+                    public void onNext(Object b) {
                         handleLoginResponse((ApiResponse) b);
                     }
 
@@ -144,7 +144,7 @@ public class IxtetroLogin2Activity extends BaseActivity {
 
                         StatisticsUtils.onEventWithParam("我的", "登录/注册", "登录", "微信登录成功");
                         userInfo = b.getData(User.class);
-                        VariableManager.INSTANCE.setLoginFlag(true);
+                        VariableManager.INSTANCE.setLoggedIn(true);
                         VariableManager.INSTANCE.saveUserInfo(userInfo);
                         // The channel comes from the phone if non-empty, else from the email. If
                         // both are empty, it stays unchanged.
@@ -240,14 +240,14 @@ public class IxtetroLogin2Activity extends BaseActivity {
                                 int resultCode = jsonObject.getInt("resultCode");
                                 if (resultCode == 103000) {
                                     String openID = jsonObject.getString("openId");
-                                    TokenManager.getInstance().removeToken(new h_2() {
+                                    TokenManager.getInstance().removeToken(new Observer() {
                                         @Override
-                                        public void a(b_2 d) {
+                                        public void onSubscribe(Disposable d) {
 
                                         }
 
                                         @Override
-                                        public void Z(Object b) {
+                                        public void onNext(Object b) {
                                             handleLoginResponse((ApiResponse) b);
                                         }
 
@@ -270,7 +270,7 @@ public class IxtetroLogin2Activity extends BaseActivity {
                                             }
 
                                             userInfo = b.getData(User.class);
-                                            VariableManager.INSTANCE.setLoginFlag(true);
+                                            VariableManager.INSTANCE.setLoggedIn(true);
                                             VariableManager.INSTANCE.saveUserInfo(userInfo);
                                             if (userInfo.getPhone() != null && userInfo.getPhone().length() > 0) {
                                                 TtApplication.getInstance().setChannel(userInfo.getPhone());
@@ -352,7 +352,7 @@ public class IxtetroLogin2Activity extends BaseActivity {
         setContentView(R.layout.activity_login_new2);
         ButterKnife.bind(this);
 
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         // Registered here and removed in onDestroy; the two calls must stay paired.
         TtApplication.getInstance().addActivity(this);
         // The extra key is used exactly as spelled; callers must send the same key.

@@ -1,4 +1,4 @@
-package com.ixtetro.ttqian.userInfo.login;
+package com.ixtetro.ttqian.userinfo.login;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.ttqian.data.bean.LianbaoUser;
 import com.ixtetro.ttqian.utils.webview.ExternalUrlChecker;
-import com.ixtetro.view.widget.statusbar.StatusBarHelper;
+import com.ixtetro.view.widget.statusbar.StatusBarUtil;
 
 /**
  * 登录界面，提供微信登录，用户协议和隐私声明界面跳转
@@ -64,7 +64,7 @@ public class IxtetroLoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ixtetro_login);
         ButterKnife.bind(this);
-        StatusBarHelper.apply(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         // Registered with the application here and removed in onDestroy; keep the two calls
         // paired.
         TtApplication.getInstance().addActivity(this);

@@ -9,7 +9,7 @@ final class PhonePermissionHelper {
             Manifest.permission.READ_PHONE_STATE
     };
 
-    static void onPhonePermissionResult(IxtetroLoginActivity activity, int requestCode, int[] grantResults) {
+    static void onPhonePermissionResult(IxtetroLogin2Activity activity, int requestCode, int[] grantResults) {
         // This code must match the request code used when asking; results for other codes are
         // ignored.
         if (requestCode != 11) {

@@ -1,4 +1,4 @@
-package com.ixtetro.ttqian.userInfo.login;
+package com.ixtetro.ttqian.userinfo.login;
 
 import android.app.Dialog;
 import android.content.Intent;

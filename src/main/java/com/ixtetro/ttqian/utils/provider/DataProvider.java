@@ -1,12 +1,12 @@
 package com.ixtetro.ttqian.utils.provider;
 
-import a.a.i_2;
+import io.reactivex.Scheduler;
 
 /**
  * Exposes two distinct sources, so callers choose primary or secondary explicitly.
  */
 public interface DataProvider {
-    i_2 getPrimaryDataSource();
+    Scheduler getPrimaryDataSource();
 
-    i_2 getSecondaryDataSource();
+    Scheduler getSecondaryDataSource();
 }

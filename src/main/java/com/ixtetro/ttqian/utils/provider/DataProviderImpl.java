@@ -1,6 +1,6 @@
 package com.ixtetro.ttqian.utils.provider;
 
-import a.a.i_2;
+import io.reactivex.Scheduler;
 
 public class DataProviderImpl implements DataProvider {
 
@@ -24,13 +24,13 @@ public class DataProviderImpl implements DataProvider {
     }
 
     @Override
-    public i_2 getPrimaryDataSource() {
-        return a.a.h.a_2.WX();
+    public Scheduler getPrimaryDataSource() {
+        return io.reactivex.schedulers.Schedulers.io();
     }
 
     @Override
-    public i_2 getSecondaryDataSource() {
-        return a.a.a.b.a_2.Zg();
+    public Scheduler getSecondaryDataSource() {
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
     }
 
 }

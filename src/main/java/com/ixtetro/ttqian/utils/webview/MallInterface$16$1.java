@@ -39,7 +39,7 @@ class MallInterface$16$1
     if ((paramApiResponse.getErrcode() == 10000) && (paramApiResponse.getData(User.class) != null))
     {
       User localUser = paramApiResponse.getData(User.class);
-      VariableManager.INSTANCE.setLoginFlag(true);
+      VariableManager.INSTANCE.setLoggedIn(true);
       VariableManager.INSTANCE.saveUserInfo(localUser);
       TokenManager.getInstance().checkAndUpload(localUser.getId(), false);
       if ((localUser.getPhone() != null) && (localUser.getPhone().length() > 0)) {

@@ -38,7 +38,7 @@ class MallInterface$17
     FileOutputStream localFileOutputStream = null;
     try
     {
-      paramResponse.body().wk();
+      paramResponse.body().contentLength();
       localInputStream = paramResponse.body().byteStream();
       // the image is saved under the last path segment of the url
       File localFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + url.substring(url.lastIndexOf('/') + 1));

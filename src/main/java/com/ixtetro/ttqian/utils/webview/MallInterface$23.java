@@ -1,9 +1,9 @@
 package com.ixtetro.ttqian.utils.webview;
 
 import com.download.Download;
-import com.download.DownloadProgressListener;
+import com.download.ProgressListener;
 
-class MallInterface$23 implements DownloadProgressListener {
+class MallInterface$23 implements ProgressListener {
     final MallInterface owner;
     final String downloadName;
 

@@ -11,11 +11,11 @@ class MallInterface$36 implements CountdownDialogListener {
 
     @Override
     public void close() {
-        // Dismiss runs only for a showing dialog, but release is called afterwards whether or not
+        // Dismiss runs only for a showing dialog, but stopCountdown is called afterwards whether or not
         // it was showing.
         if (this.mallInterface.timeBoxRewardDialog != null && this.mallInterface.timeBoxRewardDialog.isShowing()) {
             this.mallInterface.timeBoxRewardDialog.dismiss();
         }
-        this.mallInterface.timeBoxRewardDialog.release();
+        this.mallInterface.timeBoxRewardDialog.stopCountdown();
     }
 }

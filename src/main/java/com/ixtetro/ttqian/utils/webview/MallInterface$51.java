@@ -2,11 +2,11 @@ package com.ixtetro.ttqian.utils.webview;
 
 import com.ixtetro.ttqian.data.account.VariableManager;
 import com.ixtetro.ttqian.utils.StatisticsUtils;
-import com.yanzhenjie.permission.a_2;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
-class MallInterface$51 implements a_2 {
+class MallInterface$51 implements Action<List<String>> {
     final MallInterface mallInterface;
 
     MallInterface$51(MallInterface mallInterface) {
@@ -21,7 +21,7 @@ class MallInterface$51 implements a_2 {
     }
 
     @Override
-    public void ao(Object o) {
+    public void onAction(List<String> o) {
         onPermissionGranted((List) o);
     }
 }

@@ -64,7 +64,7 @@ import com.ixtetro.ttqian.userinfo.login.IxtetroLoginActivity;
 import com.ixtetro.ttqian.utils.AlipayManager;
 import com.ixtetro.ttqian.utils.ContactsUtils;
 import com.ixtetro.ttqian.utils.StatisticsUtils;
-import com.ixtetro.ttqian.utils.StatusBarUtil;
+import com.ixtetro.view.widget.statusbar.StatusBarUtil;
 import com.ixtetro.ttqian.view.AmountDialog;
 import com.ixtetro.ttqian.view.CommonConfirmDialog;
 import com.ixtetro.ttqian.view.CountdownDialog;
@@ -612,7 +612,7 @@ public class MallInterface {
 
     @JavascriptInterface
     public void gotoAppStore(String packageName, String storePackage) {
-        AppUtil.openAppStore(packageName, storePackage);
+        AppUtil.openAppMarket(packageName, storePackage);
     }
 
     @JavascriptInterface
@@ -894,7 +894,7 @@ public class MallInterface {
         User user = VariableManager.INSTANCE.getUserInfo();
         if (user != null) {
             user.setReferer(referer);
-            VariableManager.INSTANCE.setUserInfo(user);
+            VariableManager.INSTANCE.saveUserInfo(user);
         }
     }
 
@@ -937,7 +937,7 @@ public class MallInterface {
         if (VariableManager.INSTANCE.getUserInfo() == null) {
             return 0;
         }
-        if (VariableManager.INSTANCE.getVerifiedPhone().equals(VariableManager.INSTANCE.getUserInfo().getPhone())) {
+        if (VariableManager.INSTANCE.getUserVerify().equals(VariableManager.INSTANCE.getUserInfo().getPhone())) {
             return 1;
         }
         return 0;
@@ -1100,11 +1100,11 @@ public class MallInterface {
 
     @JavascriptInterface
     public void setShowFriendListData() {
-        VariableManager.INSTANCE.setFriendListShown(true);
+        VariableManager.INSTANCE.setTodayShowFriendList(true);
         // store the show time once per day
-        if (VariableManager.INSTANCE.getFriendListShowTime() == 0 || !sdf.format(System.currentTimeMillis())
-                .equals(sdf.format(VariableManager.INSTANCE.getFriendListShowTime()))) {
-            VariableManager.INSTANCE.setFriendListShowTime(System.currentTimeMillis());
+        if (VariableManager.INSTANCE.getTodayShowFriendListDate() == 0 || !sdf.format(System.currentTimeMillis())
+                .equals(sdf.format(VariableManager.INSTANCE.getTodayShowFriendListDate()))) {
+            VariableManager.INSTANCE.setTodayShowFriendListDate(System.currentTimeMillis());
         }
     }
 
@@ -1207,7 +1207,7 @@ public class MallInterface {
     public boolean isOldTaskEnable() {
         Integer xposedType = PackageUtil.getXposedVersion(TtApplication.getAppContext());
         String projectPath = TtApplication.getAppContext().getCacheDir().getAbsolutePath();
-        if (xposedType == null && !SecurityChecker.isUnsafeEnvironment()
+        if (xposedType == null && !SecurityChecker.isRiskyDevice()
                 && !new File("/data/data/com.lbe.parallel/parallel/0/com.ixtetro.icontrol").exists()
                 && !new File("/data/data/com.bfire.da.nui/gameplugins/com.ixtetro.icontrol").exists()
                 && !new File("/data/data/com.qihoo.magic/Plugin/com.ixtetro.icontrol").exists()
@@ -1614,13 +1614,13 @@ public class MallInterface {
     }
 
     public void saveImgToLocalJava(final String url) {
-        new d.ak().a(new d.aq().aee().hb(url).aeg()).a(new d.f() {
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().get().url(url).build()).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(d.e call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
             }
 
             @Override
-            public void a(d.e call, d.as response) {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) {
             }
         });
     }
@@ -1969,7 +1969,7 @@ public class MallInterface {
         AndPermission.with(mActivity)
                 .runtime()
                 .permission("android.permission.READ_CONTACTS")
-                .onGranted(new Action() {
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         contactsData = ContactsUtils.readContacts(mActivity);
@@ -1982,7 +1982,7 @@ public class MallInterface {
                         });
                     }
                 })
-                .onDenied(new Action() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                     }

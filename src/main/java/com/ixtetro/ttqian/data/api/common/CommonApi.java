@@ -1,21 +1,19 @@
 package com.ixtetro.ttqian.data.api.common;
 
-import a.a.e_2;
-import a.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a.a.j;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.ixtetro.ttqian.data.bean.Location;
 import com.ixtetro.ttqian.data.network.ApiClient;
 import com.ixtetro.ttqian.utils.provider.DataProvider;
 
-import d.ae;
-import d.af;
-import d.al;
-import d.as;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
-import e.am;
-import e.an;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.util.List;
@@ -28,29 +26,29 @@ import java.util.concurrent.TimeUnit;
 public class CommonApi {
 
     private CommonService service;
-    private am retrofit;
+    private Retrofit retrofit;
 
     public CommonApi() {
-        al builder = new al()
-                .a(new ae() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .addInterceptor(new Interceptor() {
                     @Override
-                    public as a(af chain) throws IOException {
-                        return chain.b(chain.adB().aec()
-                                .ah("Accept-Encoding", "*")
-                                .ah("sdk", "true")
-                                .aeg());
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
+                        return chain.proceed(chain.request().newBuilder()
+                                .addHeader("Accept-Encoding", "*")
+                                .addHeader("sdk", "true")
+                                .build());
                     }
-                }).c(5, TimeUnit.SECONDS).dZ(true);
+                }).connectTimeout(5, TimeUnit.SECONDS).retryOnConnectionFailure(true);
 
         // The server URL is read once, here, so a later change in ApiClient does not reach an
         // instance that already exists.
-        retrofit = new an()
-                .a(builder.adT())
-                .a(com.c.a.a.a_2.bK(true))
-                .a(j.IA())
-                .ht(ApiClient.INSTANCE.getWebServerUrl() + "/tqir/tjtt/common/")
-                .agK();
-        service = retrofit.R(CommonService.class);
+        retrofit = new Retrofit.Builder()
+                .client(builder.build())
+                .addConverterFactory(com.c.a.a.a_2.bK(true))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(ApiClient.INSTANCE.getWebServerUrl() + "/tqir/tjtt/common/")
+                .build();
+        service = retrofit.create(CommonService.class);
     }
 
     public static final CommonApi getInstance() {
@@ -61,19 +59,19 @@ public class CommonApi {
      * Nothing is returned to the caller; ob is handed to the last call in the chain. The primary
      * source goes to the first two calls and the secondary source to the third.
      */
-    private <T> void subscribe(DataProvider provider, h_2<T> ob, e_2 call) {
-        call.b(provider.getPrimaryDataSource())
-                .c(provider.getPrimaryDataSource())
-                .a(provider.getSecondaryDataSource())
-                .i(ob);
+    private <T> void subscribe(DataProvider provider, Observer<T> ob, Observable call) {
+        call.subscribeOn(provider.getPrimaryDataSource())
+                .unsubscribeOn(provider.getPrimaryDataSource())
+                .observeOn(provider.getSecondaryDataSource())
+                .subscribe(ob);
     }
 
-    public <T> void getParams(DataProvider provider, h_2<T> ob) {
+    public <T> void getParams(DataProvider provider, Observer<T> ob) {
         JSONObject json = new JSONObject();
         subscribe(provider, ob, service.getParams(ApiClient.buildParams(json)));
     }
 
-    public <T> void loadMessages(DataProvider provider, h_2<T> ob, Location location, List<Integer> userTags) {
+    public <T> void loadMessages(DataProvider provider, Observer<T> ob, Location location, List<Integer> userTags) {
         JSONObject json = new JSONObject();
         // location and userTags are put as objects, not as preformatted strings.
         json.put("location", location);
@@ -84,7 +82,7 @@ public class CommonApi {
     /**
      * The keys are snake_case and must match what the server reads.
      */
-    public <T> void mobileAuth(DataProvider provider, h_2<T> ob, String authToken, String phone, long userId) {
+    public <T> void mobileAuth(DataProvider provider, Observer<T> ob, String authToken, String phone, long userId) {
         JSONObject json = new JSONObject();
         json.put("auth_token", authToken);
         json.put("phone", phone);
@@ -92,7 +90,7 @@ public class CommonApi {
         subscribe(provider, ob, service.mobileAuth(ApiClient.buildParams(json)));
     }
 
-    public <T> void getNewestVersion(DataProvider provider, h_2<T> ob) {
+    public <T> void getNewestVersion(DataProvider provider, Observer<T> ob) {
         JSONObject json = new JSONObject();
         subscribe(provider, ob, service.getNewestVersion(ApiClient.buildParams(json)));
     }

@@ -1,20 +1,18 @@
 package com.ixtetro.ttqian.data.api.mall;
 
-import a.a.e_2;
-import a.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a.a.j;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.ixtetro.ttqian.data.network.ApiClient;
 import com.ixtetro.ttqian.utils.provider.DataProvider;
 
-import d.ae;
-import d.af;
-import d.al;
-import d.as;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
-import e.am;
-import e.an;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.util.List;
@@ -27,28 +25,28 @@ import java.util.concurrent.TimeUnit;
 public class MallApi {
 
     private MallService service;
-    private am retrofit;
+    private Retrofit retrofit;
 
     public MallApi() {
-        al builder = new al()
-                .a(new ae() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .addInterceptor(new Interceptor() {
                     @Override
-                    public as a(af chain) throws IOException {
-                        return chain.b(chain.adB().aec()
-                                .ah("Accept-Encoding", "*")
-                                .ah("sdk", "true")
-                                .aeg());
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
+                        return chain.proceed(chain.request().newBuilder()
+                                .addHeader("Accept-Encoding", "*")
+                                .addHeader("sdk", "true")
+                                .build());
                     }
-                }).c(5, TimeUnit.SECONDS).dZ(true);
+                }).connectTimeout(5, TimeUnit.SECONDS).retryOnConnectionFailure(true);
 
         // The server URL is read once, at construction. Later changes do not reach this instance.
-        retrofit = new an()
-                .a(builder.adT())
-                .a(com.c.a.a.a_2.bK(true))
-                .a(j.IA())
-                .ht(ApiClient.INSTANCE.getWebServerUrl() + "/tqir/shtj/mall/")
-                .agK();
-        service = retrofit.R(MallService.class);
+        retrofit = new Retrofit.Builder()
+                .client(builder.build())
+                .addConverterFactory(com.c.a.a.a_2.bK(true))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(ApiClient.INSTANCE.getWebServerUrl() + "/tqir/shtj/mall/")
+                .build();
+        service = retrofit.create(MallService.class);
     }
 
     public static final MallApi getInstance() {
@@ -59,17 +57,17 @@ public class MallApi {
      * Nothing is returned to the caller; ob is handed to the last call. The primary source is
      * passed twice and the secondary source once.
      */
-    private <T> void subscribe(DataProvider provider, h_2<T> ob, e_2 call) {
-        call.b(provider.getPrimaryDataSource())
-                .c(provider.getPrimaryDataSource())
-                .a(provider.getSecondaryDataSource())
-                .i(ob);
+    private <T> void subscribe(DataProvider provider, Observer<T> ob, Observable call) {
+        call.subscribeOn(provider.getPrimaryDataSource())
+                .unsubscribeOn(provider.getPrimaryDataSource())
+                .observeOn(provider.getSecondaryDataSource())
+                .subscribe(ob);
     }
 
     /**
      * orders is put as a list object, and the key is present even when the list is empty.
      */
-    public <T> void saveTaobaoIds(DataProvider provider, h_2<T> ob, long userId, List<Long> orders) {
+    public <T> void saveTaobaoIds(DataProvider provider, Observer<T> ob, long userId, List<Long> orders) {
         JSONObject json = new JSONObject();
         json.put("user_id", userId);
         json.put("orders", orders);
@@ -79,7 +77,7 @@ public class MallApi {
     /**
      * platform is sent as an int and content as given.
      */
-    public <T> void getSign(DataProvider provider, h_2<T> ob, String content, int platform) {
+    public <T> void getSign(DataProvider provider, Observer<T> ob, String content, int platform) {
         JSONObject json = new JSONObject();
         json.put("content", content);
         json.put("platform", platform);
@@ -89,26 +87,26 @@ public class MallApi {
     /**
      * Both ids are sent here, while getOrderPayStatus sends only order_id.
      */
-    public <T> void cancelOrder(DataProvider provider, h_2<T> ob, long userId, long orderId) {
+    public <T> void cancelOrder(DataProvider provider, Observer<T> ob, long userId, long orderId) {
         JSONObject json = new JSONObject();
         json.put("user_id", userId);
         json.put("order_id", orderId);
         subscribe(provider, ob, service.cancelOrder(ApiClient.buildParams(json)));
     }
 
-    public <T> void getOrderPayStatus(DataProvider provider, h_2<T> ob, long orderId) {
+    public <T> void getOrderPayStatus(DataProvider provider, Observer<T> ob, long orderId) {
         JSONObject json = new JSONObject();
         json.put("order_id", orderId);
         subscribe(provider, ob, service.getOrderPayStatus(ApiClient.buildParams(json)));
     }
 
-    public <T> void getUserSand(DataProvider provider, h_2<T> ob, long userId) {
+    public <T> void getUserSand(DataProvider provider, Observer<T> ob, long userId) {
         JSONObject json = new JSONObject();
         json.put("user_id", userId);
         subscribe(provider, ob, service.getUserSand(ApiClient.buildParams(json)));
     }
 
-    public <T> void getWithdrawInfo(DataProvider provider, h_2<T> ob, long userId) {
+    public <T> void getWithdrawInfo(DataProvider provider, Observer<T> ob, long userId) {
         JSONObject json = new JSONObject();
         json.put("user_id", userId);
         subscribe(provider, ob, service.getWithdrawInfo(ApiClient.buildParams(json)));

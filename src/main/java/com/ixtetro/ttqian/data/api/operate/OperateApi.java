@@ -1,20 +1,18 @@
 package com.ixtetro.ttqian.data.api.operate;
 
-import a.a.e_2;
-import a.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a.a.j;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.ixtetro.ttqian.data.network.ApiClient;
 import com.ixtetro.ttqian.utils.provider.DataProvider;
 
-import d.ae;
-import d.af;
-import d.al;
-import d.as;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
-import e.am;
-import e.an;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -25,27 +23,27 @@ import java.util.concurrent.TimeUnit;
 public class OperateApi {
 
     private OperateService service;
-    private am retrofit;
+    private Retrofit retrofit;
 
     public OperateApi() {
-        al builder = new al()
-                .a(new ae() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .addInterceptor(new Interceptor() {
                     @Override
-                    public as a(af chain) throws IOException {
-                        return chain.b(chain.adB().aec()
-                                .ah("Accept-Encoding", "*")
-                                .ah("sdk", "true")
-                                .aeg());
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
+                        return chain.proceed(chain.request().newBuilder()
+                                .addHeader("Accept-Encoding", "*")
+                                .addHeader("sdk", "true")
+                                .build());
                     }
-                }).c(5, TimeUnit.SECONDS).dZ(true);
+                }).connectTimeout(5, TimeUnit.SECONDS).retryOnConnectionFailure(true);
         // The server URL is read once, here. Later changes do not reach this instance.
-        retrofit = new an()
-                .a(builder.adT())
-                .a(com.c.a.a.a_2.bK(true))
-                .a(j.IA())
-                .ht(ApiClient.INSTANCE.getWebServerUrl() + "/tqir/shtj/operate/")
-                .agK();
-        service = retrofit.R(OperateService.class);
+        retrofit = new Retrofit.Builder()
+                .client(builder.build())
+                .addConverterFactory(com.c.a.a.a_2.bK(true))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(ApiClient.INSTANCE.getWebServerUrl() + "/tqir/shtj/operate/")
+                .build();
+        service = retrofit.create(OperateService.class);
     }
 
     public static final OperateApi getInstance() {
@@ -55,17 +53,17 @@ public class OperateApi {
     /**
      * Nothing is returned; ob is handed to the last call in the chain.
      */
-    private <T> void subscribe(DataProvider provider, h_2<T> ob, e_2 call) {
-        call.b(provider.getPrimaryDataSource())
-                .c(provider.getPrimaryDataSource())
-                .a(provider.getSecondaryDataSource())
-                .i(ob);
+    private <T> void subscribe(DataProvider provider, Observer<T> ob, Observable call) {
+        call.subscribeOn(provider.getPrimaryDataSource())
+                .unsubscribeOn(provider.getPrimaryDataSource())
+                .observeOn(provider.getSecondaryDataSource())
+                .subscribe(ob);
     }
 
     /**
      * No user id is sent, but the empty JSONObject still goes through buildParams.
      */
-    public <T> void getRedPacket(DataProvider provider, h_2<T> ob) {
+    public <T> void getRedPacket(DataProvider provider, Observer<T> ob) {
         JSONObject json = new JSONObject();
         subscribe(provider, ob, service.getRedPacket(ApiClient.buildParams(json)));
     }

@@ -2,9 +2,9 @@ package com.ixtetro.ttqian.data.api.operate;
 
 import com.ixtetro.ttqian.data.network.ApiResponse;
 
-import e.a.d_2;
-import e.a.e_2;
-import e.a.o;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -16,8 +16,8 @@ public interface OperateService {
     /**
      * 获取红包
      */
-    @e_2
-    @o("get_red_packet")
-    a.a.e_2<ApiResponse> getRedPacket(@d_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("get_red_packet")
+    io.reactivex.Observable<ApiResponse> getRedPacket(@FieldMap Map<String, String> params);
 
 }

@@ -1,24 +1,22 @@
 package com.ixtetro.ttqian.data.api.user;
 
-import a.a.e_2;
-import a.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a.a.j;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.c.a.a.a_2;
 import com.ixtetro.ttqian.data.bean.WechatUser;
 import com.ixtetro.ttqian.data.network.ApiClient;
 import com.ixtetro.ttqian.utils.provider.DataProvider;
 
-import d.ae;
-import d.af;
-import d.al;
-import d.as;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
-import e.am;
-import e.an;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -29,37 +27,37 @@ import java.util.concurrent.TimeUnit;
  */
 public class LoginApi {
 
-    private am retrofit;
+    private Retrofit retrofit;
 
     private LoginService loginService;
 
     public LoginApi() {
 
-        al httpClientBuilder = new al();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
 
         // adds the Accept-Encoding and sdk headers to every request
-        httpClientBuilder.a(new ae() {
+        httpClientBuilder.addInterceptor(new Interceptor() {
             @Override
-            public as a(af chain) throws IOException {
-                return chain.b(chain.adB().aec()
-                        .ah("Accept-Encoding", "*")
-                        .ah("sdk", "true")
-                        .aeg());
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                return chain.proceed(chain.request().newBuilder()
+                        .addHeader("Accept-Encoding", "*")
+                        .addHeader("sdk", "true")
+                        .build());
             }
         });
         // The 5 is counted in seconds because of the TimeUnit passed with it.
-        httpClientBuilder.c(5L, TimeUnit.SECONDS).dZ(true);
+        httpClientBuilder.connectTimeout(5L, TimeUnit.SECONDS).retryOnConnectionFailure(true);
 
         // The trailing slash matters under standard relative URL resolution. With it, "wx_login"
         // resolves to <server>/tqir/shtj/user/wx_login; without it, "user" would be replaced.
-        retrofit =  new an()
-                .a(httpClientBuilder.adT())
-                .a(a_2.bK(true))
-                .a(j.IA())
-                .ht(ApiClient.INSTANCE.getWebServerUrl() + "/tqir/shtj/user/")
-                .agK();
+        retrofit =  new Retrofit.Builder()
+                .client(httpClientBuilder.build())
+                .addConverterFactory(a_2.bK(true))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(ApiClient.INSTANCE.getWebServerUrl() + "/tqir/shtj/user/")
+                .build();
 
-        loginService = retrofit.R(LoginService.class);
+        loginService = retrofit.create(LoginService.class);
     }
 
     public static final LoginApi getInstance() {
@@ -71,17 +69,17 @@ public class LoginApi {
      * The call is taken as a raw type, so T is never checked against what the chain emits. Nothing
      * is returned, and results reach the caller only through resultObserver.
      */
-    private <T> void subscribe(DataProvider dataProvider, h_2<T> resultObserver, e_2 call) {
+    private <T> void subscribe(DataProvider dataProvider, Observer<T> resultObserver, Observable call) {
 
-        call.b(dataProvider.getPrimaryDataSource())
-                .c(dataProvider.getPrimaryDataSource())
-                .a(dataProvider.getSecondaryDataSource())
-                .i(resultObserver);
+        call.subscribeOn(dataProvider.getPrimaryDataSource())
+                .unsubscribeOn(dataProvider.getPrimaryDataSource())
+                .observeOn(dataProvider.getSecondaryDataSource())
+                .subscribe(resultObserver);
     }
 
 
 
-    public  <T> void loginWithBean(DataProvider dataProvider, h_2<T> resultObserver,
+    public  <T> void loginWithBean(DataProvider dataProvider, Observer<T> resultObserver,
                                               WechatUser user) {
 
         this.subscribe(dataProvider, resultObserver, loginService.loginWx(ApiClient.buildParams(user)));
@@ -92,7 +90,7 @@ public class LoginApi {
      * inviteCode is left out entirely when it is null or empty, so no blank key is sent. openId is
      * always put, even when null.
      */
-    public  <T> void loginWithOpenId(DataProvider dataProvider, h_2<T> resultObserver,
+    public  <T> void loginWithOpenId(DataProvider dataProvider, Observer<T> resultObserver,
                                               String openId, String inviteCode) {
 
         JSONObject jsonObject = new JSONObject();

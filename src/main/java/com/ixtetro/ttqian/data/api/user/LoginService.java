@@ -2,9 +2,9 @@ package com.ixtetro.ttqian.data.api.user;
 
 import com.ixtetro.ttqian.data.network.ApiResponse;
 
-import e.a.d_2;
-import e.a.e_2;
-import e.a.o;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -14,15 +14,15 @@ import java.util.Map;
  */
 public interface LoginService {
 
-    @e_2
-    @o("wx_login")
-    a.a.e_2<ApiResponse> loginWx(
-            @d_2 Map<String, String> options
+    @FormUrlEncoded
+    @POST("wx_login")
+    io.reactivex.Observable<ApiResponse> loginWx(
+            @FieldMap Map<String, String> options
     );
 
-    @e_2
-    @o("mobile_login")
-    a.a.e_2<ApiResponse> loginMobile(
-            @d_2 Map<String, String> options
+    @FormUrlEncoded
+    @POST("mobile_login")
+    io.reactivex.Observable<ApiResponse> loginMobile(
+            @FieldMap Map<String, String> options
     );
 }

@@ -1,23 +1,21 @@
 package com.ixtetro.ttqian.data.api.user;
 
-import a.a.e_2;
-import a.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a.a.j;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.c.a.a.a_2;
 import com.ixtetro.ttqian.data.bean.User;
 import com.ixtetro.ttqian.data.bean.WechatUser;
 import com.ixtetro.ttqian.data.network.ApiClient;
 import com.ixtetro.ttqian.utils.provider.DataProvider;
 
-import d.ae;
-import d.af;
-import d.al;
-import d.as;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
-import e.am;
-import e.an;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -28,36 +26,36 @@ import java.util.concurrent.TimeUnit;
  */
 public class UserApi {
 
-    private am retrofit;
+    private Retrofit retrofit;
 
     private UserService userService;
 
     public UserApi() {
 
-        al httpClientBuilder = new al();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
 
         // adds the Accept-Encoding and sdk headers to every request
-        httpClientBuilder.a(new ae() {
+        httpClientBuilder.addInterceptor(new Interceptor() {
             @Override
-            public as a(af chain) throws IOException {
-                return chain.b(chain.adB().aec()
-                        .ah("Accept-Encoding", "*")
-                        .ah("sdk", "true")
-                        .aeg());
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                return chain.proceed(chain.request().newBuilder()
+                        .addHeader("Accept-Encoding", "*")
+                        .addHeader("sdk", "true")
+                        .build());
             }
         });
-        httpClientBuilder.c(5L, TimeUnit.SECONDS).dZ(true);
+        httpClientBuilder.connectTimeout(5L, TimeUnit.SECONDS).retryOnConnectionFailure(true);
 
         // With the trailing slash kept, "bind_phone" resolves to
         // <server>/tqir/tjtt/user/bind_phone. Dropping the slash would replace the "user" segment.
-        retrofit =  new an()
-                .a(httpClientBuilder.adT())
-                .a(a_2.bK(true))
-                .a(j.IA())
-                .ht(ApiClient.INSTANCE.getWebServerUrl() + "/tqir/tjtt/user/")
-                .agK();
+        retrofit =  new Retrofit.Builder()
+                .client(httpClientBuilder.build())
+                .addConverterFactory(a_2.bK(true))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(ApiClient.INSTANCE.getWebServerUrl() + "/tqir/tjtt/user/")
+                .build();
 
-        userService = retrofit.R(UserService.class);
+        userService = retrofit.create(UserService.class);
     }
 
     public static final UserApi getInstance() {
@@ -69,16 +67,16 @@ public class UserApi {
      * The call is raw, so T is never checked against the emitted type. Callers get results only
      * through resultObserver.
      */
-    private <T> void subscribe(DataProvider dataProvider, h_2<T> resultObserver, e_2 call) {
+    private <T> void subscribe(DataProvider dataProvider, Observer<T> resultObserver, Observable call) {
 
-        call.b(dataProvider.getPrimaryDataSource())
-                .c(dataProvider.getPrimaryDataSource())
-                .a(dataProvider.getSecondaryDataSource())
-                .i(resultObserver);
+        call.subscribeOn(dataProvider.getPrimaryDataSource())
+                .unsubscribeOn(dataProvider.getPrimaryDataSource())
+                .observeOn(dataProvider.getSecondaryDataSource())
+                .subscribe(resultObserver);
     }
 
 
-    public  <T> void bindPhone(DataProvider dataProvider, h_2<T> resultObserver,
+    public  <T> void bindPhone(DataProvider dataProvider, Observer<T> resultObserver,
             long user_id,
                                                     String phone,
                                                     String code) {
@@ -96,7 +94,7 @@ public class UserApi {
      * All three tokens are put exactly as given, nulls included. No empty check is made here,
      * unlike inviteCode in LoginApi.loginWithOpenId.
      */
-    public  <T> void setPushToken(DataProvider dataProvider, h_2<T> resultObserver,
+    public  <T> void setPushToken(DataProvider dataProvider, Observer<T> resultObserver,
                                                        long user_id,
                                                        String push_token,
                                                        String xm_token,
@@ -116,7 +114,7 @@ public class UserApi {
      * The caller must set both getPassword (sent as old_psw) and getNew_pw (sent as new_psw) on
      * user before calling.
      */
-    public  <T> void editUser(DataProvider dataProvider, h_2<T> resultObserver,
+    public  <T> void editUser(DataProvider dataProvider, Observer<T> resultObserver,
                                                    User user) {
 
         JSONObject jsonObject = new JSONObject();
@@ -132,13 +130,13 @@ public class UserApi {
      * This uses the same "wx_login" path as LoginApi.loginWithBean but under the /tjtt/ base, so
      * the two reach different URLs.
      */
-    public  <T> void loginWx(DataProvider dataProvider, h_2<T> resultObserver,
+    public  <T> void loginWx(DataProvider dataProvider, Observer<T> resultObserver,
                                                   WechatUser user) {
 
         this.subscribe(dataProvider, resultObserver, userService.loginWx(ApiClient.buildParams(user)));
     }
 
-    public  <T> void sendPhoneCode(DataProvider dataProvider, h_2<T> resultObserver,
+    public  <T> void sendPhoneCode(DataProvider dataProvider, Observer<T> resultObserver,
                                                   String phone) {
 
         JSONObject jsonObject = new JSONObject();
@@ -150,7 +148,7 @@ public class UserApi {
      * Only email, phone and password are set. The whole User is passed to buildParams, so any
      * other field keeps whatever a new User holds.
      */
-    public  <T> void loginV2(DataProvider dataProvider, h_2<T> resultObserver,
+    public  <T> void loginV2(DataProvider dataProvider, Observer<T> resultObserver,
                                                   String phone, String email, String pw) {
 
         User user = new User();
@@ -163,7 +161,7 @@ public class UserApi {
     /**
      * referer is passed through as given, with no empty check.
      */
-    public  <T> void register(DataProvider dataProvider, h_2<T> resultObserver,
+    public  <T> void register(DataProvider dataProvider, Observer<T> resultObserver,
                                                    String phone, String email, String name, String pw, String referer) {
 
         User user = new User();
@@ -177,7 +175,7 @@ public class UserApi {
     }
 
 
-    public  <T> void saveReferer(DataProvider dataProvider, h_2<T> resultObserver,
+    public  <T> void saveReferer(DataProvider dataProvider, Observer<T> resultObserver,
                                                       long user_id, String referer) {
 
         JSONObject jsonObject = new JSONObject();
@@ -188,7 +186,7 @@ public class UserApi {
 
 
     public  <T> void retrievePassword(DataProvider dataProvider,
-                                                           h_2<T> resultObserver,
+                                                           Observer<T> resultObserver,
                                                            String email) {
 
         JSONObject jsonObject = new JSONObject();
@@ -201,7 +199,7 @@ public class UserApi {
      * phone and code are sent unchecked. Any validation is left to the server response.
      */
     public  <T> void verifyCode(DataProvider dataProvider,
-                                                           h_2<T> resultObserver,
+                                                           Observer<T> resultObserver,
                                                            String phone, String code) {
 
         JSONObject jsonObject = new JSONObject();
@@ -213,7 +211,7 @@ public class UserApi {
 
 
     public  <T> void resetName(DataProvider dataProvider,
-                                                     h_2<T> resultObserver,
+                                                     Observer<T> resultObserver,
                                                      long user_id, String name) {
 
         JSONObject jsonObject = new JSONObject();
@@ -225,7 +223,7 @@ public class UserApi {
 
 
     public  <T> void isPhoneRegistered(DataProvider dataProvider,
-                                                    h_2<T> resultObserver,
+                                                    Observer<T> resultObserver,
                                                             String phone) {
 
         JSONObject jsonObject = new JSONObject();
@@ -238,7 +236,7 @@ public class UserApi {
      * Only the phone and the new password are sent. Unlike editUser, no old password is included.
      */
     public  <T> void changePhonePassword(DataProvider dataProvider,
-                                                            h_2<T> resultObserver,
+                                                            Observer<T> resultObserver,
                                                             String phone, String new_psw) {
 
         JSONObject jsonObject = new JSONObject();
@@ -251,7 +249,7 @@ public class UserApi {
      * This posts to "mobile_login" under /tjtt/ and never sends an inviteCode, unlike
      * LoginApi.loginWithOpenId, which uses /shtj/.
      */
-    public  <T> void loginByOpenId(DataProvider dataProvider, h_2<T> resultObserver,
+    public  <T> void loginByOpenId(DataProvider dataProvider, Observer<T> resultObserver,
                                                         String openId) {
 
         JSONObject jsonObject = new JSONObject();

@@ -2,9 +2,9 @@ package com.ixtetro.ttqian.data.api.user;
 
 import com.ixtetro.ttqian.data.network.ApiResponse;
 
-import e.a.d_2;
-import e.a.e_2;
-import e.a.o;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -18,88 +18,88 @@ public interface UserService {
      * LoginService declares the same "wx_login" and "mobile_login" paths, but there they resolve
      * under /shtj/.
      */
-    @e_2
-    @o("wx_login")
-    a.a.e_2<ApiResponse> loginWx(
-            @d_2 Map<String, String> options
+    @FormUrlEncoded
+    @POST("wx_login")
+    io.reactivex.Observable<ApiResponse> loginWx(
+            @FieldMap Map<String, String> options
     );
 
-    @e_2
-    @o("mobile_login")
-    a.a.e_2<ApiResponse> loginMobile(
-            @d_2 Map<String, String> options
+    @FormUrlEncoded
+    @POST("mobile_login")
+    io.reactivex.Observable<ApiResponse> loginMobile(
+            @FieldMap Map<String, String> options
     );
 
-    @e_2
-    @o("save_referer")
-    a.a.e_2<ApiResponse> saveReferer(
-            @d_2 Map<String, String> options
+    @FormUrlEncoded
+    @POST("save_referer")
+    io.reactivex.Observable<ApiResponse> saveReferer(
+            @FieldMap Map<String, String> options
     );
 
-    @e_2
-    @o("loginv2")
-    a.a.e_2<ApiResponse> loginV2(
-            @d_2 Map<String, String> options
+    @FormUrlEncoded
+    @POST("loginv2")
+    io.reactivex.Observable<ApiResponse> loginV2(
+            @FieldMap Map<String, String> options
     );
 
-    @e_2
-    @o("register")
-    a.a.e_2<ApiResponse> register(
-            @d_2 Map<String, String> options
+    @FormUrlEncoded
+    @POST("register")
+    io.reactivex.Observable<ApiResponse> register(
+            @FieldMap Map<String, String> options
     );
 
-    @e_2
-    @o("setPushToken")
-    a.a.e_2<ApiResponse> setPushToken(
-            @d_2 Map<String, String> options
+    @FormUrlEncoded
+    @POST("setPushToken")
+    io.reactivex.Observable<ApiResponse> setPushToken(
+            @FieldMap Map<String, String> options
     );
 
-    @e_2
-    @o("reset_name")
-    a.a.e_2<ApiResponse> resetName(
-            @d_2 Map<String, String> options
+    @FormUrlEncoded
+    @POST("reset_name")
+    io.reactivex.Observable<ApiResponse> resetName(
+            @FieldMap Map<String, String> options
     );
 
-    @e_2
-    @o("edit")
-    a.a.e_2<ApiResponse> editUser(
-            @d_2 Map<String, String> options
+    @FormUrlEncoded
+    @POST("edit")
+    io.reactivex.Observable<ApiResponse> editUser(
+            @FieldMap Map<String, String> options
     );
 
-    @e_2
-    @o("phoneCode")
-    a.a.e_2<ApiResponse> sendPhoneCode(
-            @d_2 Map<String, String> options
+    @FormUrlEncoded
+    @POST("phoneCode")
+    io.reactivex.Observable<ApiResponse> sendPhoneCode(
+            @FieldMap Map<String, String> options
     );
 
-    @e_2
-    @o("verifyCode")
-    a.a.e_2<ApiResponse> verifyCode(
-            @d_2 Map<String, String> options
+    @FormUrlEncoded
+    @POST("verifyCode")
+    io.reactivex.Observable<ApiResponse> verifyCode(
+            @FieldMap Map<String, String> options
     );
 
-    @e_2
-    @o("phone_change_psw")
-    a.a.e_2<ApiResponse> changePhonePassword(
-            @d_2 Map<String, String> options
+    @FormUrlEncoded
+    @POST("phone_change_psw")
+    io.reactivex.Observable<ApiResponse> changePhonePassword(
+            @FieldMap Map<String, String> options
     );
 
-    @e_2
-    @o("retrievePw")
-    a.a.e_2<ApiResponse> retrievePassword(
-            @d_2 Map<String, String> options
+    @FormUrlEncoded
+    @POST("retrievePw")
+    io.reactivex.Observable<ApiResponse> retrievePassword(
+            @FieldMap Map<String, String> options
     );
 
-    @e_2
-    @o("is_phone_registered")
-    a.a.e_2<ApiResponse> isPhoneRegistered(
-            @d_2 Map<String, String> options
+    @FormUrlEncoded
+    @POST("is_phone_registered")
+    io.reactivex.Observable<ApiResponse> isPhoneRegistered(
+            @FieldMap Map<String, String> options
     );
 
 
-    @e_2
-    @o("bind_phone")
-    a.a.e_2<ApiResponse> bindPhone(
-            @d_2 Map<String, String> options
+    @FormUrlEncoded
+    @POST("bind_phone")
+    io.reactivex.Observable<ApiResponse> bindPhone(
+            @FieldMap Map<String, String> options
     );
 }

@@ -1,0 +1,94 @@
+// Stand-in for the ByteDance ad SDK (openadsdk) TTAdNative: every load answers through onError (no fill), on the
+// main thread, so the app's no-ad path runs. A test may hand in one prepared feed ad through preparedFeedAd; the
+// next feed load then delivers it instead of the error.
+package com.bytedance.sdk.openadsdk;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TTAdNative {
+
+    static final int NO_FILL = -1;
+    static final String NO_FILL_MESSAGE = "no ad";
+
+    /** Test hook: taken (and cleared) by the next loadFeedAd. */
+    public static volatile TTFeedAd preparedFeedAd;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    TTAdNative() {
+    }
+
+    public void loadFeedAd(AdSlot adSlot, final FeedAdListener listener) {
+        final TTFeedAd ad = preparedFeedAd;
+        preparedFeedAd = null;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (ad == null) {
+                    listener.onError(NO_FILL, NO_FILL_MESSAGE);
+                } else {
+                    List<TTFeedAd> ads = new ArrayList<>();
+                    ads.add(ad);
+                    listener.onFeedAdLoad(ads);
+                }
+            }
+        });
+    }
+
+    public void loadDrawFeedAd(AdSlot adSlot, final DrawFeedAdListener listener) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onError(NO_FILL, NO_FILL_MESSAGE);
+            }
+        });
+    }
+
+    public void loadBannerExpressAd(AdSlot adSlot, final NativeExpressAdListener listener) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onError(NO_FILL, NO_FILL_MESSAGE);
+            }
+        });
+    }
+
+    public void loadRewardVideoAd(AdSlot adSlot, final RewardVideoAdListener listener) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onError(NO_FILL, NO_FILL_MESSAGE);
+            }
+        });
+    }
+
+    public interface FeedAdListener {
+        void onError(int code, String message);
+
+        void onFeedAdLoad(List<TTFeedAd> ads);
+    }
+
+    public interface DrawFeedAdListener {
+        void onError(int code, String message);
+
+        void onDrawFeedAdLoad(List<TTDrawFeedAd> ads);
+    }
+
+    public interface NativeExpressAdListener {
+        void onError(int code, String message);
+
+        void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+
+        void onRewardVideoCached();
+    }
+}
