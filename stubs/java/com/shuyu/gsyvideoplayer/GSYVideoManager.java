@@ -146,6 +146,11 @@ public class GSYVideoManager implements GSYVideoViewBridge {
     }
 
     @Override
+    public long getCurrentPosition() {
+        return mediaPlayer != null && prepared ? mediaPlayer.getCurrentPosition() : 0;
+    }
+
+    @Override
     public int getDuration() {
         return mediaPlayer != null && prepared ? mediaPlayer.getDuration() : 0;
     }

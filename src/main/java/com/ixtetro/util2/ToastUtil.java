@@ -22,6 +22,14 @@ public class ToastUtil {
         ToastUtil.showToast(context, msg, Toast.LENGTH_LONG);
     }
 
+    public static void show(Context context, String msg) {
+        ToastUtil.showToast(context, msg, Toast.LENGTH_SHORT);
+    }
+
+    public static void showToast(Context context, String msg) {
+        ToastUtil.showToast(context, msg, Toast.LENGTH_SHORT);
+    }
+
     public static void showToast(Context context, String msg, int duration) {
         // A null context is silently ignored.
         if (context == null)

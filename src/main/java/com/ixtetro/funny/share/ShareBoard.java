@@ -15,8 +15,7 @@ import butterknife.ButterKnife;
 
 import com.ixtetro.funny.model.FeedItem;
 import com.ixtetro.ttqian.R;
-import com.yqritc.recyclerviewflexibledivider.l;
-import com.yqritc.recyclerviewflexibledivider.m;
+import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
 /**
  * Horizontal strip of share targets. The look is fixed from XML attributes when the view is built,
@@ -75,10 +74,10 @@ public class ShareBoard extends FrameLayout {
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Built after dividerSize is read, so the attribute value is the one used.
-        l operatorCompat = new m(context)
-                .mv(ContextCompat.getColor(context, R.color.lay_line))
-                .mx(dividerSize)
-                .YX();
+        VerticalDividerItemDecoration operatorCompat = new VerticalDividerItemDecoration.Builder(context)
+                .color(ContextCompat.getColor(context, R.color.lay_line))
+                .sizeResId(dividerSize)
+                .build();
         recyclerView.addItemDecoration(operatorCompat);
         // The adapter copies these values now, so changing the fields later has no effect on it.
         // No listener yet: clicks are ignored until setLisenter or attachShareListener runs.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.ixtetro.ttqian.R;
 
-public class VideoManager extends com.shuyu.gsyvideoplayer.b_2 {
+public class VideoManager extends com.shuyu.gsyvideoplayer.GSYVideoManager {
 
     /**
      * The single instance is held in a static field and lives for the rest of the process once

@@ -136,7 +136,7 @@ public class WithMuteVideoPlayer extends SimpleVideoPlayer {
      */
     public void setMuteState(boolean muteState) {
         this.muteState = muteState;
-        ((com.shuyu.gsyvideoplayer.b_2) getGSYVideoManager()).setNeedMute(muteState);
+        ((com.shuyu.gsyvideoplayer.GSYVideoManager) getGSYVideoManager()).setNeedMute(muteState);
         muteButton.setImageResource(muteState ? R.drawable.ic_can_voice:R.drawable.ic_no_voice);
     }
 

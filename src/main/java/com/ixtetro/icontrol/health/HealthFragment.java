@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.TtApplication;
-import com.yqritc.recyclerviewflexibledivider.i_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -78,9 +78,9 @@ public class HealthFragment extends Fragment implements HealthView {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mListHealths.setLayoutManager(layoutManager);
         mListHealths.setHasFixedSize(true);
-        i_2 decoration = new i_2.a_2(getContext())
-                .xc(ContextCompat.getColor(TtApplication.getAppContext(), R.color.color_eeeeee))
-                .zc(R.dimen.size_1px)
+        HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext())
+                .color(ContextCompat.getColor(TtApplication.getAppContext(), R.color.color_eeeeee))
+                .sizeResId(R.dimen.size_1px)
                 .build();
         mListHealths.addItemDecoration(decoration);
 

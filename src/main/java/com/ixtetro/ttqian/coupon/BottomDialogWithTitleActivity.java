@@ -164,6 +164,21 @@ public class BottomDialogWithTitleActivity extends FragmentActivity implements M
     }
 
     @Override
+    public void downloadApp(String url, String savePath) {
+
+    }
+
+    @Override
+    public void openApp(String packageName) {
+
+    }
+
+    @Override
+    public void saveGroupInviteQrCodeImage(String imageUrl) {
+
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         TtApplication.getInstance().removeActivity(this);

@@ -172,6 +172,21 @@ public class CouponSearchDialogActivity extends FragmentActivity implements Mall
     }
 
     @Override
+    public void downloadApp(String url, String savePath) {
+
+    }
+
+    @Override
+    public void openApp(String packageName) {
+
+    }
+
+    @Override
+    public void saveGroupInviteQrCodeImage(String imageUrl) {
+
+    }
+
+    @Override
     public void saveMentorQrCodeImage(String imageUrl, int size) {
 
     }

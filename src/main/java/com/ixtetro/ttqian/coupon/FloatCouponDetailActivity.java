@@ -225,6 +225,21 @@ public class FloatCouponDetailActivity extends FragmentActivity  implements Erro
     }
 
     @Override
+    public void downloadApp(String url, String savePath) {
+
+    }
+
+    @Override
+    public void openApp(String packageName) {
+
+    }
+
+    @Override
+    public void saveGroupInviteQrCodeImage(String imageUrl) {
+
+    }
+
+    @Override
     public void syncTaobaoOrders() {
 
     }

@@ -153,6 +153,21 @@ public class JdCouponDetailDialogActivity extends FragmentActivity  implements E
     }
 
     @Override
+    public void downloadApp(String url, String savePath) {
+
+    }
+
+    @Override
+    public void openApp(String packageName) {
+
+    }
+
+    @Override
+    public void saveGroupInviteQrCodeImage(String imageUrl) {
+
+    }
+
+    @Override
     public void saveMentorQrCodeImage(String imageurl, int i) {
 
     }

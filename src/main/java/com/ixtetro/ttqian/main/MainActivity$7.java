@@ -13,8 +13,8 @@ class MainActivity$7 extends Handler {
     final MainActivity activity;
 
     MainActivity$7(MainActivity mainActivity, Looper looper) {
-        this.activity = mainActivity;
         super(looper);
+        this.activity = mainActivity;
     }
 
     @Override

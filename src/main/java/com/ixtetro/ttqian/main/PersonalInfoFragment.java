@@ -42,8 +42,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.shizhefei.view.indicator.BannerLayout;
 import com.shizhefei.view.indicator.FixedIndicatorView;
-import com.shizhefei.view.indicator.d_2;
-import com.shizhefei.view.indicator.h;
+import com.shizhefei.view.indicator.GlideImageLoader;
 import com.ixtetro.share.ShareHelper;
 import com.ixtetro.util2.AdLinkHelper;
 import com.ixtetro.util2.AppUtil;
@@ -354,7 +353,7 @@ public class PersonalInfoFragment extends Fragment {
                 StatisticsUtils.onEventWithParam("我的", "分享", "点击", null);
                 StatisticsUtils.onEventWithValue("我的模块", "点击：分享", "");
 
-                new ShareHelper(getActivity()).share(2, getActivity(),
+                new ShareHelper(getActivity()).shareWebToWeixin(2, getActivity(),
                         "下载弹弹钱APP，8元红包提现", "下载弹弹钱APP，8元红包提现",
                         "https://mp.weixin.qq.com/s/L5n23XqnnVUJZgcyW9W8UA",
                         "https://images.example/wx/icon_share_wechat_invite.png", 0, null);
@@ -375,7 +374,7 @@ public class PersonalInfoFragment extends Fragment {
                 if (PermissionChecker.checkSelfPermission(TtApplication.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PermissionChecker.PERMISSION_DENIED_APP_OP
                         && PermissionChecker.checkSelfPermission(TtApplication.getAppContext(), Manifest.permission.CAMERA) != PermissionChecker.PERMISSION_DENIED_APP_OP) {
 
-                    PersonalInfoFragmentPermissionsDispatcher.openFeedbackWithCheck(PersonalInfoFragment.this);
+                    PersonalInfoPermissions.checkOrRequestPermissions(PersonalInfoFragment.this);
 
                 } else {
                     showPermissionDeniedDialog();
@@ -648,11 +647,11 @@ public class PersonalInfoFragment extends Fragment {
                 bannerUrls.add(myData.getBanners().get(i).getPoster());
             }
 
-            bannerLayout.setImageLoader(new h());
+            bannerLayout.setImageLoader(new GlideImageLoader());
             bannerLayout.setViewUrls(bannerUrls);
-            bannerLayout.setOnBannerItemClickListener(new d_2() {
+            bannerLayout.setOnBannerItemClickListener(new BannerLayout.OnBannerItemClickListener() {
                 @Override
-                public void iS(int i) {
+                public void onItemClick(int i) {
                     StatisticsUtils.onEvent("我的模块", "点击：banner区域");
                     StatisticsUtils.onEvent("任务模块", "点击：banner区域");
                     String url = null;
@@ -832,13 +831,13 @@ public class PersonalInfoFragment extends Fragment {
     public void onViewClicked(View view) {
         Intent intent;
         switch (view.getId()) {
-            case R.id.mSettingsBtn:
+            case R.id.btn_settings:
                 StatisticsUtils.onEvent("我的", "点击设置");
                 StatisticsUtils.onEvent("我的模块", "点击：设置");
                 intent = new Intent(getContext(), SettingsActivity.class);
                 startActivity(intent);
                 break;
-            case R.id.mLayoutInfo:
+            case R.id.layout_info:
                 if (VariableManager.INSTANCE.getUserInfo() == null) {
                     intent = new Intent(getContext(), IxtetroLoginActivity.class);
                     startActivity(intent);
@@ -848,7 +847,7 @@ public class PersonalInfoFragment extends Fragment {
                     startActivity(intent);
                 }
                 break;
-            case R.id.mLayoutGoldSands:
+            case R.id.layout_gold:
                 // This entry needs both the logged-in flag and a user record. Most other entries
                 // check only the user record.
                 if (!VariableManager.INSTANCE.isLoggedIn() || VariableManager.INSTANCE.getUserInfo() == null) {
@@ -858,15 +857,15 @@ public class PersonalInfoFragment extends Fragment {
                 }
                 showSandRewardDialog();
                 break;
-            case R.id.llayoutCumulativeAssets:
+            case R.id.llayout_cumulative_assets:
                 if (VariableManager.INSTANCE.getUserInfo() == null) {
                     intent = new Intent(getContext(), IxtetroLoginActivity.class);
                     startActivity(intent);
                 }
                 break;
-            case R.id.mLlayoutTodayGet:
-            case R.id.mLlayoutTotalAssets:
-            case R.id.mMyWallet:
+            case R.id.llayout_today_get:
+            case R.id.llayout_total_assets:
+            case R.id.layout_my_wallet:
                 if (VariableManager.INSTANCE.getUserInfo() == null) {
                     intent = new Intent(getContext(), IxtetroLoginActivity.class);
                     startActivity(intent);
@@ -877,7 +876,7 @@ public class PersonalInfoFragment extends Fragment {
                     startActivity(intent);
                 }
                 break;
-            case R.id.mMyApprentice:
+            case R.id.layout_my_apprentice:
                 if (VariableManager.INSTANCE.isLoggedIn() && VariableManager.INSTANCE.getUserInfo() != null) {
                     StatisticsUtils.onEventWithValue("任务模块", "邀请好友", "from：个人中心金刚区");
                     StatisticsUtils.onEventWithValue("我的模块", "点击：邀请好友", "N/A");
@@ -888,7 +887,7 @@ public class PersonalInfoFragment extends Fragment {
                     startActivity(intent);
                 }
                 break;
-            case R.id.myWithdraw:
+            case R.id.layout_my_withdraw:
                 if (VariableManager.INSTANCE.getUserInfo() == null) {
                     intent = new Intent(getContext(), IxtetroLoginActivity.class);
                     startActivity(intent);
@@ -898,7 +897,7 @@ public class PersonalInfoFragment extends Fragment {
                     BrowserLauncher.openMallBrowser(webUrl);
                 }
                 break;
-            case R.id.myWithdrawHis:
+            case R.id.layout_my_withdraw_his:
                 if (VariableManager.INSTANCE.getUserInfo() == null) {
                     intent = new Intent(getContext(), IxtetroLoginActivity.class);
                     startActivity(intent);
@@ -909,12 +908,12 @@ public class PersonalInfoFragment extends Fragment {
                 }
 
                 break;
-            case R.id.payOrderLayout:
+            case R.id.layout_my_pay_records:
                 StatisticsUtils.onEvent("我的模块", "点击：下单赚");
                 intent = new Intent(getContext(), CouponMainWebBrowserActivity.class);
                 startActivity(intent);
                 break;
-            case R.id.gotoSignPerson:
+            case R.id.btn_goto_sign_panel:
                 StatisticsUtils.onEvent("我的模块", "点击：去领钱");
                 new Event(1031).send();
                 break;
@@ -984,7 +983,7 @@ public class PersonalInfoFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PersonalInfoFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        PersonalInfoPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
 
         // grantResults follows the annotation order: index 0 is storage and index 1 is camera. A
         // storage denial is reported before a camera denial. Results of any other length are

@@ -482,11 +482,11 @@ public class WatchNewsFragment extends Fragment {
     @OnClick({R.id.tab_news, R.id.tab_fun})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tab_news:
+            case R.id.tab_watch_news:
                 showNewsTab();
 
                 break;
-            case R.id.tab_fun: //趣闻
+            case R.id.tab_watch_fun: //趣闻
                 showFunnyTab();
                 break;
         }

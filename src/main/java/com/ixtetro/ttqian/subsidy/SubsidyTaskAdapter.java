@@ -221,8 +221,8 @@ public class SubsidyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // match, the text stays plain.
         int openIndex = price.indexOf(priceStr);
         if (openIndex >= 0) {
-            taskViewHolder.textTaskDesc.a(openIndex, openIndex + priceStr.length(),
-                    com.androidessence.lib.a_2.FOREGROUND, ContextCompat.getColor(TtApplication.getAppContext(), R.color.text_highlight));
+            taskViewHolder.textTaskDesc.colorSpan(openIndex, openIndex + priceStr.length(),
+                    com.androidessence.lib.ColorFormatType.FOREGROUND, ContextCompat.getColor(TtApplication.getAppContext(), R.color.text_highlight));
         }
 
         // The task held in currentTask is drawn half done with no state badge, overriding whatever

@@ -133,19 +133,19 @@ public class IncomeRecordActivity extends BaseActivity {
             case R.id.rlayout_left_btn:
                 onBackPressed();
                 break;
-            case R.id.allIncome:
+            case R.id.all_income_tab:
                 updateTabHighlight(0);
                 loadRecords(0);
                 break;
-            case R.id.sandIncome:
+            case R.id.sand_income:
                 updateTabHighlight(1);
                 loadRecords(1);
                 break;
-            case R.id.redIncome:
+            case R.id.red_income:
                 updateTabHighlight(2);
                 loadRecords(2);
                 break;
-            case R.id.cashIncome:
+            case R.id.cash_income:
                 updateTabHighlight(3);
                 loadRecords(3);
                 break;

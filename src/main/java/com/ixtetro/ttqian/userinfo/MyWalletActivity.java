@@ -187,7 +187,7 @@ public class MyWalletActivity extends AppCompatActivity {
             case R.id.rlayout_left_btn:
                 onBackPressed();
                 break;
-            case R.id.btn_withdraw://提现
+            case R.id.withdraw_btn://提现
                 StatisticsUtils.onEventWithValue("我的模块", "我的钱包", "点击：提现");
                 url = "https://h5.shop.example/h5/playmoney/coupon/ubi_cash.html";
                 BrowserLauncher.openMallBrowser(url);

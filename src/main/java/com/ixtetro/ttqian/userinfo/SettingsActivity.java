@@ -41,8 +41,8 @@ import permissions.dispatcher.PermissionUtils;
 import permissions.dispatcher.RuntimePermissions;
 
 /**
- * The permissions processor generates SettingsActivityPermissionsDispatcher from this annotation,
- * and the dispatcher calls the annotated methods below.
+ * SettingsPermissions stands for the dispatcher the permissions processor would generate from this
+ * annotation, and calls the annotated methods below.
  */
 @RuntimePermissions
 public class SettingsActivity extends BaseActivity {
@@ -136,8 +136,8 @@ public class SettingsActivity extends BaseActivity {
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // NOTE: delegate the permission handling to generated method
-        SettingsActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        // NOTE: delegate the permission handling to SettingsPermissions
+        SettingsPermissions.handleRequestResult(this, requestCode, grantResults);
 
         // This acts only when exactly two results arrive, index 0 before index 1. The
         // one-permission storage request for updates never reaches these toasts.
@@ -188,11 +188,11 @@ public class SettingsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         Intent intent;
         switch (view.getId()) {
-            case R.id.rlayout_left_btn:
+            case R.id.rlayout_withdraw_back_btn:
                 finish();
                 break;
 
-            case R.id.layout_account_secret:
+            case R.id.layout_accountandsecret:
                 // Without user info this opens login; otherwise it opens the user info screen.
                 if (VariableManager.INSTANCE.getUserInfo() == null) {
                     intent = new Intent(this, IxtetroLoginActivity.class);
@@ -203,21 +203,21 @@ public class SettingsActivity extends BaseActivity {
                 }
                 break;
 
-            case R.id.layout_suggest_feedback:
+            case R.id.rlayout_settings_suggest_and_feeback:
                 // Feedback needs both a login and non-null user info, because SettingsActivity$2
                 // reads the user's name.
                 if (!VariableManager.INSTANCE.isLoggedIn() || VariableManager.INSTANCE.getUserInfo() == null) {
                     intent = new Intent(this, IxtetroLoginActivity.class);
                     startActivity(intent);
                 } else if (PermissionChecker.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PermissionChecker.PERMISSION_DENIED_APP_OP && PermissionChecker.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != PermissionChecker.PERMISSION_DENIED_APP_OP) {
-                    SettingsActivityPermissionsDispatcher.openFeedbackWithCheck(this);
+                    SettingsPermissions.requestPermissions(this);
                 } else {
                     showPermissionDeniedDialog();
                 }
 
                 break;
 
-            case R.id.layout_privacy_agreement:
+            case R.id.rlayout_privacy_aggreement:
                 intent = new Intent(this, WebBrowserWithTitleActivity.class);
                 intent.putExtra("intent_param_url", "https://h5.mall.example/h5/playmoney/userinfo/useragreement.html");
                 startActivity(intent);
@@ -234,13 +234,13 @@ public class SettingsActivity extends BaseActivity {
                 }
                 break;
 
-            case R.id.layout_score_us:
+            case R.id.rlayout_score_us:
                 // A market: URI pointing at this app's own package in the store.
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
 
-            case R.id.layout_about_us:
+            case R.id.rlayout_about_us:
                 // Opened through BrowserLauncher, unlike the privacy page, which opens in
                 // WebBrowserWithTitleActivity.
                 String aboutUsUrl = "https://h5.mall.example/h5/playmoney/about_us/index.html";

@@ -161,68 +161,68 @@ public class WithdrawActivity extends BaseActivity {
         // the normal tiers in order 1, 5, 10, 30, 50, 100.
         int index = 0;
         switch (view.getId()) {
-            case R.id.rlayout_left_btn:
+            case R.id.rlayout_leftBtn:
                 onBackPressed();
                     break;
              case R.id.btn_withdraw_qq:
                     break;
-                case R.id.btn_withdraw_record:
+                case R.id.withdraw_record:
                     // Opens the withdraw record page in the in-app mall browser.
                     BrowserLauncher.openMallBrowser("https://h5.shop.example/h5/playmoney/coupon/ubi_cash.html");
 
                     break;
-                case R.id.llayout_withdraw:
-                case R.id.text_finalwithdraw_btn:
+                case R.id.llWithdraw:
+                case R.id.final_withdraw_btn:
                     break;
                 // Clicking an amount only changes which button looks selected; nothing is
                 // submitted here. Android does not deliver clicks to a view disabled by
                 // updateViews, so disabled tiers cannot be selected.
-                case R.id.text_withdraw_withdraw1_activity:
+                case R.id.withdraw1_activity:
                     index = 1;
 
                     selectWithdrawValue(index);
 
                     break;
 
-                case R.id.text_withdraw_withdraw5_activity:
+                case R.id.withdraw5_activity:
                     index = 2;
 
                     selectWithdrawValue(index);
 
                     break;
 
-                case R.id.text_withdraw_withdraw1_normal:
+                case R.id.withdraw1_normal:
                     index = 3;
 
                     selectWithdrawValue(index);
 
                     break;
-                case R.id.text_withdraw_withdraw5_normal:
+                case R.id.withdraw5_normal:
                     index = 4;
 
                     selectWithdrawValue(index);
 
                     break;
-                case R.id.text_withdraw_withdraw10_normal:
+                case R.id.withdraw10_normal:
                     index = 5;
 
                     selectWithdrawValue(index);
 
                     break;
-                case R.id.text_withdraw_withdraw30_normal:
+                case R.id.withdraw30_normal:
                     index = 6;
 
                     selectWithdrawValue(index);
 
                     break;
-                case R.id.text_withdraw_withdraw50_normal:
+                case R.id.withdraw50_normal:
                     index = 7;
 
                     selectWithdrawValue(index);
 
                     break;
 
-                case R.id.text_withdraw_withdraw100_normal:
+                case R.id.withdraw100_normal:
                     index = 8;
 
                     selectWithdrawValue(index);

@@ -6,14 +6,17 @@ import com.ixtetro.ttqian.data.bean.HomeContent;
 /**
  * The headline feed in use: link is the feed page, news and video are the url parts that mark
  * an article page and a video page of that feed. The values come from the stored feed
- * selection (VariableManager.getNewsConfigSelected); refresh reads it again. Each getter gives
- * null while no feed is stored.
+ * selection (VariableManager.getNewsConfigSelected); refresh reads it again. While no feed is
+ * stored (no code of the app stores one), the app's own news feed page is used.
  */
 public class ToutiaoConfig {
 
     private static ToutiaoConfig instance;
 
     private volatile HomeContent config;
+
+    /** The app's own news feed on its H5 host; article and video pages live under it. */
+    private static final String FEED = "https://h5.shopzone.example/h5/playmoney/news/";
 
     private ToutiaoConfig() {
         refresh();
@@ -27,7 +30,14 @@ public class ToutiaoConfig {
     }
 
     public void refresh() {
-        config = VariableManager.INSTANCE.getNewsConfigSelected();
+        HomeContent stored = VariableManager.INSTANCE.getNewsConfigSelected();
+        if (stored == null) {
+            stored = new HomeContent();
+            stored.setLink(FEED + "index.html");
+            stored.setNews(FEED + "article");
+            stored.setVideo(FEED + "video");
+        }
+        config = stored;
     }
 
     public String getLink() {

@@ -158,7 +158,7 @@ public class CommonWebFragment extends Fragment implements ErrorListener, MallJs
 
     @Override
     public void downloadApp(String url, String referUrl) {
-        CommonWebFragmentPermissionsDispatcher.downloadApp2WithCheck(this, url, referUrl);
+        WebFragmentPermissionHelper.downloadWithPermission(this, url, referUrl);
     }
 
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -295,7 +295,7 @@ public class CommonWebFragment extends Fragment implements ErrorListener, MallJs
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        CommonWebFragmentPermissionsDispatcher.onRequestPermissionsResult(this,requestCode,grantResults);
+        WebFragmentPermissionHelper.onRequestPermissionsResult(this,requestCode,grantResults);
 
 
 
@@ -349,7 +349,7 @@ public class CommonWebFragment extends Fragment implements ErrorListener, MallJs
 
     @Override
     public void saveMentorQrCodeImage(String url, int width) {
-        CommonWebFragmentPermissionsDispatcher.saveQrCodeWithCheck(this, url, width);
+        WebFragmentPermissionHelper.saveImageWithPermission(this, url, width);
     }
 
     @Override

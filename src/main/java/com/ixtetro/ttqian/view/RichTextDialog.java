@@ -28,7 +28,7 @@ public class RichTextDialog extends Dialog {
     private void initView() {
         setContentView(2131427429);
         RichTextView richTextView=findViewById(R.id.richTextView);
-        richTextView.a(6,12,  com.androidessence.lib.a_2.FOREGROUND, ContextCompat.getColor(getContext(),2131034330));
+        richTextView.colorSpan(6,12,  com.androidessence.lib.ColorFormatType.FOREGROUND, ContextCompat.getColor(getContext(),2131034330));
         View cancel = findViewById(R.id.txtview_cancel);
         View confirm = findViewById(R.id.txtview_confirm);
         cancel.setOnClickListener(this::onCancelClick);

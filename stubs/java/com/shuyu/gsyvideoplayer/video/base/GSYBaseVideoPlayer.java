@@ -428,9 +428,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout
                 if (mChangePosition && getWidth() > 0) {
                     GSYVideoViewBridge manager = getGSYVideoManager();
                     int duration = manager.getDuration();
-                    long current = manager instanceof GSYVideoManager && ((GSYVideoManager) manager).getPlayer() != null
-                            ? ((GSYVideoManager) manager).getPlayer().getCurrentPosition() : 0;
-                    long target = current + (long) ((x - mDownX) / getWidth() * duration);
+                    long target = manager.getCurrentPosition() + (long) ((x - mDownX) / getWidth() * duration);
                     seekTo(Math.max(1, Math.min(duration, target)));
                 }
                 break;

@@ -27,6 +27,8 @@ public interface GSYVideoViewBridge {
 
     void seekTo(long position);
 
+    long getCurrentPosition();
+
     int getDuration();
 
     void releaseMediaPlayer();

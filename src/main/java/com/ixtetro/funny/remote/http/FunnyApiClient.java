@@ -5,7 +5,7 @@ import io.reactivex.Observer;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import com.c.a.a.a_2;
+import com.network.converter.core.ConverterFactory;
 import com.ixtetro.funny.remote.model.ApiConfig;
 import com.ixtetro.ttqian.utils.provider.DataProvider;
 
@@ -47,7 +47,7 @@ public class FunnyApiClient {
         builder.connectTimeout(5L, TimeUnit.SECONDS).retryOnConnectionFailure(true);
 
         retrofit = new Retrofit.Builder().client(builder.build())
-                .addConverterFactory(a_2.bK(true))
+                .addConverterFactory(ConverterFactory.create(true))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(ApiConfig.INSTANCE.getServerUrl() + "")
                 .build();

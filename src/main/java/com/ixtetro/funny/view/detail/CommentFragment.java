@@ -218,10 +218,10 @@ public class CommentFragment extends Fragment implements ReplyListener, CommentV
         // Must follow ButterKnife.bind, which assigns textNone and the other view fields.
         textNone.setText(R.string.comment_nocomments);
 
-        com.yqritc.recyclerviewflexibledivider.i decoration = new com.yqritc.recyclerviewflexibledivider.j(getContext())
-                .mv(ContextCompat.getColor(getActivity(), R.color.divider))
-                .mx(R.dimen.default_divider_item_decoration)
-                .YW();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration decoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .color(ContextCompat.getColor(getActivity(), R.color.divider))
+                .sizeResId(R.dimen.default_divider_item_decoration)
+                .build();
         recyclerView.addItemDecoration(decoration);
 
         layoutManager = new LinearLayoutManager(getContext());

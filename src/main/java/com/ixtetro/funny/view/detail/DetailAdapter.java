@@ -163,5 +163,5 @@ public class DetailAdapter extends RecyclerView.Adapter implements AdsListener {
     /**
      * Passed to every VideoAutoPlayViewHolder created in onCreateViewHolder.
      */
-    com.shuyu.gsyvideoplayer.c.b_2 playerListener = new DetailPlayerCallback(this);
+    com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack playerListener = new DetailPlayerCallback(this);
 }

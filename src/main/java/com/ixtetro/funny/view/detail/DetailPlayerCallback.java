@@ -6,7 +6,7 @@ import com.ixtetro.funny.video.GifunVideoPlayer;
 /**
  * Player callbacks shared by the list's video holders; each override calls super first.
  */
-class DetailPlayerCallback extends com.shuyu.gsyvideoplayer.c.b_2 {
+class DetailPlayerCallback extends com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack {
     final DetailAdapter adapter;
 
     DetailPlayerCallback(DetailAdapter adapter) {
@@ -14,8 +14,8 @@ class DetailPlayerCallback extends com.shuyu.gsyvideoplayer.c.b_2 {
     }
 
     @Override
-    public void j(String url, Object... objects) {
-        super.j(url, objects);
+    public void onPrepared(String url, Object... objects) {
+        super.onPrepared(url, objects);
         GifunVideoPlayer player = (GifunVideoPlayer) objects[1];
         if (player.isIfCurrentIsFullscreen()){
 
@@ -23,8 +23,8 @@ class DetailPlayerCallback extends com.shuyu.gsyvideoplayer.c.b_2 {
     }
 
     @Override
-    public void s(String url, Object... objects) {
-        super.s(url, objects);
+    public void onAutoComplete(String url, Object... objects) {
+        super.onAutoComplete(url, objects);
         // Reports the player's list position when a listener is set; the second varargs element
         // must be the player.
         if (adapter.listener != null){
@@ -34,12 +34,12 @@ class DetailPlayerCallback extends com.shuyu.gsyvideoplayer.c.b_2 {
     }
 
     @Override
-    public void t(String url, Object... objects) {
-        super.t(url, objects);
+    public void onEnterFullscreen(String url, Object... objects) {
+        super.onEnterFullscreen(url, objects);
     }
 
     @Override
-    public void u(String url, Object... objects) {
-        super.u(url, objects);
+    public void onQuitFullscreen(String url, Object... objects) {
+        super.onQuitFullscreen(url, objects);
     }
 }

@@ -26,6 +26,7 @@ import com.ixtetro.funny.model.Film;
 import com.ixtetro.funny.model.FeedItem;
 import com.ixtetro.funny.model.FilmDetail;
 import com.ixtetro.funny.share.ShareBoard;
+import com.ixtetro.funny.share.SharePicActivity;
 import com.ixtetro.funny.widget.FilmPagerAdapter;
 import com.ixtetro.ttqian.BaseActivity;
 import com.ixtetro.ttqian.GlideApp;
@@ -149,10 +150,10 @@ public class FilmDetailActivity extends BaseActivity implements AppBarLayout.OnO
                         // Because the offset equals the extra length, the clip is taken from the
                         // right or bottom edge, not the centre.
                         Bitmap clip = Bitmap.createBitmap(source, xExtra, yExtra, source.getWidth() - xExtra, source.getHeight() - yExtra);
-                        b.a.a.a_2.bX(FilmDetailActivity.this)
-                                .mG(20)
-                                .y(clip)
-                                .d(blurBgImg);
+                        jp.wasabeef.blurry.Blurry.with(FilmDetailActivity.this)
+                                .radius(20)
+                                .from(clip)
+                                .into(blurBgImg);
                     }
                 });
     }

@@ -54,10 +54,10 @@ public class FilmResourceActivity extends AppCompatActivity implements DetailMar
         titleView.setText(filmDetail.getName());
         layoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(layoutManager);
-        com.yqritc.recyclerviewflexibledivider.i divider = new com.yqritc.recyclerviewflexibledivider.j(this)
-                .mv(ContextCompat.getColor(this,2131034476))
-                .mx(2131099809)
-              .YW();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .color(ContextCompat.getColor(this,2131034476))
+                .sizeResId(2131099809)
+              .build();
         recycler.addItemDecoration(divider);
         adapter = new FilmResourceAdapter(filmDetail.getResource(), this);
         recycler.setAdapter(adapter);

@@ -106,8 +106,8 @@ public class FullScreenStoryVideoViewHolder extends RecyclerView.ViewHolder {
                     .setPlayPosition(position)
                     .setVideoAllCallBack(new GSYSampleCallBack() {
                         @Override
-                        public void j(String url, Object... objects) {
-                            super.j(url, objects);
+                        public void onPrepared(String url, Object... objects) {
+                            super.onPrepared(url, objects);
                             // Sound is switched back on only outside fullscreen.
                             if (!videoItemPlayer.isIfCurrentIsFullscreen()) {
                                 VideoManager.getInstance().setNeedMute(false);
@@ -115,14 +115,14 @@ public class FullScreenStoryVideoViewHolder extends RecyclerView.ViewHolder {
                         }
 
                         @Override
-                        public void s(String url, Object... objects) {
-                            super.s(url, objects);
+                        public void onAutoComplete(String url, Object... objects) {
+                            super.onAutoComplete(url, objects);
                             videoItemPlayer.startPlayLogic();
                         }
 
                         @Override
-                        public void t(String url, Object... objects) {
-                            super.t(url, objects);
+                        public void onEnterFullscreen(String url, Object... objects) {
+                            super.onEnterFullscreen(url, objects);
                             VideoManager.getInstance().setNeedMute(false);
                             // Expects objects[0] to be a String. An empty array or another type
                             // throws here.
@@ -130,8 +130,8 @@ public class FullScreenStoryVideoViewHolder extends RecyclerView.ViewHolder {
                         }
 
                         @Override
-                        public void u(String url, Object... objects) {
-                            super.u(url, objects);
+                        public void onQuitFullscreen(String url, Object... objects) {
+                            super.onQuitFullscreen(url, objects);
                             VideoManager.getInstance().setNeedMute(false);
                         }
                     })

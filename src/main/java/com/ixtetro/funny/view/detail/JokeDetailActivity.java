@@ -28,6 +28,7 @@ import com.ixtetro.funny.model.Comment;
 import com.ixtetro.funny.model.FeedItem;
 import com.ixtetro.funny.model.Post;
 import com.ixtetro.funny.share.ShareBoard;
+import com.ixtetro.funny.share.SharePicActivity;
 import com.ixtetro.funny.view.home.HomeTagView;
 import com.ixtetro.funny.view.home.JokeImgAdapter;
 import com.ixtetro.funny.widget.GoldSandProgressBar;

@@ -41,6 +41,7 @@ import com.ixtetro.funny.model.Film;
 import com.ixtetro.funny.model.FilmDownloadInfo;
 import com.ixtetro.funny.cache.BitmapCache;
 import com.ixtetro.funny.poster.BitmapUtils;
+import com.ixtetro.funny.share.SharePicActivity;
 import com.ixtetro.funny.poster.GifAutoPlayHelper;
 import com.ixtetro.funny.widget.GoldSandProgressBar;
 import com.ixtetro.ttqian.BaseActivity;

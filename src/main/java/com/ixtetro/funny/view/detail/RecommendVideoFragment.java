@@ -123,10 +123,10 @@ public class RecommendVideoFragment extends Fragment implements VideoSelectListe
 
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        com.yqritc.recyclerviewflexibledivider.i decoration = new com.yqritc.recyclerviewflexibledivider.j(getContext())
-                .mv(ContextCompat.getColor(getActivity(), 2131034476))
-                .mx(2131099809)
-                .YW();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration decoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .color(ContextCompat.getColor(getActivity(), 2131034476))
+                .sizeResId(2131099809)
+                .build();
         recyclerView.addItemDecoration(decoration);
 
         // The adapter starts with a null list, so the list stays empty until the load returns.

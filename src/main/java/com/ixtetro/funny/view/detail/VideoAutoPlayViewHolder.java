@@ -42,22 +42,22 @@ public class VideoAutoPlayViewHolder extends RecyclerView.ViewHolder {
 
     Context mContext;
 
-    com.shuyu.gsyvideoplayer.c.b_2 videoCallback;
+    com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack videoCallback;
 
     ImageView thumbView;
 
 
-    com.shuyu.gsyvideoplayer.a.a_2 videoBuilder;
+    com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder videoBuilder;
 
     VideoItemActionListener listener;
 
-    public VideoAutoPlayViewHolder(Context context, View view, com.shuyu.gsyvideoplayer.c.b_2 callback) {
+    public VideoAutoPlayViewHolder(Context context, View view, com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack callback) {
         super(view);
         ButterKnife.bind(this, view);
         mContext = context;
         videoCallback = callback;
         thumbView = new ImageView(view.getContext());
-        videoBuilder = new com.shuyu.gsyvideoplayer.a.a_2();
+        videoBuilder = new com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder();
     }
 
     RecyclerView.Adapter holderCallback;

@@ -208,11 +208,11 @@ public class VideoDetailActivty extends AppCompatActivity implements AdsListener
         videoPlayer.setSubtitles(videoInfo.getSubtitles());
 
         // A start offset is passed in the intent. The callback seeks once, then clears
-        // seekPosition so later invocations of j do not seek again.
+        // seekPosition so later invocations of onPrepared do not seek again.
         if (seekPosition > 0) {
-            videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.c.b_2() {
+            videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                 @Override
-                public void j(String url, Object... objects) {
+                public void onPrepared(String url, Object... objects) {
                     videoPlayer.seekTo(seekPosition);
                     // Reset after the first seek so that replays start from the beginning.
                     seekPosition = 0;

@@ -31,7 +31,7 @@ import com.ixtetro.funny.model.Post;
 import com.ixtetro.funny.model.RecommendItem;
 import com.ixtetro.funny.view.detail.JokeDetailActivity;
 import com.ixtetro.funny.view.detail.PictureListDetailActivity;
-import com.ixtetro.funny.view.detail.SharePicActivity;
+import com.ixtetro.funny.share.SharePicActivity;
 import com.ixtetro.funny.widget.GoldSandProgressBar;
 import com.ixtetro.ttqian.data.bean.Event;
 import com.ixtetro.ttqian.utils.StatisticsUtils;
@@ -154,9 +154,9 @@ public class JokeRecommendFragment extends BaseLazyFragment implements HomeTagVi
         // registers twice, so initView must not run again before onDestroyView.
         EventBus.getDefault().register(this);
 
-        com.yqritc.recyclerviewflexibledivider.i itemDecoration = new com.yqritc.recyclerviewflexibledivider.j(getContext())
-                .mv(ContextCompat.getColor(getActivity(), R.color.gray_dddddd))
-                .mx(R.dimen.line_height).YW();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration itemDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .color(ContextCompat.getColor(getActivity(), R.color.gray_dddddd))
+                .sizeResId(R.dimen.line_height).build();
         recycler.addItemDecoration(itemDecoration);
         //布局管理器
         layoutManager = new LinearLayoutManager(getContext());

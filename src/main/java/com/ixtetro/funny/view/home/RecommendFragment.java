@@ -248,7 +248,7 @@ public class RecommendFragment extends BaseLazyFragment implements HomeTagView, 
         recyclerRecommend.setLayoutManager(layoutManager);
         recyclerRecommend.setAdapter(adapter);
 
-        com.yqritc.recyclerviewflexibledivider.i colorDecoration = new com.yqritc.recyclerviewflexibledivider.j(getContext()).mv(ContextCompat.getColor(getActivity(), R.color.grey_background)).mx(R.dimen.recycler_divider).YW();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration colorDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext()).color(ContextCompat.getColor(getActivity(), R.color.grey_background)).sizeResId(R.dimen.recycler_divider).build();
         recyclerRecommend.addItemDecoration(colorDecoration);
 
         // The helper starts paused. The delayed onScrollIdle below, 1 s later, is the first point

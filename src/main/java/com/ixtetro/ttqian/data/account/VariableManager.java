@@ -774,7 +774,7 @@ public enum VariableManager {
         SharedPrefsManager.getInstance().getPrefs("USER_SAVING").edit().clear().apply();
         SharedPrefsManager.getInstance().getStateVariablePrefs().edit().putInt("var_get_new_reward", 0).apply();
         INSTANCE.clearFreeOrderInfo();
-        UserDataManager.INSTANCE.clearUserData();
+        SubsidyManager.INSTANCE.clearAll();
     }
 
     public boolean hasGotNewReward() {
@@ -1494,6 +1494,14 @@ public enum VariableManager {
             boolean hasShownFreeOrderTip = SharedPrefsManager.getInstance().getStateVariablePrefs().getBoolean(VAR_KEY_FREE_ORDER_TIP_SHOWN, false);
             return !hasShownFreeOrderTip;
         }
+    }
+
+    /**
+     * 0-yuan free buying is on when the stored free-order info says it is supported.
+     */
+    public boolean isZeroFreeEnable() {
+        FreeBuyInfo info = getFreeOrderInfo();
+        return info != null && info.isFreeSupport();
     }
 
     public void setInviter(String phoneNum) {

@@ -1,7 +1,7 @@
 package com.ixtetro.ttqian.data.bean;
 
 /**
- * No setters exist, so values stay false and 0 unless the fields are written directly.
+ * One withdraw amount of get_withdraw_info; flagged marks it as not available.
  */
 public class WithdrawValue {
     boolean flagged;
@@ -13,5 +13,13 @@ public class WithdrawValue {
 
     public int getValue() {
         return value;
+    }
+
+    public void setFlagged(boolean flagged) {
+        this.flagged = flagged;
+    }
+
+    public void setValue(int value) {
+        this.value = value;
     }
 }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.cmic.sso.sdk.b.c_2;
+import com.cmic.sso.sdk.auth.TokenListener;
 import com.ixtetro.share.ShareHelper;
 import com.ixtetro.ttqian.BaseActivity;
 import com.ixtetro.ttqian.R;
@@ -159,11 +159,11 @@ public class IxtetroLogin2Activity extends BaseActivity {
                         new Event(1008).send();
                         // 10001 sets result 2110; 10002 and 10003 set RESULT_OK. Any other source,
                         // including the default 0, sets no result and sends event 1002 unless the
-                        // reward is flagged as failed.
+                        // newcomer reward has already been received.
                         if (loginSource == 10001) {
                             IxtetroLogin2Activity.this.setResult(2110);
                         } else if (loginSource != 10003 && loginSource != 10002) {
-                            if (!VariableManager.INSTANCE.isRewardGetFailed()) {
+                            if (!VariableManager.INSTANCE.hasGotNewReward()) {
                                 new Event(1002).send();
                             }
                             IxtetroLogin2Activity.this.finish();
@@ -228,9 +228,9 @@ public class IxtetroLogin2Activity extends BaseActivity {
     @NeedsPermission({"android.permission.READ_PHONE_STATE"})
     public void startOneKeyLogin() {
         PhoneAuthHelper.getInstance().fetchToken(this,
-                new c_2() {
+                new TokenListener() {
                     @Override
-                    public void v(final JSONObject jsonObject) {
+                    public void onGetTokenComplete(final JSONObject jsonObject) {
 
                         try {
                             // 103000 goes on to server login with the openId. 102121 returns

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixtetro.ttqian.R;
-import com.ixtetro.ttqian.data.bean.WithdrawRecord;
+import com.ixtetro.ttqian.data.bean.WithdrawRecordJson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class WithdrawRecordAdapter extends RecyclerView.Adapter {
 
-    private List<WithdrawRecord> records = new ArrayList<>();
+    private List<WithdrawRecordJson> records = new ArrayList<>();
     private Context context;
 
     public WithdrawRecordAdapter(Context context) {
@@ -73,7 +73,7 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter {
      * Copies the elements into the adapter's own list, so later changes to the caller's list don't
      * show up; the list must not be null.
      */
-    public void setData(List<WithdrawRecord> list) {
+    public void setData(List<WithdrawRecordJson> list) {
         records.clear();
         notifyDataSetChanged();
 

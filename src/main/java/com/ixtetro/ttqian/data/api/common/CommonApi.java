@@ -44,7 +44,7 @@ public class CommonApi {
         // instance that already exists.
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
-                .addConverterFactory(com.c.a.a.a_2.bK(true))
+                .addConverterFactory(com.network.converter.core.ConverterFactory.create(true))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(ApiClient.INSTANCE.getWebServerUrl() + "/tqir/tjtt/common/")
                 .build();

@@ -42,7 +42,7 @@ public class MallApi {
         // The server URL is read once, at construction. Later changes do not reach this instance.
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
-                .addConverterFactory(com.c.a.a.a_2.bK(true))
+                .addConverterFactory(com.network.converter.core.ConverterFactory.create(true))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(ApiClient.INSTANCE.getWebServerUrl() + "/tqir/shtj/mall/")
                 .build();

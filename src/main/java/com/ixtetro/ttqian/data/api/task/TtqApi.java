@@ -44,7 +44,7 @@ public class TtqApi {
         // this instance.
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
-                .addConverterFactory(com.c.a.a.a_2.bK(true))
+                .addConverterFactory(com.network.converter.core.ConverterFactory.create(true))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(ApiClient.INSTANCE.getWebServerUrl() + "/tqir/shtj/ttq/")
                 .build();

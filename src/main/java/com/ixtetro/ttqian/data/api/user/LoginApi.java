@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import com.c.a.a.a_2;
+import com.network.converter.core.ConverterFactory;
 import com.ixtetro.ttqian.data.bean.WechatUser;
 import com.ixtetro.ttqian.data.network.ApiClient;
 import com.ixtetro.ttqian.utils.provider.DataProvider;
@@ -52,7 +52,7 @@ public class LoginApi {
         // resolves to <server>/tqir/shtj/user/wx_login; without it, "user" would be replaced.
         retrofit =  new Retrofit.Builder()
                 .client(httpClientBuilder.build())
-                .addConverterFactory(a_2.bK(true))
+                .addConverterFactory(ConverterFactory.create(true))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(ApiClient.INSTANCE.getWebServerUrl() + "/tqir/shtj/user/")
                 .build();

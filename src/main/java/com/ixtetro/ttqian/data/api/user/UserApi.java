@@ -5,7 +5,7 @@ import io.reactivex.Observer;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import com.c.a.a.a_2;
+import com.network.converter.core.ConverterFactory;
 import com.ixtetro.ttqian.data.bean.User;
 import com.ixtetro.ttqian.data.bean.WechatUser;
 import com.ixtetro.ttqian.data.network.ApiClient;
@@ -50,7 +50,7 @@ public class UserApi {
         // <server>/tqir/tjtt/user/bind_phone. Dropping the slash would replace the "user" segment.
         retrofit =  new Retrofit.Builder()
                 .client(httpClientBuilder.build())
-                .addConverterFactory(a_2.bK(true))
+                .addConverterFactory(ConverterFactory.create(true))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(ApiClient.INSTANCE.getWebServerUrl() + "/tqir/tjtt/user/")
                 .build();
