@@ -36,7 +36,7 @@ final class Backend {
 
     static final int BAD = 10001, NO_USER = 10002, NO_FUNDS = 10003, NOT_GRANTED = 10004, AGAIN = 16003,
             CODE_EXPIRED = 21029, NO_REFERER = 21036, REFERER_REFUSED = 21037, HAS_REFERER = 21038,
-            CODE_WRONG = 21039, WX_TAKEN = 21040, UNFINISHED = 21054, OLD_USER = 21065, DONE = 21066;
+            CODE_WRONG = 21039, WX_TAKEN = 21040, TAKEN = 21041, UNFINISHED = 21054, OLD_USER = 21065, DONE = 21066;
     /** Income record of the nightly exchange of the day's sand into money (not counted as that day's income). */
     static final String EXCHANGE = "金沙兑换";
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -50,6 +50,8 @@ final class Backend {
     static final Map<Long, Integer> VIEWS = new HashMap<>();
     static final Map<String, Integer> CURSORS = new HashMap<>();
     static final Map<String, String[]> CODES = new HashMap<>();
+    /** Phones whose SMS code was checked by verifyCode and not yet used by register / phone_change_psw. */
+    static final Set<String> VERIFIED = new HashSet<>();
     static final Map<Long, Integer> ORDERS = new HashMap<>();
     static final Random RANDOM = new Random();
     static long nextId = 10001;
@@ -66,7 +68,7 @@ final class Backend {
         final Map<Long, Integer> adSand = new HashMap<>();
         final Set<Integer> answered = new HashSet<>();
         final Set<Long> taobao = new HashSet<>();
-        String wx, carrier;
+        String wx, carrier, password;
         Long inviter;
         int sand, streak, signDays, pendingBig, videos, news;
         double umoney, rp, exchanged;
@@ -177,6 +179,21 @@ final class Backend {
             a.user.put("phone", phone);
             return a.user;
         });
+        on("user/reset_name", false, p -> {
+            Acc a = acc(p);
+            String name = p.getString("name");
+            if (name == null || name.trim().isEmpty()) throw fail(BAD, null);
+            a.user.put("name", name.trim());
+            return a.user;
+        });
+        on("user/edit", false, p -> {
+            Acc a = acc(p);
+            String old = p.getString("old_psw"), psw = p.getString("new_psw");
+            if (psw == null || psw.isEmpty()) throw fail(BAD, null);
+            if (a.password != null && !a.password.equals(old)) throw fail(BAD, null);
+            a.password = psw;
+            return a.user;
+        });
         on("user/save_referer", false, p -> {
             Acc a = acc(p);
             String referer = p.getString("referer");
@@ -187,6 +204,52 @@ final class Backend {
             a.user.put("referer", referer);
             if (a.inviter == null) a.inviter = r.id;
             return a.user;
+        });
+        // registration and password by phone code / e-mail (TiQiaRegist*, TiQiaFindPassword)
+        on("user/is_phone_registered", false, p -> obj("phone", p.getString("phone"),
+                "registered", p.getString("phone") != null && first(x -> p.getString("phone").equals(x.user.getString("phone"))) != null));
+        on("user/verifyCode", false, p -> {
+            String phone = p.getString("phone");
+            String[] sent = CODES.get(phone);
+            if (sent == null || Long.parseLong(sent[1]) < System.currentTimeMillis()) throw fail(CODE_EXPIRED, null);
+            if (!sent[0].equals(p.getString("code"))) throw fail(CODE_WRONG, null);
+            CODES.remove(phone);
+            VERIFIED.add(phone);
+            return obj("phone", phone, "verified", true);
+        });
+        on("user/register", false, p -> {
+            String phone = p.getString("phone"), email = p.getString("email"), psw = p.getString("password"), referer = p.getString("referer");
+            if (psw == null || psw.isEmpty() || (phone == null) == (email == null)) throw fail(BAD, null);
+            if (phone != null && first(x -> phone.equals(x.user.getString("phone"))) != null) throw fail(TAKEN, null);
+            if (phone != null && !VERIFIED.contains(phone)) throw fail(CODE_EXPIRED, null);
+            if (email != null && (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || first(x -> email.equals(x.user.getString("email"))) != null)) throw fail(TAKEN, null);
+            Acc r = referer == null || referer.isEmpty() ? null
+                    : first(x -> referer.equals(x.user.getString("phone")) || referer.equals(x.user.getString("email")));
+            if (referer != null && !referer.isEmpty() && r == null) throw fail(NO_REFERER, null);
+            Acc a = create(p.getString("name") != null && !p.getString("name").trim().isEmpty() ? p.getString("name").trim() : null, null, null);
+            a.user.put("phone", phone);
+            a.user.put("email", email);
+            a.password = psw;
+            if (r != null) {
+                a.user.put("referer", referer);
+                a.inviter = r.id;
+            }
+            VERIFIED.remove(phone);
+            return a.user;
+        });
+        on("user/retrievePw", false, p -> {
+            String email = p.getString("email");
+            if (email == null || first(x -> email.equals(x.user.getString("email"))) == null) throw fail(NO_USER, null);
+            return obj("email", email, "sent", true);
+        });
+        on("user/phone_change_psw", false, p -> {
+            String phone = p.getString("phone"), psw = p.getString("new_psw");
+            Acc a = phone == null ? null : first(x -> phone.equals(x.user.getString("phone")));
+            if (a == null) throw fail(NO_USER, null);
+            if (!VERIFIED.remove(phone)) throw fail(CODE_EXPIRED, null);
+            if (psw == null || psw.isEmpty()) throw fail(BAD, null);
+            a.password = psw;
+            return obj("phone", phone, "changed", true);
         });
 
         // ---- tasks and rewards (/tqir/shtj/ttq/...)

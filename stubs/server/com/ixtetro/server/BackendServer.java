@@ -58,7 +58,8 @@ public final class BackendServer {
 
     /**
      * Starts the server once per JVM (later calls return the same one) and sets the system
-     * properties "ttq.server" (ApiClient) and "gifun.server" (ApiConfig) to its base URL, so
+     * properties "ttq.server" (ApiClient), "gifun.server" (ApiConfig) and "speedconvert.server"
+     * (SpeedConvertManager, the coupon-link converter) to its base URL, so
      * clients built afterwards reach it. Returns that base URL, e.g. "http://127.0.0.1:40123".
      */
     public static synchronized String start() {
@@ -75,6 +76,7 @@ public final class BackendServer {
         }
         System.setProperty("ttq.server", baseUrl);
         System.setProperty("gifun.server", baseUrl);
+        System.setProperty("speedconvert.server", baseUrl);
         return baseUrl;
     }
 
@@ -106,6 +108,10 @@ public final class BackendServer {
 
     private static void handle(HttpExchange ex) throws java.io.IOException {
         try {
+            if ("/api/partner/speedConvertUrl".equals(ex.getRequestURI().getPath()) && "POST".equals(ex.getRequestMethod())) {
+                reply(ex, 200, speedConvert(ex.getRequestURI().getQuery(), new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+                return;
+            }
             Route route = ROUTES.get(key(ex.getRequestURI().getPath()));
             if (route == null || !"POST".equals(ex.getRequestMethod())) {
                 reply(ex, 404, "{}");
@@ -141,6 +147,36 @@ public final class BackendServer {
         } finally {
             ex.close();
         }
+    }
+
+    /**
+     * The coupon-link converter (a third-party service in the app: SpeedConvertManager): form fields
+     * taobao_id and couponUrl (the coupon id), query token. Answers {"status_code":200,"data":
+     * {"couponLike":link}} with the item's coupon link, 401 without a token, 400 without a valid item id.
+     */
+    static String speedConvert(String query, String body) throws java.io.IOException {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : ((query == null ? "" : query) + "&" + body).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        JSONObject reply = new JSONObject(true);
+        String id = form.getOrDefault("taobao_id", "");
+        if (form.getOrDefault("token", "").isEmpty()) {
+            reply.put("status_code", 401);
+        } else if (!id.matches("[1-9][0-9]*")) {
+            reply.put("status_code", 400);
+        } else {
+            String coupon = form.getOrDefault("couponUrl", "");
+            JSONObject data = new JSONObject(true);
+            data.put("couponLike", "https://uland.taobao.com/coupon/edetail?itemId=" + id
+                    + (coupon.isEmpty() ? "" : "&activityId=" + java.net.URLEncoder.encode(coupon, "UTF-8")));
+            reply.put("status_code", 200);
+            reply.put("data", data);
+        }
+        return reply.toJSONString();
     }
 
     private static void reply(HttpExchange ex, int status, String body) throws java.io.IOException {

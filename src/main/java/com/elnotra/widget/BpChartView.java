@@ -79,7 +79,7 @@ public class BpChartView extends RelativeLayout {
 	 */
 	int lineColor = R.color.bp_chart_line;
 
-	RecordSelectListener listener;
+	Listener listener;
 
 	DataNeedLoadListener dataNeedLoadListener;
 
@@ -126,7 +126,7 @@ public class BpChartView extends RelativeLayout {
 		this.dataNeedLoadListener = dataNeedLoadListener;
 	}
 
-	public void setListener(RecordSelectListener listener){
+	public void setListener(Listener listener){
 		this.listener = listener;
 	}
 
@@ -155,11 +155,15 @@ public class BpChartView extends RelativeLayout {
 	}
 
 	public interface DataNeedLoadListener{
-		void onDataNeedLoad();
+		void onDataNeedLoad(long from, long to);
 	}
 
-	public interface RecordSelectListener{
-		void onRecordSelected(BpRecord record);
+	public interface Listener{
+		void onTouched(BpRecord record);
+
+		void onSwitchFollowLatest(boolean follow);
+
+		void onScrolled();
 	}
 
 	public BpChartView(Context context) {
@@ -238,7 +242,7 @@ public class BpChartView extends RelativeLayout {
 			// The line color follows the selected record's sp/dp.
 			setResColorLine(BpDataHelper.getColor(record.getSp(), record.getDp()));
 			if(listener != null){
-				listener.onRecordSelected(record);
+				listener.onTouched(record);
 			}
 		}
 

@@ -14,7 +14,7 @@ public class HorizontalScaleLayoutManager extends LinearLayoutManager {
     private boolean scrollingForward = true;
 
     public interface ScaleListener{
-        void onChildScaled(View view);
+        void onChildScale(float offset);
     }
 
     public HorizontalScaleLayoutManager(Context context,int orientation,boolean reverseLayout){
@@ -55,7 +55,7 @@ public class HorizontalScaleLayoutManager extends LinearLayoutManager {
 
                 // May fire on every scroll step while a child stays at full size.
                 if (scale == 1f && scaleListener != null) {
-                    scaleListener.onChildScaled(getChildAt(i));
+                    scaleListener.onChildScale(d / d0);
                 }
             }
             return scrolled;

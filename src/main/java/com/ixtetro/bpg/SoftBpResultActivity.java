@@ -278,7 +278,7 @@ public class SoftBpResultActivity extends BaseActivity implements SoftBpResultLi
         }
         mImgbtnSecRight.setBackgroundResource(R.drawable.btn_share_sel);
         // The share slot is shown only when the current language is simplified Chinese.
-        mRlayoutSecRightBtn.setVisibility(Language.getCurrentLanguage() == Language.SIMPLIFIED_CHINESE ? View.VISIBLE : View.GONE);
+        mRlayoutSecRightBtn.setVisibility(Language.fromLocale() == Language.SIMPLIFIED_CHINESE ? View.VISIBLE : View.GONE);
         mRlayoutSecRightBtn.setOnClickListener((view) -> {
         });
         mTxtviewBeatsResult.setText(String.format("%d", softBpResult.getBeats()));

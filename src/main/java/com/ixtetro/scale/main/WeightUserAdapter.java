@@ -28,7 +28,7 @@ import java.util.List;
 public class WeightUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     List<FamilyMember> list;
-    OnItemClickListener listener;
+    UserItemListener listener;
 
     /**
      * The list is kept as given, not copied, so setList later clears and refills the caller's own
@@ -38,7 +38,7 @@ public class WeightUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.list = list;
     }
 
-    public void setListener(OnItemClickListener listener) {
+    public void setListener(UserItemListener listener) {
         this.listener = listener;
     }
 
@@ -88,8 +88,10 @@ public class WeightUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
 
-    public interface OnItemClickListener {
-        void onItemClick(int i, FamilyMember member);
+    public interface UserItemListener {
+        void onEditMember(FamilyMember member);
+
+        void onUserSelected(FamilyMember member);
     }
 
     public FamilyMember getItemAtPosition(int position) {

@@ -24,7 +24,7 @@ class WebBrowserWithTitleForOuterWebActivity$13
         Log.e( "WebBrowserWithTitle", (new StringBuilder()).append("onError: ").append(i).append(" ").append(s).toString() );
         // Concatenating with "" turns a null message into the text "null" rather than passing null
         // on.
-        ToastUtil.showMessage(activity, "" + s);
+        ToastUtil.showToast(activity, "" + s);
     }
 
     public void onRewardVideoAdLoad(TTRewardVideoAd ttrewardvideoad)

@@ -2,5 +2,6 @@
 package com.xiaomi.ad.common.pojo;
 
 public enum AdType {
-    AD_STANDARD_NEWSFEED
+    AD_STANDARD_NEWSFEED,
+    AD_REWARDED_VIDEO
 }

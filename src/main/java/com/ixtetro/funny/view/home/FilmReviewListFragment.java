@@ -99,7 +99,7 @@ public class FilmReviewListFragment extends BaseLazyFragment implements HomeItem
     }
 
     @Override
-    public void showEmpty() {
+    public void showEmptyError() {
         // Callbacks can arrive after the fragment is detached or removing; they return early then.
         if (isDetached() || isRemoving()) {
             return;
@@ -379,7 +379,7 @@ public class FilmReviewListFragment extends BaseLazyFragment implements HomeItem
 
     @OnClick(R.id.btn_news_retry)
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.btn_news_retry) {
+        if (view.getId() == R.id.btn_retry) {
             // Retry loads with false, not as a refresh.
             presenter.loadMore(false);
         }

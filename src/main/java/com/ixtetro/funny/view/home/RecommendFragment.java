@@ -158,7 +158,7 @@ public class RecommendFragment extends BaseLazyFragment implements HomeTagView, 
     }
 
     /**
-     * Last value from setUserVisibleHint or onVisibilityChanged. onResume reads it;
+     * Last value from setUserVisibleHint or setUserVisible. onResume reads it;
      * onHiddenChanged does not update it.
      */
     private boolean userVisible;
@@ -347,7 +347,7 @@ public class RecommendFragment extends BaseLazyFragment implements HomeTagView, 
             adapter.appendItems(items, adInfo, position, isAppend);
             if (items != null && items.size() > 0) {
                 // The presenter is told only when at least one item arrived.
-                presenter.onItemsLoaded(recyclerRecommend);
+                presenter.onListReady(recyclerRecommend);
             }
         }
 
@@ -368,7 +368,7 @@ public class RecommendFragment extends BaseLazyFragment implements HomeTagView, 
      * Same pause/resume as onHiddenChanged, but it also records userVisible. The null checks cover
      * calls made before the views are bound.
      */
-    public void onVisibilityChanged(boolean visible) {
+    public void setUserVisible(boolean visible) {
         userVisible = visible;
 
         if (!visible) {

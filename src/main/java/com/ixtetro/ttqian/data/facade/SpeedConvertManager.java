@@ -57,9 +57,10 @@ public class SpeedConvertManager {
     }
 
     public void convertSpeedUrl(Observer<String> observer, String token, Map<String, String> args) {
-        // Uses the DataProviderImpl schedulers and sends the request to a fixed absolute URL, with
-        // the token as a query parameter.
-        convertSpeedUrl(DataProviderImpl.getInstance(), observer, "https://newapi.tkjidi.com/api/partner/speedConvertUrl?token=" + token, args);
+        // Uses the DataProviderImpl schedulers and sends the request to an absolute URL (host
+        // "https://newapi.tkjidi.com" unless the system property speedconvert.server names
+        // another), with the token as a query parameter.
+        convertSpeedUrl(DataProviderImpl.getInstance(), observer, System.getProperty("speedconvert.server", "https://newapi.tkjidi.com") + "/api/partner/speedConvertUrl?token=" + token, args);
     }
 
 

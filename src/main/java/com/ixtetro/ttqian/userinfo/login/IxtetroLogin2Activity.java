@@ -314,6 +314,21 @@ public class IxtetroLogin2Activity extends BaseActivity {
                 });
     }
 
+    /**
+     * READ_PHONE_STATE was refused for good (PhonePermissionHelper): same answer as a refusal in
+     * onRequestPermissionsResult.
+     */
+    void showPhonePermissionDenied() {
+        Toast.makeText(IxtetroLogin2Activity.this, getText(R.string.err_permission_denied), Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * READ_PHONE_STATE was refused once (PhonePermissionHelper): says why one-key login needs it.
+     */
+    void showPhonePermissionRationale() {
+        Toast.makeText(IxtetroLogin2Activity.this, getText(R.string.login_phone_permission_rationale), Toast.LENGTH_SHORT).show();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

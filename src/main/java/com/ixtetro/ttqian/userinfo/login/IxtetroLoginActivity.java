@@ -5,8 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -32,7 +38,70 @@ public class IxtetroLoginActivity extends BaseActivity {
     @BindView(R.id.checkbox_agree)
     CheckBox mCheckboxAgree;
     @BindView(R.id.layout_agree)
-    LinearLayout layoutAgree;
+    LinearLayout mLayoutAgree;
+    // The views of the account, phone and first-reward panels; the binding fills these too.
+    @BindView(R.id.rlayout_btn_left3)
+    RelativeLayout mRlayoutLeftBtn3;
+    @BindView(R.id.rlayout_btn_close3)
+    RelativeLayout mRlayoutCloseBtn3;
+    @BindView(R.id.layout_header3)
+    RelativeLayout mLayoutHeader3;
+    @BindView(R.id.weixin_login_btn2)
+    LinearLayout mWeixinLoginBtn2;
+    @BindView(R.id.checkbox_agree2)
+    CheckBox mCheckboxAgree2;
+    @BindView(R.id.agree_tips3)
+    TextView mAgreeTips3;
+    @BindView(R.id.layout_agree2)
+    LinearLayout mLayoutAgree2;
+    @BindView(R.id.imgbtn_left)
+    ImageButton mImgbtnLeft;
+    @BindView(R.id.rlayout_btn_left)
+    RelativeLayout mRlayoutLeftBtn;
+    @BindView(R.id.rlayout_btn_close2)
+    RelativeLayout mRlayoutCloseBtn2;
+    @BindView(R.id.layout_header)
+    RelativeLayout mLayoutHeader;
+    @BindView(R.id.llayout_desc)
+    LinearLayout mLlayoutDesc;
+    @BindView(R.id.edittext_ixtetro_login_email)
+    EditText mEditTextTiqiaLoginEmail;
+    @BindView(R.id.img_account_close)
+    ImageView mImgAccountClose;
+    @BindView(R.id.edittext_ixtetro_login_password)
+    EditText mEditTextTiqiaLoginPassword;
+    @BindView(R.id.img_password_close)
+    ImageView mImgPasswordClose;
+    @BindView(R.id.btn_ixtetro_login)
+    Button mBtnTiqiaLogin;
+    @BindView(R.id.txtview_ixtetro_login_forget_password)
+    TextView mTxtviewTiqiaLoginForgetPassword;
+    @BindView(R.id.login_with_wechat)
+    LinearLayout mLoginWithWechat;
+    @BindView(R.id.login_with_phone_btn2)
+    LinearLayout mLoginWithPhoneBtn2;
+    @BindView(R.id.layout_login_with_account)
+    RelativeLayout mLayoutLoginWithAccount;
+    @BindView(R.id.imgbtn_left2)
+    ImageButton mImgbtnLeft2;
+    @BindView(R.id.rlayout_btn_left2)
+    RelativeLayout mRlayoutLeftBtn2;
+    @BindView(R.id.layout_header2)
+    RelativeLayout mLayoutHeader2;
+    @BindView(R.id.img_first_reward)
+    ImageView mImgFirstReward;
+    @BindView(R.id.llayout_for_newreward)
+    LinearLayout mLlayoutForNewreward;
+    @BindView(R.id.login_with_phone_btn)
+    LinearLayout mLoginWithPhoneBtn;
+    @BindView(R.id.login_with_account_btn)
+    LinearLayout mLoginWithAccountBtn;
+    @BindView(R.id.agree_tips)
+    TextView mAgreeTips;
+    @BindView(R.id.rlayout_login_first)
+    RelativeLayout mRlayoutLoginFirst;
+    @BindView(R.id.layout_phone_login_failed)
+    LinearLayout mLayoutPhoneLoginFailed;
 
 
     /**
@@ -108,6 +177,7 @@ public class IxtetroLoginActivity extends BaseActivity {
                 startWeixinLogin();
                 break;
             case R.id.checkbox_agree:
+            case R.id.layout_agree: // the binding routes taps on the agree row (box included) here
                 // setChecked overrides whatever state the CheckBox toggled to on its own, so box
                 // and field stay equal. Disabling the login button blocks Weixin login while
                 // unchecked.
@@ -116,6 +186,7 @@ public class IxtetroLoginActivity extends BaseActivity {
                 mWeixinLoginBtn.setEnabled(agreeChecked);
                 break;
             case R.id.user_agreement://用户协议
+            case R.id.agree_tips: // the binding routes taps on the agreement text here
                 ExternalUrlChecker.openUrl("https://web.vendor.example/h5/app/user_agreement.html");
                 break;
             case R.id.privacy://隐私声明

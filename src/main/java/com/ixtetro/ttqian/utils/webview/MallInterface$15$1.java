@@ -21,6 +21,6 @@ class MallInterface$15$1
   @Override
   public void onSuccess(Bitmap paramBitmap)
   {
-    new ShareHelper(parent.mallInterface.mActivity).shareImage(parent.mallInterface.mActivity, parent.type, paramBitmap, new MallInterface$15$1$1(this));
+    new ShareHelper(parent.mallInterface.mActivity).shareBitmapToWeixin(parent.mallInterface.mActivity, parent.type, paramBitmap, new MallInterface$15$1$1(this));
   }
 }

@@ -24,10 +24,10 @@ class MallInterface$37 implements ShareAction2 {
         if (VariableManager.INSTANCE.getUserInfo().getUwx() == null) {
             // Unlike the click handlers, this share passes 2131492864 and a null callback, so no
             // share-success event is logged.
-            new ShareHelper(this.mallInterface.mActivity).shareToWechat(1, this.mallInterface.mActivity, "拜托，拜托，帮我拆一下嘛！你也能领到最高18元现金哦～", "进来就送最高18元新人现金红包，还有各种现金奖励，提现秒到账，亲测有效", "https://h5.shop.example/h5/playmoney/task/envelope_share.html?invitecode=" + this.mallInterface.getMyInviteCode() + "&type=2&avatar=" + VariableManager.INSTANCE.getUserInfo().getPortrait(), "https://imgs.cdn.example/app/ttq/icon_link_redpacket.png", 2131492864, null);
+            new ShareHelper(this.mallInterface.mActivity).shareWebToWeixin(1, this.mallInterface.mActivity, "拜托，拜托，帮我拆一下嘛！你也能领到最高18元现金哦～", "进来就送最高18元新人现金红包，还有各种现金奖励，提现秒到账，亲测有效", "https://h5.shop.example/h5/playmoney/task/envelope_share.html?invitecode=" + this.mallInterface.getMyInviteCode() + "&type=2&avatar=" + VariableManager.INSTANCE.getUserInfo().getPortrait(), "https://imgs.cdn.example/app/ttq/icon_link_redpacket.png", 2131492864, null);
             return;
         }
-        new ShareHelper(this.mallInterface.mActivity).shareToWechat(1, this.mallInterface.mActivity, "拜托，拜托，帮我拆一下嘛！你也能领到最高18元现金哦～", "进来就送最高18元新人现金红包，还有各种现金奖励，提现秒到账，亲测有效", "https://h5.shop.example/h5/playmoney/task/envelope_share.html?invitecode=" + this.mallInterface.getMyInviteCode() + "&type=2&avatar=" + VariableManager.INSTANCE.getUserInfo().getUwx().getPortrait(), "https://imgs.cdn.example/app/ttq/icon_link_redpacket.png", 2131492864, null);
+        new ShareHelper(this.mallInterface.mActivity).shareWebToWeixin(1, this.mallInterface.mActivity, "拜托，拜托，帮我拆一下嘛！你也能领到最高18元现金哦～", "进来就送最高18元新人现金红包，还有各种现金奖励，提现秒到账，亲测有效", "https://h5.shop.example/h5/playmoney/task/envelope_share.html?invitecode=" + this.mallInterface.getMyInviteCode() + "&type=2&avatar=" + VariableManager.INSTANCE.getUserInfo().getUwx().getPortrait(), "https://imgs.cdn.example/app/ttq/icon_link_redpacket.png", 2131492864, null);
     }
 
     @Override

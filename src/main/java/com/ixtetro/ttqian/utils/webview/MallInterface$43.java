@@ -23,6 +23,6 @@ class MallInterface$43 implements View.OnClickListener {
         if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
-        new ShareHelper(this.mallInterface.mActivity).shareToQQ(this.mallInterface.mActivity, "80%的人都不知道的赚钱秘籍，我只跟你说哦～", "进来就送最高18元新人现金红包，还有各种现金奖励，提现秒到账，亲测有效", "https://h5.shop.example/h5/playmoney/task/red_share.html?invitecode=" + this.mallInterface.getMyInviteCode() + "&type=1", "https://imgs.cdn.example/app/ttq/icon_link_redpacket.png", 0, new MallInterface$43$1(this));
+        new ShareHelper(this.mallInterface.mActivity).shareWebToQQ(this.mallInterface.mActivity, "80%的人都不知道的赚钱秘籍，我只跟你说哦～", "进来就送最高18元新人现金红包，还有各种现金奖励，提现秒到账，亲测有效", "https://h5.shop.example/h5/playmoney/task/red_share.html?invitecode=" + this.mallInterface.getMyInviteCode() + "&type=1", "https://imgs.cdn.example/app/ttq/icon_link_redpacket.png", 0, new MallInterface$43$1(this));
     }
 }

@@ -37,6 +37,7 @@ import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 import com.alibaba.fastjson.JSON;
 import com.download.Downloader;
+import com.download.ProgressListener;
 import com.ixtetro.irdnasdk.IrDnaSdkHelper;
 import com.ixtetro.share.ShareHelper;
 import com.ixtetro.ttqian.R;
@@ -92,6 +93,8 @@ import com.ixtetro.view.widget.AdDialog;
 import com.ixtetro.view.widget.ConfirmDialog;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
+
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.io.IOException;
@@ -175,25 +178,7 @@ public class MallInterface {
         if (VariableManager.INSTANCE.getUserInfo() == null) {
             mActivity.startActivity(new Intent(mActivity, IxtetroLoginActivity.class));
         } else {
-            RecordRepository.getInstance().saveData(new RecordRepository.RecordsGetterCallback() {
-                @Override
-                public void onRecordsGetSuccess(GetUserResult data) {
-                    new Event(Event.EVENT_UPDATE_TASK).send();
-
-                    mWebView.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            mWebView.loadUrl("javascript:getTaskData()");
-                        }
-                    });
-
-                }
-
-                @Override
-                public void onError(int errCode) {
-                    Log.e("siginui", "sign ui errorcode = " + errCode);
-                }
-            }, VariableManager.INSTANCE.getUserInfo().getId());
+            RecordRepository.getInstance().saveData(new MallInterface$30(this), VariableManager.INSTANCE.getUserInfo().getId());
         }
 
     }
@@ -387,27 +372,12 @@ public class MallInterface {
 
     @JavascriptInterface
     public void taobaoLogin() {
-        BrowserLauncher.login(new BrowserLauncher.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                mWebView.reload();
-            }
-        });
+        BrowserLauncher.login(new MallInterface$20(this));
     }
 
     @JavascriptInterface
     public void goBack() {
-        mActivity.runOnUiThread(new Runnable() {
-
-            @Override
-            public void run() {
-                if (mWebView.canGoBack()) {
-                    mWebView.goBack();
-                } else {
-                    mActivity.finish();
-                }
-            }
-        });
+        mActivity.runOnUiThread(new MallInterface$1(this));
     }
 
     @JavascriptInterface
@@ -415,16 +385,7 @@ public class MallInterface {
         if (customDialog == null) {
             customDialog = new CommonConfirmDialog(mActivity);
             customDialog.setCancelable(false);
-            customDialog.setListener(new CommonConfirmDialog.ConfirmDialogListener() {
-                @Override
-                public void onCancelClicked(View v) {
-                    mActivity.finish();
-                }
-
-                @Override
-                public void onOkClicked(View v) {
-                }
-            });
+            customDialog.setListener(new MallInterface$12(this));
         }
         customDialog.setTitle("提醒");
         customDialog.setMessage("最高18元现金，过期作废 确认放弃吗？");
@@ -485,12 +446,7 @@ public class MallInterface {
 
     @JavascriptInterface
     public void reloadWebView() {
-        mWebView.post(new Runnable() {
-            @Override
-            public void run() {
-                mWebView.reload();
-            }
-        });
+        mWebView.post(new MallInterface$55(this));
     }
 
     @JavascriptInterface
@@ -584,7 +540,7 @@ public class MallInterface {
 
     @JavascriptInterface
     public void bigDataShare(String title, String desc, String url, String imgUrl) {
-        new ShareHelper(mActivity).shareBigData(mActivity, title, desc, url, imgUrl, R.mipmap.logo, null);
+        new ShareHelper(mActivity).shareWebWithChooser(mActivity, title, desc, url, imgUrl, R.mipmap.logo, null);
     }
 
     @JavascriptInterface
@@ -701,32 +657,7 @@ public class MallInterface {
     }
 
     private void showReadPhoneStatusPermissionDialog() {
-        mActivity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                final TwoButtonDialog dialog = new TwoButtonDialog(mActivity);
-                dialog.setCancelable(false);
-                dialog.setListener(new TwoButtonDialog.TwoButtonListener() {
-                    @Override
-                    public void onLeftButtonClicked(View v) {
-                        dialog.dismiss();
-                    }
-
-                    @Override
-                    public void onRightButtonClicked(View v) {
-                        dialog.dismiss();
-                        mActivity.startActivity(
-                                new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + mActivity.getPackageName())));
-                    }
-                });
-                dialog.setMessageText(mActivity.getString(R.string.no_phone_state_permission_get_in_debug_code));
-                dialog.setLeftButtonText(mActivity.getString(R.string.fortunate_can_get_device_id_when_opening));
-                dialog.setRightButton(mActivity.getString(R.string.open), mActivity.getResources().getColor(R.color.common_btn_color));
-                if (dialog != null && !dialog.isShowing()) {
-                    dialog.show();
-                }
-            }
-        });
+        mActivity.runOnUiThread(new MallInterface$27(this));
     }
 
     @JavascriptInterface
@@ -749,18 +680,7 @@ public class MallInterface {
         if (VariableManager.INSTANCE.getUserInfo() == null) {
             mActivity.startActivity(new Intent(mActivity, IxtetroLoginActivity.class));
         } else {
-            RecordRepository.getInstance().fetchRecords(new RecordRepository.RedGetterCallback() {
-                @Override
-                public void onRecordsGetSuccess(GetRedResult result) {
-                    showSignRewardDialog(result.getTitle(), result.getMsg(), result.getPrize(), result.getButton());
-                    new Event(Event.EVENT_UPDATE_TASK).send();
-                }
-
-                @Override
-                public void onError(int ErrorCode) {
-                    Log.e("siginui", "sign getSignStatus errorcode = " + ErrorCode);
-                }
-            }, VariableManager.INSTANCE.getUserInfo().getId(), VariableManager.INSTANCE.getOtherInviteCode());
+            RecordRepository.getInstance().fetchRecords(new MallInterface$33(this), VariableManager.INSTANCE.getUserInfo().getId(), VariableManager.INSTANCE.getOtherInviteCode());
 
         }
     }
@@ -768,15 +688,7 @@ public class MallInterface {
     final void getAds() {
         StatisticsUtils.onEventWithParam(" 任务模块", "广告统计", "from：天天领现金", "");
         StatisticsUtils.onEventWithParam(" 任务模块", "广告统计", "展示", "");
-        RecordRepository.getInstance().fetchAds(new RecordRepository.AdsGetterCallback() {
-            @Override
-            public void onAdsGetSuccess() {
-            }
-
-            @Override
-            public void onError(int errorCode) {
-            }
-        }, VariableManager.INSTANCE.getUserInfo().getId(), 1);
+        RecordRepository.getInstance().fetchRecords(new MallInterface$32(this), VariableManager.INSTANCE.getUserInfo().getId(), 1);
     }
 
     @JavascriptInterface
@@ -792,45 +704,19 @@ public class MallInterface {
 
         apkPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + packageName + ".apk";
 
-        Downloader.ProgressListener downLoadListener = new Downloader.ProgressListener() {
-            @Override
-            public void onDLoad(int progress) {
-                updateDownLoadProgress(packageName, progress);
-            }
-        };
+        ProgressListener downLoadListener = new MallInterface$23(this, packageName);
         final File apkFile = new File(apkPath);
         downLoadingApp(packageName);
         Downloader dloader = new Downloader(ApiClient.INSTANCE.getWebServerUrl(), downLoadListener);
-        dloader.download(str, apkFile, new Downloader.DownloadCallback() {
-            @Override
-            public void onSuccess() {
-                downloadAppDone(packageName);
-            }
-
-            @Override
-            public void onFail(String info) {
-
-            }
-        });
+        dloader.download(str, apkFile, new MallInterface$34(this, packageName, apkPath));
     }
 
     private void downLoadingApp(final String packageName) {
-        mWebView.post(new Runnable() {
-            @Override
-            public void run() {
-                mWebView.loadUrl("javascript:downLoadingApp(\"" + packageName + "\")");
-
-            }
-        });
+        mWebView.post(new MallInterface$45(this, packageName));
     }
 
     final void updateDownLoadProgress(final String packageName, final int progressNum) {
-        mWebView.post(new Runnable() {
-            @Override
-            public void run() {
-                mWebView.loadUrl("javascript:updateDownLoadProgress(\"" + packageName + "\"," + progressNum + ")");
-            }
-        });
+        mWebView.post(new MallInterface$52(this, packageName, progressNum));
     }
 
     final void showDloadNotification(final String packageName, final int progressNum) {
@@ -848,24 +734,14 @@ public class MallInterface {
     }
 
     final void downloadAppDone(final String packageName) {
-        mWebView.post(new Runnable() {
-            @Override
-            public void run() {
-                mWebView.loadUrl("javascript:downloadAppDone(\"" + packageName + "\")");
-            }
-        });
+        mWebView.post(new MallInterface$53(this, packageName));
     }
 
     final void showSignRewardDialog(String Title,String message,String cash,String oktext) {
         if (signRewardDialog == null) {
             signRewardDialog = new SignInSuccessDialog(mActivity);
             signRewardDialog.setCancelable(false);
-            signRewardDialog.setListener(new SignInSuccessDialog.SignReaedListener() {
-                @Override
-                public void onOkClicked(View v) {
-                    signRewardDialog.dismiss();
-                }
-            });
+            signRewardDialog.setListener(new MallInterface$29(this));
         }
        signRewardDialog.showSignInResult(Title,message,cash,oktext);
         if (signRewardDialog != null && !signRewardDialog.isShowing()) {
@@ -957,12 +833,7 @@ public class MallInterface {
         if (inputInviteCodeDialog == null) {
             inputInviteCodeDialog = new InputDialog(mActivity);
             inputInviteCodeDialog.setCancelable(false);
-            inputInviteCodeDialog.setListener(new InputDialog.ConfirmClickListener() {
-                @Override
-                public void onConfirmClicked(String code) {
-                   mWebView.loadUrl("javascript:setInviteCodeByNative(\'" + code + "\')");
-                }
-            });
+            inputInviteCodeDialog.setListener(new MallInterface$49(this));
         }
         if (inputInviteCodeDialog != null && !inputInviteCodeDialog.isShowing()) {
             inputInviteCodeDialog.show();
@@ -982,12 +853,7 @@ public class MallInterface {
         if (inviteRewardDialog == null) {
             inviteRewardDialog = new RewardDialog2(mActivity);
             inviteRewardDialog.setCancelable(false);
-            inviteRewardDialog.setListener(new RewardDialog2.RewardDialog2Listener() {
-                @Override
-                public void onOkClicked(View v) {
-                    inviteRewardDialog.dismiss();
-                }
-            });
+            inviteRewardDialog.setListener(new MallInterface$24(this));
         }
         inviteRewardDialog.showReward(reward, extra);
         if ((reward > VariableManager.INSTANCE.getCurrentInviteReward()) || (extra > VariableManager.INSTANCE.getCurrentInviteExtra())) {
@@ -1013,19 +879,7 @@ public class MallInterface {
         if (redEnvelopeDialog == null) {
             redEnvelopeDialog = new WithdrawDialog2(mActivity);
             redEnvelopeDialog.setCancelable(false);
-            redEnvelopeDialog.setListener(new WithdrawDialog2.WithdrawDialog2Listener() {
-                @Override
-                public void onOkClicked(View view) {
-                    redEnvelopeDialog.dismiss();
-                    mWebView.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            toRuleDetail();
-                        }
-                    });
-                }
-
-            });
+            redEnvelopeDialog.setListener(new MallInterface$25(this));
         }
         redEnvelopeDialog.setAmountText(money + "");
         redEnvelopeDialog.setShortfallText(shortMoney + "");
@@ -1040,18 +894,7 @@ public class MallInterface {
         if (redEnvelopeDialog1 == null) {
             redEnvelopeDialog1 = new ShareDialog(mActivity);
             redEnvelopeDialog1.setCancelable(false);
-            redEnvelopeDialog1.setListener(new ShareDialog.ShareRedEnvelopeListener() {
-                @Override
-                public void onOkClicked(View v) {
-                    redEnvelopeDialog1.dismiss();
-                    mWebView.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            toOldTaskPage();
-                        }
-                    });
-                }
-            });
+            redEnvelopeDialog1.setListener(new MallInterface$26(this));
 
         }
         if (redEnvelopeDialog1 != null && !redEnvelopeDialog1.isShowing()) {
@@ -1064,18 +907,7 @@ public class MallInterface {
         if (redEnvelopeDialog2 == null) {
             redEnvelopeDialog2 = new AmountDialog(mActivity);
             redEnvelopeDialog2.setCancelable(false);
-            redEnvelopeDialog2.setListener(new AmountDialog.ShareDialog2Listener() {
-                @Override
-                public void onOkClicked(View v) {
-                    redEnvelopeDialog2.dismiss();
-                    mWebView.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            openBottomShare1();
-                        }
-                    });
-                }
-            });
+            redEnvelopeDialog2.setListener(new MallInterface$37(this));
 
         }
         redEnvelopeDialog2.setAmount(money);
@@ -1112,13 +944,7 @@ public class MallInterface {
     public void showTimeBox(int time) {
         if (timeBoxRewardDialog == null) {
             timeBoxRewardDialog = new CountdownDialog(mActivity);
-            timeBoxRewardDialog.setListener(new CountdownDialog.CountdownListener() {
-                @Override
-                public void onFinishClicked(View v) {
-                    timeBoxRewardDialog.dismiss();
-                    mWebView.loadUrl("javascript:timeBoxAwardReward()");
-                }
-            });
+            timeBoxRewardDialog.setListener(new MallInterface$36(this));
         }
         timeBoxRewardDialog.startCountdown(time);
         if (timeBoxRewardDialog != null && !timeBoxRewardDialog.isShowing()) {
@@ -1137,14 +963,7 @@ public class MallInterface {
     final void showNotNewcomerDialog() {
         if (notNewcomerDialog == null) {
             notNewcomerDialog = new SingleButtonDialog(mActivity);
-            notNewcomerDialog.setListener(new SingleButtonDialog.SingleButtonListener() {
-                @Override
-                public void onButtonClicked(View view) {
-                    notNewcomerDialog.dismiss();
-                }
-
-
-            });
+            notNewcomerDialog.setListener(new MallInterface$35(this));
         }
         if (notNewcomerDialog != null && !notNewcomerDialog.isShowing()) {
             notNewcomerDialog.show();
@@ -1155,18 +974,7 @@ public class MallInterface {
         if (VariableManager.INSTANCE.getUserInfo() == null) {
             mActivity.startActivity(new Intent(mActivity, IxtetroLoginActivity.class));
         } else {
-            RecordRepository.getInstance().removeData(new RecordRepository.DataSaverCallback() {
-                @Override
-                public void onDataSaveSuccess() {
-                    mWebView.loadUrl("javascript:setIsSgin(true)");
-                    new Event(Event.EVENT_UPDATE_TASK).send();
-                }
-
-                @Override
-                public void onError(int ErrorCode) {
-                    Log.e("siginui", "sign ui errorcode = " + ErrorCode);
-                }
-            }, VariableManager.INSTANCE.getUserInfo().getId());
+            RecordRepository.getInstance().removeData(new MallInterface$28(this), VariableManager.INSTANCE.getUserInfo().getId());
         }
     }
 
@@ -1224,21 +1032,7 @@ public class MallInterface {
         ConfirmDialog dialog = new ConfirmDialog(mActivity);
         dialog.setTitle("警告");
         dialog.setMessage("检测到您手机环境异常，老用户任务不支持");
-        dialog.setPositiveButton(R.string.ok, new ConfirmDialog.AdDialogListener() {
-            @Override
-            public void onCancelClicked(View v) {
-            }
-
-            @Override
-            public void onOkClicked(View v) {
-
-            }
-
-            @Override
-            public void onDialogDismised() {
-
-            }
-        });
+        dialog.setPositiveButton(R.string.ok, new MallInterface$2(this));
         AdDialog adDialog = dialog.create();
         adDialog.setCancelable(false);
         adDialog.show();
@@ -1259,65 +1053,12 @@ public class MallInterface {
         View weibo = dialogView.findViewById(R.id.bshare_weibo);
         View qzone = dialogView.findViewById(R.id.share_qzone);
 
-        fb.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                try {
-                    shareImgToWeixin(1, "快来加入新的月入过万项目 ---- 逗钱真好玩", "https://h5.mall.example/h5/playmoney/task/share.jpg");
-                } catch (Exception e) {
-                }
-            }
-        });
-        wx.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                try {
-
-                    bigDataShare("快来加入新的月入过万项目 ---- 逗钱真好玩", "【最高18元现金】手机躺着赚钱 免除风吹日晒", "https://h5.mall.example/h5/playmoney/task/index.html", "https://h5.mall.example/h5/playmoney/task/share.jpg");
-                } catch (Exception e) {
-                }
-            }
-        });
-        qq.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                try {
-                    shareToQQ("快来加入新的月入过万项目 ---- 逗钱真好玩", "【最高18元现金】手机躺着赚钱 免除风吹日晒", "https://h5.mall.example/h5/playmoney/task/index.html", "https://h5.mall.example/h5/playmoney/task/share.jpg");
-                } catch (Exception e) {
-                }
-            }
-        });
-        msg.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                share2Message();
-            }
-        });
-        weibo.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                try {
-                    shareToQQZone("快来加入新的月入过万项目 ---- 逗钱真好玩", "【最高18元现金】手机躺着赚钱 免除风吹日晒", "https://h5.mall.example/h5/playmoney/task/index.html", "https://h5.mall.example/h5/playmoney/task/share.jpg");
-                } catch (Exception e) {
-                }
-
-            }
-        });
-        qzone.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                try {
-
-                    dialog.dismiss();
-                    goBackRp();
-
-                } catch (Exception e) {
-                }
-            }
-        });
+        fb.setOnClickListener(new MallInterface$44(this, dialog));
+        wx.setOnClickListener(new MallInterface$42(this, dialog));
+        qq.setOnClickListener(new MallInterface$43(this, dialog));
+        msg.setOnClickListener(new MallInterface$46(this, dialog));
+        weibo.setOnClickListener(new MallInterface$47(this, dialog));
+        qzone.setOnClickListener(new MallInterface$48(this, dialog));
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow().setWindowAnimations(R.style.MMTheme_DataSheet_Anim);
@@ -1338,46 +1079,10 @@ public class MallInterface {
         View weibo = dialogView.findViewById(R.id.bshare_weibo);
         View qzone = dialogView.findViewById(R.id.share_qzone);
 
-        fb.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                try {
-                    StatisticsUtils.onEventWithValue("任务模块", "点击今日现金红包", "点击邀请好友帮忙拆:朋友圈");
-                    shareImgToWeixin(1, "【逗钱真好玩】无论男女老少，真没有我赚不到的钱，不骗人", "https://h5.mall.example/h5/playmoney/task/share.jpg");
-                } catch (Exception e) {
-                }
-            }
-        });
-        wx.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                try {
-                    StatisticsUtils.onEventWithValue("任务模块", "点击今日现金红包", "点击邀请好友帮忙拆:微信");
-                    bigDataShare("【逗钱真好玩】无论男女老少，真没有我赚不到的钱，不骗人", "", "https://h5.mall.example/h5/playmoney/task/index.html", "https://h5.mall.example/h5/playmoney/task/share.jpg");
-                } catch (Exception e) {
-                }
-            }
-        });
-        weibo.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                StatisticsUtils.onEventWithValue("任务模块", "点击今日现金红包", "点击邀请好友帮忙拆:短信");
-                share2Message();
-            }
-        });
-        qzone.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                try {
-                    dialog.dismiss();
-                    goBackRp();
-
-                } catch (Exception e) {
-                }
-            }
-        });
+        fb.setOnClickListener(new MallInterface$39(this, dialog));
+        wx.setOnClickListener(new MallInterface$38(this, dialog));
+        weibo.setOnClickListener(new MallInterface$40(this, dialog));
+        qzone.setOnClickListener(new MallInterface$41(this, dialog));
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow().setWindowAnimations(R.style.MMTheme_DataSheet_Anim);
@@ -1491,18 +1196,8 @@ public class MallInterface {
     }
 
     @JavascriptInterface
-    public void setStatusBarColor(final int backColor, final int fontBright, final int alpha) {
-        mActivity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (fontBright == 0) {
-                    StatusBarUtil.setStatusBarDarkMode(mActivity);
-                } else {
-                    StatusBarUtil.setStatusBarLightMode(mActivity);
-                }
-                StatusBarUtil.setStatusBarColor(mActivity, backColor, alpha);
-            }
-        });
+    public void setStatusBarColor(final int red, final int green, final int blue) {
+        mActivity.runOnUiThread(new MallInterface$9(this, red, green, blue));
     }
 
     @JavascriptInterface
@@ -1543,69 +1238,22 @@ public class MallInterface {
 
     @JavascriptInterface
     public void share(String title, String desc, String url, String imgUrl) {
-        new ShareHelper(mActivity).share(mActivity, title, desc, url, imgUrl, R.mipmap.logo, null);
+        new ShareHelper(mActivity).shareWebWithChooser(mActivity, title, desc, url, imgUrl, R.mipmap.logo, null);
     }
 
     @JavascriptInterface
     public void shareToWeixin(int type, String title, String desc, String url, String imgUrl) {
-        new ShareHelper(mActivity).shareToWeixin(type, mActivity, title, desc, url, imgUrl, R.mipmap.logo, new ShareHelper.ShareListener() {
-            @Override
-            public void onSucceed() {
-                mWebView.loadUrl("javascript:fetchShareStatus(true)");
-            }
-
-            @Override
-            public void onFailure() {
-                mWebView.loadUrl("javascript:fetchShareStatus(false)");
-            }
-
-            @Override
-            public void onShareCanceled() {
-                Log.i(TAG, "onShareCanceled");
-            }
-        });
+        new ShareHelper(mActivity).shareWebToWeixin(type, mActivity, title, desc, url, imgUrl, R.mipmap.logo, new MallInterface$10(this));
     }
 
     @JavascriptInterface
     public void shareToQQZone(String title, String desc, String url, String imgUrl) {
-        new ShareHelper(mActivity).shareToQQZone(mActivity, title, desc, url, imgUrl, R.mipmap.logo,
-                new ShareHelper.ShareListener() {
-                    @Override
-                    public void onSucceed() {
-                        mWebView.loadUrl("javascript:fetchShareStatus(true)");
-                    }
-
-                    @Override
-                    public void onFailure() {
-                        mWebView.loadUrl("javascript:fetchShareStatus(false)");
-                    }
-
-                    @Override
-                    public void onShareCanceled() {
-                        Log.i(TAG, "onShareCanceled");
-                    }
-                });
+        new ShareHelper(mActivity).shareWebToQzone(mActivity, title, desc, url, imgUrl, R.mipmap.logo, new MallInterface$11(this));
     }
 
     @JavascriptInterface
     public void shareToQQ(String title, String desc, String url, String imgUrl) {
-        new ShareHelper(mActivity).shareToQQ(mActivity, title, desc, url, imgUrl, R.mipmap.logo,
-                new ShareHelper.ShareListener() {
-                    @Override
-                    public void onSucceed() {
-                        mWebView.loadUrl("javascript:fetchShareStatus(true)");
-                    }
-
-                    @Override
-                    public void onFailure() {
-                        mWebView.loadUrl("javascript:fetchShareStatus(false)");
-                    }
-
-                    @Override
-                    public void onShareCanceled() {
-                        Log.i(TAG, "onShareCanceled");
-                    }
-                });
+        new ShareHelper(mActivity).shareWebToQQ(mActivity, title, desc, url, imgUrl, R.mipmap.logo, new MallInterface$13(this));
     }
 
     @JavascriptInterface
@@ -1614,15 +1262,7 @@ public class MallInterface {
     }
 
     public void saveImgToLocalJava(final String url) {
-        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().get().url(url).build()).enqueue(new okhttp3.Callback() {
-            @Override
-            public void onFailure(okhttp3.Call call, IOException e) {
-            }
-
-            @Override
-            public void onResponse(okhttp3.Call call, okhttp3.Response response) {
-            }
-        });
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().get().url(url).build()).enqueue(new MallInterface$17(this, url));
     }
 
     @JavascriptInterface
@@ -1631,11 +1271,7 @@ public class MallInterface {
     }
 
     public void saveGroupInviteQrCodeImageJava(final String url) {
-        mActivity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-            }
-        });
+        mActivity.runOnUiThread(new MallInterface$19(this, url));
     }
 
     @JavascriptInterface
@@ -1644,11 +1280,7 @@ public class MallInterface {
     }
 
     public void saveMentorQrCodeImageJava(final String url, final int type) {
-        mActivity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-            }
-        });
+        mActivity.runOnUiThread(new MallInterface$18(this, type, url));
     }
 
     @JavascriptInterface
@@ -1660,63 +1292,17 @@ public class MallInterface {
     public void shareMentorImageToWeixin(final int scene, final int type, final String imgUrl) {
         SubsidyManager.INSTANCE.saveMentorQrcode(imgUrl);
 
-        mActivity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                new ShareHelper(mActivity).shareMentorImage(scene, mActivity, type, imgUrl, new ShareHelper.ShareListener() {
-                    @Override
-                    public void onSucceed() {
-                        mWebView.loadUrl("javascript:fetchMentorShareStatus(true)");
-                    }
-
-                    @Override
-                    public void onFailure() {
-                        mWebView.loadUrl("javascript:fetchMentorShareStatus(false)");
-                    }
-
-                    @Override
-                    public void onShareCanceled() {
-                        Log.i(TAG, "onShareCanceled");
-                    }
-                });
-            }
-        });
+        mActivity.runOnUiThread(new MallInterface$15(this, type, imgUrl, scene));
     }
 
     @JavascriptInterface
     public void shareImgToWeixin(int scene, String title, String imgUrl) {
-        new ShareHelper(mActivity).shareImageToWeixin(scene, mActivity, title, imgUrl, new ShareHelper.ShareListener() {
-            @Override
-            public void onSucceed() {
-                mWebView.loadUrl("javascript:fetchShareStatus(true)");
-            }
-
-            @Override
-            public void onFailure() {
-                mWebView.loadUrl("javascript:fetchShareStatus(false)");
-            }
-
-            @Override
-            public void onShareCanceled() {
-                Log.i(TAG, "onShareCanceled");
-            }
-        });
+        new ShareHelper(mActivity).shareImageUrlToWeixin(scene, mActivity, title, imgUrl, new MallInterface$14(this));
     }
 
     @JavascriptInterface
     public void weixinLogin(final boolean reload) {
-        new ShareHelper(mActivity).weixinLogin(mActivity, new ShareHelper.LoginListener() {
-            @Override
-            public void onLoginSuccess() {
-                if (reload) {
-                    mWebView.reload();
-                }
-            }
-
-            @Override
-            public void onLoginFailure() {
-            }
-        });
+        new ShareHelper(mActivity).getWeixinInfo(mActivity, new MallInterface$16(this, reload));
     }
 
     @JavascriptInterface
@@ -1729,13 +1315,7 @@ public class MallInterface {
     }
 
     private void openAppSuccess(final String packageName) {
-        mWebView.post(new Runnable() {
-            @Override
-            public void run() {
-                mWebView.loadUrl("javascript:openAppSuccess(\"" + packageName + "\")");
-
-            }
-        });
+        mWebView.post(new MallInterface$54(this, packageName));
     }
 
     @JavascriptInterface
@@ -1751,47 +1331,47 @@ public class MallInterface {
     @JavascriptInterface
     public void syncTaobaoOrders() {
         if (mBaseView != null) {
-            mActivity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    mBaseView.syncTaobaoOrders();
-                }
-            });
+            mActivity.runOnUiThread(new MallInterface$22(this));
 
         }
     }
 
     @JavascriptInterface
     public void showTaskLead(int finshData) {
-        mActivity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                final TaskLeadDialog dialog = new TaskLeadDialog(mActivity);
-                dialog.setCancelable(false);
-                dialog.setFinish(true);
-                dialog.setListener(new TaskLeadDialog.TaskLeadDialogListener() {
-                    @Override
-                    public void onClose(View v) {
-                        dialog.dismiss();
-                    }
+        mActivity.runOnUiThread(new TaskLeadShow());
+    }
 
-                    @Override
-                    public void onGoGet(View v) {
+    // the task-lead dialog, built on the UI thread; its buttons post the task events
+    class TaskLeadShow implements Runnable, TaskLeadDialog.TaskLeadDialogListener {
+        TaskLeadDialog dialog;
 
-                        new Event(Event.EVENT_UPDATE_TASK).send();
-                        dialog.dismiss();
-                    }
+        @Override
+        public void run() {
+            dialog = new TaskLeadDialog(mActivity);
+            dialog.setCancelable(false);
+            dialog.setFinish(true);
+            dialog.setListener(this);
+            dialog.show();
+        }
 
-                    @Override
-                    public void onGoNew(View v) {
+        @Override
+        public void onClose(View v) {
+            dialog.dismiss();
+        }
 
-                        new Event(Event.EVENT_NEWBIE_TASK).send();
-                        dialog.dismiss();
-                    }
-                });
-                dialog.show();
-            }
-        });
+        @Override
+        public void onGoGet(View v) {
+
+            new Event(Event.EVENT_UPDATE_TASK).send();
+            dialog.dismiss();
+        }
+
+        @Override
+        public void onGoNew(View v) {
+
+            new Event(Event.EVENT_NEWBIE_TASK).send();
+            dialog.dismiss();
+        }
     }
 
     @JavascriptInterface
@@ -1803,17 +1383,7 @@ public class MallInterface {
         if (boxDialog == null) {
             boxDialog = new TwoButtonDialog(mActivity);
             boxDialog.setCancelable(false);
-            boxDialog.setListener(new TwoButtonDialog.TwoButtonListener() {
-                @Override
-                public void onLeftButtonClicked(View v) {
-                    boxDialog.dismiss();
-                }
-
-                @Override
-                public void onRightButtonClicked(View v) {
-                    boxDialog.dismiss();
-                }
-            });
+            boxDialog.setListener(new MallInterface$31(this));
             if (boxDialog != null && !boxDialog.isShowing()) {
                 boxDialog.show();
             }
@@ -1853,21 +1423,7 @@ public class MallInterface {
 
     @JavascriptInterface
     public void getTaokeUrl(final String url, long productId, String couponId) {
-        SpeedConvertManager.SpeedConvertCallback convertCallback = new SpeedConvertManager.SpeedConvertCallback() {
-            @Override
-            public void onConvertSuccess(final String resultUrl) {
-                mWebView.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        mWebView.loadUrl("javascript:orderTaobaoUrlGenerated(\"" + resultUrl + "\")");
-                    }
-                });
-            }
-
-            @Override
-            public void onConvertFailure() {
-            }
-        };
+        Observer<String> convertCallback = new MallInterface$3(this);
         Map<String, String> parameters = new HashMap<>();
         parameters.put("taobao_id", Long.toString(productId));
         parameters.put("couponUrl", couponId);
@@ -1882,33 +1438,13 @@ public class MallInterface {
     @JavascriptInterface
     public void gotoTaotaoWithProductId(String productId) {
         final AlibcDetailPage detailPage = new AlibcDetailPage(productId.trim());
-        AlibcTrade.show(mActivity, detailPage, mAlibcShowParams, mAlibcTaokeParams, null, new AlibcTradeCallback() {
-
-            @Override
-            public void onTradeSuccess(AlibcTradeResult tradeResult) {
-            }
-
-            @Override
-            public void onFailure(int i, String s) {
-            }
-
-        });
+        AlibcTrade.show(mActivity, detailPage, mAlibcShowParams, mAlibcTaokeParams, null, new MallInterface$4(this));
     }
 
     @JavascriptInterface
     public void gotoTaobaoAddCartPage(String productId) {
         final AlibcAddCartPage addCartPage = new AlibcAddCartPage(productId.trim());
-        AlibcTrade.show(mActivity, addCartPage, mAlibcShowParams, mAlibcTaokeParams, null, new AlibcTradeCallback() {
-
-            @Override
-            public void onTradeSuccess(AlibcTradeResult tradeResult) {
-            }
-
-            @Override
-            public void onFailure(int i, String s) {
-            }
-
-        });
+        AlibcTrade.show(mActivity, addCartPage, mAlibcShowParams, mAlibcTaokeParams, null, new MallInterface$5(this));
     }
 
     @JavascriptInterface
@@ -1916,47 +1452,19 @@ public class MallInterface {
 
         final AlibcMyCartsPage myCartsPage = new AlibcMyCartsPage();
         final AlibcShowParams alibcShowParams = new AlibcShowParams(OpenType.H5, false);
-        AlibcTrade.show(mActivity, myCartsPage, alibcShowParams, mAlibcTaokeParams, null, new AlibcTradeCallback() {
-            @Override
-            public void onTradeSuccess(AlibcTradeResult tradeResult) {
-            }
-
-            @Override
-            public void onFailure(int i, String s) {
-            }
-        });
+        AlibcTrade.show(mActivity, myCartsPage, alibcShowParams, mAlibcTaokeParams, null, new MallInterface$6(this));
     }
 
     @JavascriptInterface
     public void gotoTaotaoWithProductUrl(String productUrl) {
         final AlibcPage page = new AlibcPage(productUrl);
-        AlibcTrade.show(mActivity, page, mAlibcShowParams, mAlibcTaokeParams, null, new AlibcTradeCallback() {
-
-            @Override
-            public void onTradeSuccess(AlibcTradeResult tradeResult) {
-            }
-
-            @Override
-            public void onFailure(int i, String s) {
-            }
-
-        });
+        AlibcTrade.show(mActivity, page, mAlibcShowParams, mAlibcTaokeParams, null, new MallInterface$7(this));
     }
 
     @JavascriptInterface
     public void gotoTaotaoWithProductUrlButNoTrack(String productUrl) { // 不计入淘客的普通浏览.
         final AlibcPage page = new AlibcPage(productUrl);
-        AlibcTrade.show(mActivity, page, mAlibcShowParams, null, null, new AlibcTradeCallback() {
-
-            @Override
-            public void onTradeSuccess(AlibcTradeResult tradeResult) {
-            }
-
-            @Override
-            public void onFailure(int i, String s) {
-            }
-
-        });
+        AlibcTrade.show(mActivity, page, mAlibcShowParams, null, null, new MallInterface$8(this));
     }
 
     @JavascriptInterface
@@ -1969,24 +1477,8 @@ public class MallInterface {
         AndPermission.with(mActivity)
                 .runtime()
                 .permission("android.permission.READ_CONTACTS")
-                .onGranted(new Action<List<String>>() {
-                    @Override
-                    public void onAction(List<String> permissions) {
-                        contactsData = ContactsUtils.readContacts(mActivity);
-                        final String values = JSON.toJSONString(contactsData);
-                        mWebView.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                mWebView.loadUrl("javascript:setContactsList(" + values + ")");
-                            }
-                        });
-                    }
-                })
-                .onDenied(new Action<List<String>>() {
-                    @Override
-                    public void onAction(List<String> permissions) {
-                    }
-                })
+                .onGranted(new MallInterface$51(this))
+                .onDenied(new MallInterface$50(this))
                 .start();
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.miui.zeus.mimo.sdk.listener.MimoAdListener;
+import com.miui.zeus.mimo.sdk.listener.MimoRewardVideoListener;
 import com.xiaomi.ad.common.pojo.AdType;
 
 public final class AdWorkerFactory {
@@ -32,6 +33,50 @@ public final class AdWorkerFactory {
             @Override
             public View updateAdView(View convertView, int index) {
                 return null;
+            }
+        };
+    }
+
+    /** A reward video worker that never fills: load answers onAdFailed on the main thread. */
+    public static IRewardVideoAdWorker getRewardVideoAdWorker(Context context, String positionId, AdType adType) {
+        return new IRewardVideoAdWorker() {
+            private MimoRewardVideoListener listener;
+
+            @Override
+            public void setListener(MimoRewardVideoListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void load() {
+                final MimoRewardVideoListener target = listener;
+                if (target == null) {
+                    return;
+                }
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        target.onAdFailed("no ad");
+                    }
+                });
+            }
+
+            @Override
+            public void recycle() {
+            }
+
+            @Override
+            public void show() {
+            }
+
+            @Override
+            public boolean isReady() {
+                return false;
+            }
+
+            @Override
+            public int getVideoStatus() {
+                return 0;
             }
         };
     }

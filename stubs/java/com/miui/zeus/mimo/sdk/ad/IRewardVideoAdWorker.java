@@ -1,8 +1,16 @@
-// Stand-in for the Xiaomi Mimo ad SDK's IRewardVideoAdWorker: shows a loaded reward video. The stand-in never
-// loads one (no code of the app creates a worker of this kind).
+// Stand-in for the Xiaomi Mimo ad SDK's IRewardVideoAdWorker: loads and shows a reward video. The stand-in's
+// worker (AdWorkerFactory.getRewardVideoAdWorker) never loads one: load answers onAdFailed.
 package com.miui.zeus.mimo.sdk.ad;
 
+import com.miui.zeus.mimo.sdk.listener.MimoRewardVideoListener;
+
 public interface IRewardVideoAdWorker {
+
+    void setListener(MimoRewardVideoListener listener);
+
+    void load();
+
+    void recycle();
 
     void show();
 

@@ -93,4 +93,15 @@ public enum AppStateManager {
         String json = prefs().getString(KEY_LIANBAO_USER, null);
         return json == null ? null : JSON.parseObject(json, LianbaoUser.class);
     }
+
+    /**
+     * Stores the account user after a login; null removes it (nobody logged in).
+     */
+    public void setLianbaoUser(LianbaoUser user) {
+        if (user == null) {
+            prefs().edit().remove(KEY_LIANBAO_USER).apply();
+        } else {
+            prefs().edit().putString(KEY_LIANBAO_USER, JSON.toJSONString(user)).apply();
+        }
+    }
 }

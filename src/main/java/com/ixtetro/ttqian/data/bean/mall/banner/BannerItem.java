@@ -1,10 +1,7 @@
 package com.ixtetro.ttqian.data.bean.mall.banner;
 
-import com.ixtetro.ttqian.data.bean.common.IJsonable;
-
 /**
- * One banner of the full-screen mall page. The app reads none of its fields.
+ * One banner of a mall page, as MallJsInterface.MallCallback hands it to its host.
  */
-public class BannerItem implements IJsonable {
-
+public class BannerItem {
 }

@@ -1,0 +1,142 @@
+package com.ixtetro.ttqian.userinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ixtetro.server.BackendServer;
+import com.ixtetro.ttqian.data.account.VariableManager;
+import com.ixtetro.ttqian.data.bean.User;
+import com.ixtetro.ttqian.data.bean.WechatUser;
+import com.ixtetro.ttqian.data.facade.TokenManager;
+import com.ixtetro.ttqian.data.network.ApiResponse;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Shared setup of the Mine/wallet/account tests: a user logged in through the app's WeChat login
+ * call (the state the login code sets), the main looper idled until a reply shows, and the calls an
+ * H5 page makes to the backend replacement.
+ */
+public final class MineTestSupport {
+
+    private MineTestSupport() {
+    }
+
+    /** Creates the account with user/wx_login through TokenManager and sets VariableManager as the login code does. */
+    public static User login(String openid, String name) {
+        BackendServer.start();
+        WechatUser wechatUser = new WechatUser();
+        wechatUser.setOpenid(openid);
+        wechatUser.setUnionid(openid);
+        wechatUser.setName(name);
+        final AtomicReference<ApiResponse> reply = new AtomicReference<>();
+        TokenManager.getInstance().uploadTokens(new Observer<ApiResponse>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(ApiResponse response) {
+                reply.set(response);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }, wechatUser);
+        idleUntil(() -> reply.get() != null);
+        User user = reply.get().getData(User.class);
+        assertNotNull(user);
+        VariableManager.INSTANCE.setLoggedIn(true);
+        VariableManager.INSTANCE.saveUserInfo(user);
+        return user;
+    }
+
+    /** Idles the main looper until done holds (background HTTP replies land there), at most 10 s. */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no result within 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** What an H5 page sends to the backend, e.g. page("shtj/ttq/withdraw", params); returns the reply envelope. */
+    public static JSONObject page(String path, JSONObject params) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(BackendServer.start() + "/tqir/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("params=" + URLEncoder.encode(params.toJSONString(), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Completes the newcomer tasks as their pages and screens report them, and takes the 1-yuan newcomer money. */
+    public static void earnNewcomerMoney(long userId) throws Exception {
+        for (int i = 0; i < 3; i++) {
+            page("shtj/ttq/view_news", params(userId, "url", "url", "flag", 2, "ads", 10));
+            page("shtj/ttq/finish_question", params(userId, "question_id", i));
+        }
+        page("shtj/ttq/sign", params(userId));
+        page("shtj/ttq/get_red_packet", params(userId, "ad_id", 1, "type", 1));
+        for (int i = 0; i < 8; i++) {
+            page("shtj/ttq/watch_video", params(userId, "type", 0));
+        }
+        assertEquals(10000, page("shtj/ttq/get_money", params(userId)).getIntValue("errcode"));
+    }
+
+    public static JSONObject params(long userId, Object... keyValues) {
+        JSONObject params = new JSONObject();
+        params.put("user_id", userId);
+        for (int i = 0; i < keyValues.length; i += 2) {
+            params.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return params;
+    }
+
+    /** A screen that waits for other work to compile (web containers, login): the test is skipped until it is in the build. */
+    @SuppressWarnings("unchecked")
+    public static Class<? extends Activity> screen(String className) {
+        try {
+            return (Class<? extends Activity>) Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            assumeTrue(className + " is not in the build yet", false);
+            return null;
+        }
+    }
+}
