@@ -588,11 +588,14 @@ final class Backend {
         return items(category).stream().filter(i -> i.getLongValue("id") == id).findFirst().orElseThrow(() -> fail(BAD, null));
     }
 
-    /** The recommend feed: the four kinds interleaved, a stories block (7) and an authors block (8). */
+    /**
+     * The recommend feed: reviews, clips and jokes interleaved, the stories as one block (7; the
+     * recommend list shows stories only in blocks) and an authors block (8).
+     */
     static List<JSONObject> recommend() {
         List<JSONObject> all = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
-            for (int c = 2; c <= 5; c++) {
+            for (int c : new int[]{2, 3, 5}) {
                 List<JSONObject> l = items(c);
                 if (i < l.size()) all.add(l.get(i));
             }

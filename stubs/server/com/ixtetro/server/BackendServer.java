@@ -112,6 +112,13 @@ public final class BackendServer {
                 reply(ex, 200, speedConvert(ex.getRequestURI().getQuery(), new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
                 return;
             }
+            if (ex.getRequestURI().getPath().matches("/apps/[A-Za-z0-9_.]+\\.apk") && "GET".equals(ex.getRequestMethod())) {
+                byte[] apk = apk(ex.getRequestURI().getPath().substring(6));
+                ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                ex.sendResponseHeaders(200, apk.length);
+                ex.getResponseBody().write(apk);
+                return;
+            }
             Route route = ROUTES.get(key(ex.getRequestURI().getPath()));
             if (route == null || !"POST".equals(ex.getRequestMethod())) {
                 reply(ex, 404, "{}");
@@ -177,6 +184,20 @@ public final class BackendServer {
             reply.put("data", data);
         }
         return reply.toJSONString();
+    }
+
+    /**
+     * A partner app's package as the task pages link it (GET /apps/<package>.apk): a zip whose
+     * entry package.txt names the package.
+     */
+    static byte[] apk(String file) throws java.io.IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("package.txt"));
+            zip.write(file.substring(0, file.length() - 4).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 
     private static void reply(HttpExchange ex, int status, String body) throws java.io.IOException {

@@ -44,7 +44,7 @@ public class PackageUtil {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri;
         if (android.os.Build.VERSION.SDK_INT >= 24) {
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(filePath));
         } else {
             uri = Uri.fromFile(new File(filePath));
