@@ -1,5 +1,6 @@
 package com.ixtetro.ttqian.userinfo;
 
+import static com.ixtetro.ttqian.userinfo.MineTestSupport.click;
 import static com.ixtetro.ttqian.userinfo.MineTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +29,7 @@ public class BindPhoneActivityTest {
         requestCode(activity, "13800000001");
 
         ((EditText) activity.findViewById(R.id.et_verifycode)).setText(BackendServer.smsCode("13800000001"));
-        activity.findViewById(R.id.btn_complete).performClick();
+        click(activity.findViewById(R.id.btn_complete));
         idleUntil(activity::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13800000001", VariableManager.INSTANCE.getUserInfo().getPhone());
@@ -42,14 +43,14 @@ public class BindPhoneActivityTest {
         String wrong = BackendServer.smsCode("13800000002").equals("0000") ? "1111" : "0000";
 
         ((EditText) activity.findViewById(R.id.et_verifycode)).setText(wrong);
-        activity.findViewById(R.id.btn_complete).performClick();
+        click(activity.findViewById(R.id.btn_complete));
         idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
     }
 
     private static void requestCode(BindPhoneActivity activity, String phone) {
         ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
-        activity.findViewById(R.id.txt_getcode).performClick();
+        click(activity.findViewById(R.id.txt_getcode));
         idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(BackendServer.smsCode(phone));
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -72,6 +73,12 @@ public final class MineTestSupport {
         VariableManager.INSTANCE.setLoggedIn(true);
         VariableManager.INSTANCE.saveUserInfo(user);
         return user;
+    }
+
+    /** Clicks like a user: the click, then the main looper idles (ButterKnife re-enables clicks with a posted message). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until done holds (background HTTP replies land there), at most 10 s. */
