@@ -251,6 +251,34 @@ final class Backend {
             a.password = psw;
             return obj("phone", phone, "changed", true);
         });
+        on("user/loginv2", false, p -> {
+            String phone = p.getString("phone"), email = p.getString("email"), psw = p.getString("password");
+            if (psw == null || psw.isEmpty() || (phone == null) == (email == null)) throw fail(BAD, null);
+            Acc a = first(x -> phone != null ? phone.equals(x.user.getString("phone")) : email.equals(x.user.getString("email")));
+            if (a == null) throw fail(NO_USER, null);
+            if (!psw.equals(a.password)) throw fail(BAD, null);
+            return a.user;
+        });
+
+        // ---- common (/tqir/tjtt/common/...)
+        on("common/get_newest_version", false, p -> {
+            JSONObject v = (JSONObject) list("versions").stream().max(Comparator.comparingInt(x -> x.getIntValue("code"))).orElseThrow(() -> fail(BAD, null)).clone();
+            v.put("link", System.getProperty("ttq.server") + v.getString("link"));
+            return v;
+        });
+        on("common/get_params", false, p -> obj("adPossibility", RULES.get("adPossibility"), "checkVersion", RULES.get("checkVersion"),
+                "rate", RULES.get("rate"), "feedAd", RULES.get("feedAd")));
+        // the app's messages (Banner) for the request's user tags: a message with user_tags goes only to users with one of them
+        on("common/load_messges", true, p -> {
+            List<String> tags = p.containsKey("userTags") ? p.getJSONArray("userTags").toJavaList(String.class) : new ArrayList<>();
+            return filter(list("messages"), m -> m.getString("user_tags") == null || java.util.Arrays.stream(m.getString("user_tags").split(",")).anyMatch(tags::contains));
+        });
+        // the carrier exchanges auth_token for the SIM's number; the stand-in has no carrier, so it knows no token and refuses each
+        on("common/mobile_auth", false, p -> {
+            acc(p);
+            if (p.getString("auth_token") == null || p.getString("phone") == null) throw fail(BAD, obj("auth", false));
+            throw fail(NOT_GRANTED, obj("auth", false));
+        });
 
         // ---- tasks and rewards (/tqir/shtj/ttq/...)
         on("ttq/sign", false, p -> {

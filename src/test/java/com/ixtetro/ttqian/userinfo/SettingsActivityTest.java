@@ -1,0 +1,64 @@
+package com.ixtetro.ttqian.userinfo;
+
+import static com.ixtetro.ttqian.userinfo.MineTestSupport.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
+
+import com.ixtetro.ttqian.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** J35 settings entries; J36 feedback asks for storage and camera and stops when storage is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    @Test
+    public void entriesOpenTheirScreens() {
+        Class<? extends Activity> settings = MineTestSupport.screen("com.ixtetro.ttqian.userinfo.SettingsActivity");
+        MineTestSupport.login("settings-openid", "设置用户");
+        Activity activity = Robolectric.buildActivity(settings).setup().get();
+        assertEquals("设置", ((TextView) activity.findViewById(R.id.txtview_withdraw_title)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.textview_version)).getText().toString().startsWith("当前版本("));
+
+        click(activity.findViewById(R.id.layout_accountandsecret));
+        assertEquals("com.ixtetro.ttqian.userinfo.UserInfoActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        click(activity.findViewById(R.id.rlayout_privacy_aggreement));
+        Intent privacy = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://h5.mall.example/h5/playmoney/userinfo/useragreement.html", privacy.getStringExtra("intent_param_url"));
+
+        click(activity.findViewById(R.id.rlayout_score_us));
+        Intent market = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("market://details?id=" + activity.getPackageName(), market.getDataString());
+    }
+
+    @Test
+    public void feedbackStopsWhenStorageIsRefused() {
+        Class<? extends Activity> settings = MineTestSupport.screen("com.ixtetro.ttqian.userinfo.SettingsActivity");
+        MineTestSupport.login("feedback-openid", "反馈用户");
+        Activity activity = Robolectric.buildActivity(settings).setup().get();
+
+        click(activity.findViewById(R.id.rlayout_settings_suggest_and_feeback));
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(10, request.requestCode);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[1]);
+
+        activity.onRequestPermissionsResult(10, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertEquals("存储权限被拒绝，无法打开意见反馈", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,43 @@
+package com.ixtetro.ttqian.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.webkit.WebView;
+
+import com.ixtetro.ttqian.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J54 the web tab fragment (nothing creates it yet): loads its "url" argument with the bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonWebFragmentTest {
+
+    @Test
+    public void theTabLoadsItsUrlArgumentWithTheBridge() throws Exception {
+        Fragment fragment;
+        try {
+            fragment = (Fragment) Class.forName("com.ixtetro.ttqian.view.CommonWebFragment").newInstance();
+        } catch (ClassNotFoundException e) {
+            assumeTrue("CommonWebFragment is not in the build yet", false);
+            return;
+        }
+        String url = "https://h5.mall.example/h5/playmoney/mall/index.html";
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        fragment.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).create().start().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        WebView webView = fragment.getView().findViewById(R.id.webView);
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        assertEquals("com.ixtetro.ttqian.utils.webview.MallInterface", shadowOf(webView).getJavascriptInterface("MallInterface").getClass().getName());
+    }
+}
