@@ -86,7 +86,7 @@ public class ArticleShare implements ShareChannel {
             userId = VariableManager.INSTANCE.getUserInfo().getId();
         }
         ShareContent shareContent = new ShareContent(this.content.getIntro(), this.content.getIntro(), "https://h5.app.example/h5/films/film_share.html?content_id=" + this.content.getId() + "&sharer_id=" + userId, null, 2131165685);
-        new ShareHelper(this.activity).shareLink(this.activity, shareContent, type, new ArticleLinkCallback(this));
+        new ShareHelper(this.activity).shareWebContent(this.activity, shareContent, type, new ArticleLinkCallback(this));
     }
 
     @Override

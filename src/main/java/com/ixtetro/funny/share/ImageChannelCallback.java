@@ -31,9 +31,9 @@ class ImageChannelCallback implements ShareImageCallback {
             packageName = "com.whatsapp";
             helper.shareImage(packageName, path);
         } else if (this.channel == 16) {
-            new ShareHelper(this.share.activity).shareImageToSystem(this.share.activity, path, new ImageSystemShareCallback(this));
+            new ShareHelper(this.share.activity).shareImage(null, path);
         } else {
-            new ShareHelper(this.share.activity).shareImageToPlatform(this.share.activity, this.channel, path, new ImageChannelShareCallback(this));
+            new ShareHelper(this.share.activity).shareLocalImage(this.share.activity, this.channel, path, new ImageChannelShareCallback(this));
         }
     }
 }

@@ -19,6 +19,6 @@ class MovieInstagramImageCallback implements ShareImageCallback {
     public void onImageReady(String path, Bitmap bitmap) {
         ShareHelper helper = new ShareHelper(this.share.activity);
         FragmentActivity activity = this.share.activity;
-        helper.shareImageToPlatform(activity, 64, path, new MovieInstagramShareCallback(this));
+        helper.shareLocalImage(activity, 64, path, new MovieInstagramShareCallback(this));
     }
 }

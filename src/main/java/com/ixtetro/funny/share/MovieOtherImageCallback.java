@@ -19,6 +19,6 @@ class MovieOtherImageCallback implements ShareImageCallback {
     public void onImageReady(String path, Bitmap bitmap) {
         ShareHelper helper = new ShareHelper(this.share.activity);
         FragmentActivity activity = this.share.activity;
-        helper.shareImageToPlatform(activity, 16, path, new MovieOtherShareCallback(this));
+        helper.shareLocalImage(activity, 16, path, new MovieOtherShareCallback(this));
     }
 }

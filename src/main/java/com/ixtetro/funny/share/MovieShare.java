@@ -88,7 +88,7 @@ public class MovieShare implements ShareChannel {
             id = VariableManager.INSTANCE.getUserInfo().getId();
         }
         ShareContent shareContent = new ShareContent(this.content.getName(), this.content.getName(), "https://h5.app.example/h5/films/film_detail.html?content_id=" + this.content.getId() + "&sharer_id=" + id, null, 2131165685);
-        new ShareHelper(this.activity).shareLink(this.activity, shareContent, type, new MovieLinkCallback(this));
+        new ShareHelper(this.activity).shareWebContent(this.activity, shareContent, type, new MovieLinkCallback(this));
     }
 
     // Adds a share card to the activity's content view and captures it shortly after layout

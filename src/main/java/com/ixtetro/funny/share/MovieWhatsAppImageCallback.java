@@ -19,6 +19,6 @@ class MovieWhatsAppImageCallback implements ShareImageCallback {
     public void onImageReady(String path, Bitmap bitmap) {
         ShareHelper helper = new ShareHelper(this.share.activity);
         FragmentActivity activity = this.share.activity;
-        helper.shareImageToPlatform(activity, 128, path, new MovieWhatsAppShareCallback(this));
+        helper.shareLocalImage(activity, 128, path, new MovieWhatsAppShareCallback(this));
     }
 }

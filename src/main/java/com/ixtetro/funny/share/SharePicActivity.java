@@ -64,7 +64,7 @@ public class SharePicActivity extends AppCompatActivity implements ShareChannel 
     private void shareToPlatform(int platform) {
         // A new helper for every share; nothing carries over between taps.
         ShareHelper sHelper = new ShareHelper(this);
-        sHelper.shareImageToPlatform(this, platform, filePath, new ShareCallback() {
+        sHelper.shareLocalImage(this, platform, filePath, new ShareCallback() {
             @Override
             public void onShareComplete(Context context) {
 
@@ -109,7 +109,7 @@ public class SharePicActivity extends AppCompatActivity implements ShareChannel 
         }
 
         ShareHelper sHelper = new ShareHelper(this);
-        sHelper.shareImageToFacebook(this, filePath, new ShareCallback() {
+        sHelper.shareLocalImage(this, 32, filePath, new ShareCallback() {
             @Override
             public void onShareComplete(Context context) {
 

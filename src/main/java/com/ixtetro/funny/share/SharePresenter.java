@@ -265,7 +265,7 @@ public class SharePresenter implements ShareChannel {
                 "https://h5.videoshare.example/h5/clip/part_detail.html?content_id=" + funny.getId() + "&sharer_id=" + sharerId,
                 funny.getPoster(), R.drawable.share_logo);
         ShareHelper helper = new ShareHelper(activity);
-        helper.share(activity, content, linkWeChat, new ShareCancelListener(this));
+        helper.shareWebContent(activity, content, linkWeChat, new ShareCancelListener(this));
     }
 
 
@@ -276,7 +276,7 @@ public class SharePresenter implements ShareChannel {
     public void showProgress() {
         if (progressDialog == null) {
             progressDialog = new MessageDialog(activity, R.style.my_dialog);
-            progressDialog.setMessage(R.string.account_processing);
+            progressDialog.setMessage(activity.getString(R.string.account_processing));
             progressDialog.setCancelable(false);
         }
         if (progressDialog != null) {

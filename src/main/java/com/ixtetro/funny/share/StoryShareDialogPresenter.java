@@ -178,7 +178,7 @@ public class StoryShareDialogPresenter implements ShareChannel {
         long shareId = VariableManager.INSTANCE.getUserInfo() == null ? 0 : VariableManager.INSTANCE.getUserInfo().getId();
         ShareContent content = new ShareContent(story.getIntro(), story.getIntro(), "https://h5.mall.example/h5/gifun/story_detail.html?content_id=" + story.getId() + "&sharer_id=" + shareId, story.getPoster(), R.drawable.logo);
         ShareHelper helper = new ShareHelper(activity);
-        helper.share(activity, content, shareType, new LinkShareDismissListener(this));
+        helper.shareWebContent(activity, content, shareType, new LinkShareDismissListener(this));
     }
 
     public void showProgress() {

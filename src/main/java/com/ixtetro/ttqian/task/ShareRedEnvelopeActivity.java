@@ -105,7 +105,7 @@ public class ShareRedEnvelopeActivity extends BaseActivity {
                     if (shareDialog != null && shareDialog.isShowing()) {
                         shareDialog.dismiss();
                     }
-                    new ShareHelper(ShareRedEnvelopeActivity.this).share(2, ShareRedEnvelopeActivity.this,
+                    new ShareHelper(ShareRedEnvelopeActivity.this).shareWebToWeixin(2, ShareRedEnvelopeActivity.this,
                             "下载弹弹钱APP，8元红包提现",
                             "下载弹弹钱APP，8元红包提现",
                             "https://mp.weixin.qq.com/s/L5n23XqnnVUJZgcyW9W8UA",

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,14 +39,18 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class GoldSandProgressBarTest {
 
-    /** The app keeps its state in one preferences file and a cached user: every test starts logged out with a fresh ring. */
+    /**
+     * The app keeps its state in one preferences file and a cached user: every test starts logged
+     * out with a fresh ring. The test clock starts on 1970-01-01, the day of flush time 0: the last
+     * ad flushing is set to the day before.
+     */
     @Before
     public void loggedOutWithAFreshRing() {
         VariableManager.INSTANCE.logout();
         VariableManager.INSTANCE.setMustWatchVideo(false);
         VariableManager.INSTANCE.setLastViewNewsTime(0);
         VariableManager.INSTANCE.setGasForSand(0);
-        VariableManager.INSTANCE.setFlushAdsTime(0);
+        VariableManager.INSTANCE.setFlushAdsTime(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
     }
 
     private View bar;
