@@ -1,0 +1,124 @@
+package com.ixtetro.ttqian.userinfo.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import com.ixtetro.server.BackendServer;
+import com.ixtetro.ttqian.R;
+import com.ixtetro.ttqian.app.account.state.AppStateManager;
+import com.ixtetro.ttqian.data.account.VariableManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** J31: log in with WeChat on the login page the Mine tab, settings and web pages open. */
+@RunWith(RobolectricTestRunner.class)
+public class IxtetroLoginActivityTest {
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+        // a fresh start: no user of an earlier test (the account state lives in singletons)
+        VariableManager.INSTANCE.logout();
+        AppStateManager.INSTANCE.setLianbaoUser(null);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("wx.openid");
+        System.clearProperty("wx.name");
+    }
+
+    @Test
+    public void wechatLoginStoresTheUserAndCloses() {
+        System.setProperty("wx.openid", "login-page-openid");
+        System.setProperty("wx.name", "登录页用户");
+        IxtetroLoginActivity activity = Robolectric.buildActivity(IxtetroLoginActivity.class).setup().get();
+
+        click(activity.findViewById(R.id.weixin_login_btn));
+        idleUntil(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("登录页用户", VariableManager.INSTANCE.getUserInfo().getName());
+        assertEquals(String.valueOf(VariableManager.INSTANCE.getUserInfo().getId()), AppStateManager.INSTANCE.getLianbaoUser().getS_id());
+        assertEquals("登录页用户", activity.cachedUser.getName());
+    }
+
+    @Test
+    public void loginWithoutWechatUserFails() {
+        IxtetroLoginActivity activity = Robolectric.buildActivity(IxtetroLoginActivity.class).setup().get();
+
+        click(activity.findViewById(R.id.weixin_login_btn));
+        idleUntil(() -> "登录失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(activity.isFinishing());
+        assertNull(VariableManager.INSTANCE.getUserInfo());
+        assertNull(AppStateManager.INSTANCE.getLianbaoUser());
+    }
+
+    @Test
+    public void withdrawnConsentDisablesLogin() {
+        IxtetroLoginActivity activity = Robolectric.buildActivity(IxtetroLoginActivity.class).setup().get();
+
+        click(activity.findViewById(R.id.layout_agree));
+        assertFalse(((CheckBox) activity.findViewById(R.id.checkbox_agree)).isChecked());
+        assertFalse(activity.findViewById(R.id.weixin_login_btn).isEnabled());
+    }
+
+    @Test
+    public void backTwiceExits() {
+        IxtetroLoginActivity activity = Robolectric.buildActivity(IxtetroLoginActivity.class).setup().get();
+
+        activity.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no result within 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Clicks and lets the main looper run what the click posted (ButterKnife's debounce re-enables
+     * clicks there). A re-enable a previous test posted is dropped with its looper, so the
+     * debounce flag is set back first, as the dropped re-enable would have done.
+     */
+    static void click(android.view.View view) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
