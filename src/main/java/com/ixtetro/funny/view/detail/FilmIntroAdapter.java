@@ -19,7 +19,7 @@ import com.ixtetro.funny.model.Celebrity;
 import com.ixtetro.funny.model.FilmPage;
 import com.ixtetro.funny.model.FilmRecommend;
 import com.ixtetro.funny.model.MovieItem;
-import com.ixtetro.funny.view.home.FilmItemListener;
+import com.ixtetro.funny.view.home.HomeItemListener;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.TtApplication;
 
@@ -58,7 +58,7 @@ public class FilmIntroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         FilmActorAdapter adapter = new FilmActorAdapter(film.getFilm_detail().getStars());
         adapter.setListener(new ReviewCallback() {
             @Override
-            public void onCelebrityClick(Celebrity celebrity) {
+            public void onActorClick(Celebrity celebrity) {
                 if (listener != null) {
                     listener.onActorClick(celebrity);
                 }
@@ -161,7 +161,7 @@ public class FilmIntroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void bindReviews(ReviewHolder viewHolder, int position) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(viewHolder.recyclerReview.getContext());
         viewHolder.recyclerReview.setLayoutManager(layoutManager);
-        viewHolder.recyclerReview.setAdapter(new ReviewListAdapter(film.getFilm_reviews(), new FilmItemListener() {
+        viewHolder.recyclerReview.setAdapter(new ReviewListAdapter(film.getFilm_reviews(), new HomeItemListener() {
             @Override
             public void onItemClick(View view, FilmRecommend review) {
                 listener.onFilmClick(review);

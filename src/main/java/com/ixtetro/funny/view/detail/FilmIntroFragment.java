@@ -51,7 +51,7 @@ public class FilmIntroFragment extends Fragment implements DataCallback {
     }
 
     @Override
-    public void onFilmLoaded(FilmPage filmDto) {
+    public void onPageLoaded(FilmPage filmDto) {
         adapter.setFilm(filmDto);
         // The callback is null after onDetach, so a late load does not reach the activity.
         if (callback != null) {
@@ -126,7 +126,7 @@ public class FilmIntroFragment extends Fragment implements DataCallback {
         recycler.setLayoutManager(layoutManager);
 
         recycler.setAdapter(adapter);
-        // The request is made after the adapter exists, because onFilmLoaded calls
+        // The request is made after the adapter exists, because onPageLoaded calls
         // adapter.setFilm.
         contentFetcher = new ContentRepository(this);
         contentFetcher.requestContent(filmId);

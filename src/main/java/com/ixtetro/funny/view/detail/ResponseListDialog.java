@@ -49,7 +49,7 @@ public class ResponseListDialog extends BaseDialog {
     @BindView(R.id.more_comment)
     LinearLayout moreComment;
 
-    ResponseCallback commentListener;
+    DetailTag commentListener;
 
     ResponseAdapter responseAdapter;
 
@@ -82,7 +82,7 @@ public class ResponseListDialog extends BaseDialog {
      * The comment's author and response list are dereferenced with no null check, so both must be
      * set. Each call replaces the header and the list shown.
      */
-    public void bindComment(Comment comment, ResponseCallback callback) {
+    public void bindComment(Comment comment, DetailTag callback) {
 
         this.commentListener = callback;
 

@@ -7,7 +7,7 @@ import com.ixtetro.funny.model.Celebrity;
  */
 public interface ReviewCallback {
 
-    void onCelebrity(Celebrity celebrity);
+    void onActorClick(Celebrity celebrity);
 
 
 }
