@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
-import com.android.permission.j;
+import com.android.permission.FloatWindowController;
 import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.ttqian.coupon.FloatCouponService;
 import com.ixtetro.ttqian.app.account.state.AppStateManager;
@@ -49,7 +49,7 @@ public class HomeKeyService extends Service {
                 String reason = intent.getStringExtra("reason");
                 if (reason != null) {
                     if (reason.equals("homekey")) {
-                        if (AppStateManager.INSTANCE.isFloatCouponEnabled() && j.getInstance().aa(TtApplication.getAppContext())){
+                        if (AppStateManager.INSTANCE.isFloatCouponEnabled() && FloatWindowController.getInstance().checkPermission(TtApplication.getAppContext())){
                             startService(new Intent(TtApplication.getAppContext(), FloatCouponService.class));
                         }
                     }

@@ -129,7 +129,7 @@ public class BitmapUtils {
         } catch (ExecutionException e) {
             e.printStackTrace();
         }
-        // Returns null when a non-empty url fails to load.
-        return null;
+        // A portrait that fails to load falls back to the bundled default as well.
+        return BitmapFactory.decodeResource(TtApplication.getAppContext().getResources(), R.drawable.img_profile_default);
     }
 }

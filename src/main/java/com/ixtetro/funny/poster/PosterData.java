@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import java.util.List;
 
 /**
- * pictures is null when the post has none; portrait may be null if loading failed.
+ * pictures is null when the post has none; portrait is the author's or the default one.
  */
 class PosterData {
     List<Bitmap> pictures;

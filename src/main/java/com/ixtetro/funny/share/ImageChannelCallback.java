@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import com.ixtetro.share.ShareHelper;
 
 /**
- * Routes a finished poster image by channel value: two package-targeted shares,
- * shareImageToSystem, or shareImageToPlatform.
+ * Routes a finished poster image by channel value: two package-targeted shares, the system
+ * chooser (shareImage with no package), or shareLocalImage.
  */
 class ImageChannelCallback implements ShareImageCallback {
     final int channel;
@@ -21,7 +21,7 @@ class ImageChannelCallback implements ShareImageCallback {
     public void onImageReady(String path, Bitmap bitmap) {
         ShareHelper helper;
         String packageName;
-        // 64 and 128 go straight to a named package rather than to shareImageToPlatform.
+        // 64 and 128 go straight to a named package rather than to shareLocalImage.
         if (this.channel == 64) {
             helper = new ShareHelper(this.share.activity);
             packageName = "com.instagram.android";

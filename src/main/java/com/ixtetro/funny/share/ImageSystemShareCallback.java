@@ -5,7 +5,8 @@ import android.content.Context;
 import com.ixtetro.share.ShareCallback;
 
 /**
- * Completion of the shareImageToSystem share is ignored; nothing follows it.
+ * Completion of a system-chooser image share is ignored; nothing follows it. The chooser share
+ * (ShareHelper.shareImage) reports no completion, so nothing creates this callback.
  */
 class ImageSystemShareCallback implements ShareCallback {
     final ImageChannelCallback parent;

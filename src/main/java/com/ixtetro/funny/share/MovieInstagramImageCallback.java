@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import com.ixtetro.share.ShareHelper;
 
 /**
- * Sends the captured movie card to channel 64 through shareImageToPlatform.
+ * Sends the captured movie card to channel 64 through shareLocalImage.
  */
 class MovieInstagramImageCallback implements ShareImageCallback {
     final MovieShare share;

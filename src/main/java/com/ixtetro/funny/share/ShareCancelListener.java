@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ixtetro.share.ShareCallback;
 
 /**
- * Given to ShareHelper.share by shareByType. It takes no action on completion.
+ * Given to ShareHelper.shareWebContent by shareByType. It takes no action on completion.
  */
 class ShareCancelListener implements ShareCallback {
 

@@ -31,7 +31,7 @@ import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.ttqian.utils.webview.MallInterface;
 import com.ixtetro.ttqian.utils.webview.MallJsCallback;
 import com.ixtetro.util2.AppUtil;
-import com.ixtetro.utils.ProductTitleHolder;
+import com.ixtetro.util2.ClipboardHelper;
 import com.ixtetro.webview.ChromeClient;
 import com.ixtetro.webview.ErrorListener;
 import com.ixtetro.webview.LocalResourceWebViewClient;
@@ -127,10 +127,10 @@ public class BottomDialogWithTitleActivity extends FragmentActivity implements M
     }
 
     final void injectProductTitle() {
-        if (ProductTitleHolder.getInstance().hasPendingTitle()) {
-            String title = ProductTitleHolder.getInstance().getPendingTitle();
+        if (ClipboardHelper.getInstance().isRedPacketClip()) {
+            String title = ClipboardHelper.getInstance().getClipText();
             mWebView.loadUrl("javascript:productTitleFromApp='" + escapeJs(title) + "';" + "searchFromApp();");
-            ProductTitleHolder.getInstance().clearPendingTitle();
+            ClipboardHelper.getInstance().clearClip();
         }
     }
 

@@ -33,7 +33,7 @@ import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.ttqian.utils.webview.MallInterface;
 import com.ixtetro.ttqian.utils.webview.MallJsCallback;
 import com.ixtetro.util2.AppUtil;
-import com.ixtetro.utils.ProductTitleHolder;
+import com.ixtetro.util2.ClipboardHelper;
 import com.ixtetro.webview.ChromeClient;
 import com.ixtetro.webview.ErrorListener;
 import com.ixtetro.webview.LocalResourceWebViewClient;
@@ -140,10 +140,10 @@ public class CouponSearchDialogActivity extends FragmentActivity implements Mall
     final void injectProductTitle() {
         if (couponStr != null) {
             mWebView.loadUrl("javascript:productTitleFromApp='" + escapeJs(couponStr) + "';" + "searchFromApp();");
-        } else if (ProductTitleHolder.getInstance().hasPendingTitle()) {
-            String title = ProductTitleHolder.getInstance().getPendingTitle();
+        } else if (ClipboardHelper.getInstance().isRedPacketClip()) {
+            String title = ClipboardHelper.getInstance().getClipText();
             mWebView.loadUrl("javascript:productTitleFromApp='" + escapeJs(title) + "';" + "searchFromApp();");
-            ProductTitleHolder.getInstance().clearPendingTitle();
+            ClipboardHelper.getInstance().clearClip();
         }
     }
 

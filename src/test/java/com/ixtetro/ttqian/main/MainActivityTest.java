@@ -1,29 +1,192 @@
 package com.ixtetro.ttqian.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.ixtetro.server.BackendServer;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.TtApplication;
+import com.ixtetro.ttqian.data.bean.Event;
 
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/**
+ * The start: application, main screen with its tabs and pages, the event router, the upgrade
+ * check and the start-up notice. The launcher is started by its name, as the manifest names it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<? extends Activity> controller;
+
+    @Before
+    public void freshState() throws Exception {
+        // The app keeps its preferences behind a singleton made with the first application.
+        Field instance = Class.forName("com.ixtetro.util2.SharedPrefsManager").getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private FragmentActivity start(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> main = (Class<? extends Activity>) Class.forName("com.ixtetro.ttqian.main.MainActivity");
+        controller = intent == null ? Robolectric.buildActivity(main).setup() : Robolectric.buildActivity(main, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (FragmentActivity) controller.get();
+    }
+
+    /** The tab pages and the main screen that hosts them come into the build together. */
+    private static void assumePagesInBuild() {
+        try {
+            Class.forName("com.ixtetro.ttqian.main.WatchNewsFragment");
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue("the tab pages are not in the build yet", false);
+        }
+    }
+
+    private static String shownPage(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isAdded() && !fragment.isHidden() && fragment.getId() == R.id.frame_container) {
+                return fragment.getClass().getSimpleName();
+            }
+        }
+        return null;
+    }
+
+    private static void click(FragmentActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static SharedPreferences state() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("state_variable", 0);
+    }
+
     @Test
-    public void applicationStartsAndMainShowsBottomMenu() {
+    public void startShowsTheTabsAndEachTabItsPage() throws Exception {
+        FragmentActivity activity = start(null);
         assertSame(RuntimeEnvironment.getApplication(), TtApplication.getInstance());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View menu = activity.findViewById(R.id.bottom_menu);
-        assertTrue(menu.isShown());
-        assertEquals(7, activity.bottomMenu.getChildCount());
+        assertTrue(activity.findViewById(R.id.bottom_menu).isShown());
+        assertEquals(7, ((ViewGroup) activity.findViewById(R.id.bottom_menu)).getChildCount());
+        assumePagesInBuild();
+        assertEquals("WatchNewsFragment", shownPage(activity));
+        assertTrue(activity.findViewById(R.id.rlayout_top).isSelected());
+
+        int[] tabs = {R.id.rlayout_return_money, R.id.rlayout_easy, R.id.rlayout_video, R.id.rlayout_task,
+                R.id.rlayout_mine, R.id.rlayout_top};
+        String[] pages = {"CommonWebFragment", "OldTaskMainFragment", "StoryVideoListFragment",
+                "MissionCenterFragment", "PersonalInfoFragment", "WatchNewsFragment"};
+        for (int i = 0; i < tabs.length; i++) {
+            click(activity, tabs[i]);
+            assertEquals(pages[i], shownPage(activity));
+            assertTrue(activity.findViewById(tabs[i]).isSelected());
+        }
+    }
+
+    @Test
+    public void eventsAndTabIndexOpenTheirTab() throws Exception {
+        assumePagesInBuild();
+        FragmentActivity activity = start(new Intent().putExtra("TAB_INDEX", "1002"));
+        assertEquals("MissionCenterFragment", shownPage(activity));
+
+        new Event(1020).send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("PersonalInfoFragment", shownPage(activity));
+        assertTrue(activity.findViewById(R.id.rlayout_mine).isSelected());
+
+        Event unread = new Event(1003);
+        unread.setObject(3);
+        unread.send();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.red_dot_coupon).getVisibility());
+    }
+
+    @Test
+    public void upgradeCheckIsAnsweredByTheBackend() throws Exception {
+        assumePagesInBuild();
+        BackendServer.start();
+        // Robolectric's clock starts on the day of the epoch; the last check (never = 0) must be
+        // another day for the once-a-day check to run.
+        ShadowSystemClock.advanceBy(Duration.ofDays(2));
+        start(null);
+        for (int i = 0; i < 100 && shownDialogWith("新版本") == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(shownDialogWith("新版本"));
+        assertTrue(state().getLong("app_update_time", 0) > 0);
+    }
+
+    private static Dialog shownDialogWith(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && hasText(dialog.getWindow().getDecorView(), text)) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void firstRunNoticeLeadsToThePromo() throws Exception {
+        assumePagesInBuild();
+        start(null);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertNotNull(notice.findViewById(R.id.richTextView));
+        assertTrue(notice.isShowing());
+
+        notice.findViewById(R.id.txtview_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(notice.isShowing());
+        Dialog promo = ShadowDialog.getLatestDialog();
+        assertNotNull(promo.findViewById(R.id.btnActionConfirm));
+        assertTrue(promo.isShowing());
     }
 }

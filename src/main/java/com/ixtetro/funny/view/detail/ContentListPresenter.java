@@ -79,7 +79,7 @@ public class ContentListPresenter implements FilmCallback {
                         // The page index advances only after a full page, so the next call asks
                         // for the following page.
                         pageIndex++;
-                        view.showComments(data, 10);
+                        view.showComments(items, 10);
                         return;
                     }
                 } else {
@@ -94,7 +94,7 @@ public class ContentListPresenter implements FilmCallback {
                 // contentId changes.
                 hasMore = false;
                 // Passes 10 after a full page and 12 after the last page.
-                view.showComments(data, 12);
+                view.showComments(items, 12);
             } else {
                 // Any errcode other than 10000 lands here.
                 if (pageIndex == 0) {

@@ -87,11 +87,11 @@ public class FilmResourceActivity extends AppCompatActivity implements DetailMar
     @OnClick({R.id.iv_back, R.id.add_btn, R.id.no_resource_add_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.img_back:
                 finish();
                 break;
-            case R.id.no_resource_add_btn:
-            case R.id.add_btn:
+            case R.id.btn_no_resource_add:
+            case R.id.btn_add:
                addResource();
                 break;
         }

@@ -242,8 +242,8 @@ public class JokeDetailActivity extends BaseActivity implements AppBarLayout.OnO
         // The back images and the raw id 2131230811 close the screen. The four author views share
         // one handler.
         switch (view.getId()) {
-            case R.id.img_left:
-            case R.id.img_author_left:
+            case R.id.img_joke_detail_share_left:
+            case R.id.img_joke_detail_author_left:
             case 2131230811:
                 finish();
                 break;

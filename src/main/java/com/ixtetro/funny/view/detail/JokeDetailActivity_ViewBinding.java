@@ -107,7 +107,7 @@ public class JokeDetailActivity_ViewBinding<T extends JokeDetailActivity> implem
     target.goldSandProgressBarView = Utils.findRequiredViewAsType(source, R.id.gold_sand_progress_bar, "field 'goldSandProgressBarView'", GoldSandProgressBar.class);
     // This view gets no field on the activity; it is kept here only so its listener can be removed
     // in unbind().
-    view = Utils.findRequiredView(source, R.id.clickable_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.backImg, "method 'onViewClicked'");
     clickableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

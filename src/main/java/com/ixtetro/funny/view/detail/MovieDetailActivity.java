@@ -494,8 +494,8 @@ public class MovieDetailActivity extends BaseActivity implements AppBarLayout.On
     @OnClick({R.id.btn_left, R.id.btn_left_float, R.id.btn_retry, R.id.img_author_float, R.id.img_author, R.id.text_author_float, R.id.text_author})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btn_left_float:
-            case R.id.btn_left:
+            case R.id.img_author_left:
+            case R.id.img_left:
                 onBackPressed();
                 break;
             case R.id.img_author_float:

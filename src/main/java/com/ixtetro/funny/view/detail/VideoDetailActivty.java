@@ -59,7 +59,7 @@ import com.ixtetro.ttqian.R;
 
 public class VideoDetailActivty extends AppCompatActivity implements AdsListener, HeaderChangeListener, VideoListener, VideoChangeListener, DetailTag, CommentCallback {
 
-    @BindView(R.id.header_main_layout)
+    @BindView(R.id.headerMainLayout)
     NestedScrollView headerMainLayout;
     @BindView(R.id.video_player)
     GifunVideoPlayer videoPlayer;

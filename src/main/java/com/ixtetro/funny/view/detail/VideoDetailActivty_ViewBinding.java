@@ -83,7 +83,7 @@ public class VideoDetailActivty_ViewBinding<T extends VideoDetailActivty> implem
         target.scoreRatingBar = Utils.findRequiredViewAsType(source, R.id.score_rating_bar, "field 'scoreRatingBar'", MaterialRatingBar.class);
         target.filmNameView = Utils.findRequiredViewAsType(source, R.id.film_name_view, "field 'filmNameView'", TextView.class);
         target.filmInfoView = Utils.findRequiredViewAsType(source, R.id.film_info_view, "field 'filmInfoView'", TextView.class);
-        target.headerMainLayout = Utils.findRequiredViewAsType(source, R.id.header_main_layout, "field 'headerMainLayout'", NestedScrollView.class);
+        target.headerMainLayout = Utils.findRequiredViewAsType(source, R.id.headerMainLayout, "field 'headerMainLayout'", NestedScrollView.class);
         target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
         target.mainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mainLayout'", LinearLayout.class);
         target.moreCommentBack = Utils.findRequiredViewAsType(source, R.id.more_comment_back, "field 'moreCommentBack'", ImageView.class);

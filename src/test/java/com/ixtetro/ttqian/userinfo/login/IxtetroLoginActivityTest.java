@@ -2,11 +2,13 @@ package com.ixtetro.ttqian.userinfo.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 
@@ -14,6 +16,7 @@ import com.ixtetro.server.BackendServer;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.app.account.state.AppStateManager;
 import com.ixtetro.ttqian.data.account.VariableManager;
+import com.ixtetro.ttqian.userinfo.MineTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** J31: log in with WeChat on the login page the Mine tab, settings and web pages open. */
+/** J31: log in with WeChat on the login page the Mine tab, settings and web pages open (here: Mine). */
 @RunWith(RobolectricTestRunner.class)
 public class IxtetroLoginActivityTest {
 
@@ -44,10 +47,18 @@ public class IxtetroLoginActivityTest {
     }
 
     @Test
-    public void wechatLoginStoresTheUserAndCloses() {
+    public void wechatLoginFromMineStoresTheUserAndCloses() {
         System.setProperty("wx.openid", "login-page-openid");
         System.setProperty("wx.name", "登录页用户");
-        IxtetroLoginActivity activity = Robolectric.buildActivity(IxtetroLoginActivity.class).setup().get();
+        Activity main = Robolectric.buildActivity(MineTestSupport.screen("com.ixtetro.ttqian.main.MainActivity")).setup().get();
+        click(main.findViewById(R.id.rlayout_mine));
+        click(main.findViewById(R.id.layout_my_wallet));
+        Intent login = shadowOf(main).getNextStartedActivity();
+        while (login != null && !IxtetroLoginActivity.class.getName().equals(login.getComponent().getClassName())) {
+            login = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull("Mine's wallet entry opens no login page", login);
+        IxtetroLoginActivity activity = Robolectric.buildActivity(IxtetroLoginActivity.class, login).setup().get();
 
         click(activity.findViewById(R.id.weixin_login_btn));
         idleUntil(activity::isFinishing);

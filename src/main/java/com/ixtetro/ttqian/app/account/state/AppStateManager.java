@@ -61,6 +61,10 @@ public enum AppStateManager {
         return prefs().getBoolean(KEY_FLOAT_COUPON_ENABLED, true);
     }
 
+    public void setFloatCouponEnabled(boolean enabled) {
+        prefs().edit().putBoolean(KEY_FLOAT_COUPON_ENABLED, enabled).apply();
+    }
+
     /**
      * Epoch millis of the last blood-pressure measurement; 0 when there has been none.
      */

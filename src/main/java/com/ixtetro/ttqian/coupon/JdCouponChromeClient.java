@@ -1,0 +1,29 @@
+package com.ixtetro.ttqian.coupon;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import com.ixtetro.webview.ChromeClient;
+import com.ixtetro.webview.ErrorListener;
+
+/**
+ * Chrome client of JdCouponDetailDialogActivity: an error page title is reported to the screen as a load error.
+ */
+class JdCouponChromeClient extends ChromeClient {
+
+    final ErrorListener errorListener;
+
+    JdCouponChromeClient(Activity activity, ErrorListener errorListener) {
+        super(activity);
+        this.errorListener = errorListener;
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+        if (!TextUtils.isEmpty(title) && (title.toLowerCase().contains("error") || title.toLowerCase().contains("网页无法打开"))) {
+            errorListener.onReceivedError();
+        }
+    }
+}

@@ -1,0 +1,298 @@
+package com.ixtetro.funny.view.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ixtetro.funny.cache.ViewRecordCache;
+import com.ixtetro.server.BackendServer;
+import com.ixtetro.ttqian.R;
+import com.ixtetro.ttqian.data.account.VariableManager;
+import com.ixtetro.ttqian.userinfo.MineTestSupport;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J58–J62: the funny home as the headline tab shows it (a pager page made visible), its tabs and
+ * newcomer icon, and each of its feeds loading from the server, opening a tapped item, loading
+ * more and refreshing. A tall screen keeps a whole batch of rows laid out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class FunnyMainFragmentTest {
+
+    private ActivityController<FragmentActivity> controller;
+
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        VariableManager.INSTANCE.logout();
+    }
+
+    /** FunnyMainFragment in a screen, made visible as the headline tab's pager makes its page visible. */
+    private Fragment openFunny() throws Exception {
+        Class<?> type;
+        try {
+            type = Class.forName("com.ixtetro.funny.view.home.FunnyMainFragment");
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue("FunnyMainFragment is not in the build yet (it needs the detail screens, share and ads)", false);
+            return null;
+        }
+        BackendServer.start();
+        controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup();
+        Fragment funny = (Fragment) type.getMethod("newInstance").invoke(null);
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, funny).commitNow();
+        funny.setUserVisibleHint(true);
+        idle(() -> child(funny, "RecommendFragment") != null);
+        return funny;
+    }
+
+    @Test
+    public void theHomeShowsItsTabsAndTheNewcomerIconAsksALoggedOutUserToLogIn() throws Exception {
+        Fragment funny = openFunny();
+        View root = funny.getView();
+        TabLayout tabs = root.findViewById(R.id.funny_tab);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("推荐", tabs.getTabAt(0).getText().toString());
+        assertEquals("影评", tabs.getTabAt(1).getText().toString());
+        assertEquals("段子", tabs.getTabAt(2).getText().toString());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.story_tab_view).getVisibility());
+
+        View newcomer = root.findViewById(R.id.img_new);
+        assertEquals(View.VISIBLE, newcomer.getVisibility());
+        newcomer.performClick();
+        idle(() -> true);
+        Intent login = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("com.ixtetro.ttqian.userinfo.login.IxtetroLoginActivity", login.getComponent().getClassName());
+    }
+
+    @Test
+    public void theRecommendFeedShowsItsCardsOpensATappedItemAndLoadsMoreToTheEnd() throws Exception {
+        drain("film/getRecommendResources", 0);
+        Fragment funny = openFunny();
+        View feed = child(funny, "RecommendFragment").getView();
+        idle(() -> text(feed, "老板说今天加班，我说好的，然后默默把闹钟调到了明天。") != null);
+        idle(() -> text(feed, "特效之外，是关于孤独与勇气的故事。") != null);
+        assertNotNull(text(feed, "星海远航：启航片段"));
+        assertNotNull(text(feed, "精彩小视频"));
+
+        text(feed, "老板说今天加班，我说好的，然后默默把闹钟调到了明天。").performClick();
+        Intent joke = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("com.ixtetro.funny.view.detail.JokeDetailActivity", joke.getComponent().getClassName());
+        assertEquals(501, JSON.parseObject(joke.getStringExtra("intent_param_joke")).getLongValue("id"));
+
+        ((View) text(feed, "海边的日落").getParent()).performClick();
+        Intent story = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("com.ixtetro.funny.view.detail.FullScreenStoryVideoActivity", story.getComponent().getClassName());
+        assertEquals(401, story.getLongExtra("intent_param_story_id", 0));
+        assertEquals(4, ViewRecordCache.getInstance().getCachedList(0).size());
+
+        View list = feed.findViewById(R.id.recycler_recommend);
+        for (int i = 0; i < 5 && text(feed, "没有更多了") == null; i++) {
+            drag(list, -300);
+            idle(() -> true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertNotNull(text(feed, "推荐作者"));
+        assertNotNull(text(feed, "没有更多了"));
+    }
+
+    @Test
+    public void theFilmReviewPageListsReviewsOpensOneAndRefreshes() throws Exception {
+        MineTestSupport.login("funny-reviews-" + System.nanoTime(), "看影评的人");
+        Fragment funny = openFunny();
+        // the pager has made the page and its first load; selecting it shows the cached batch too
+        idle(() -> child(funny, "FilmReviewListFragment") != null
+                && text(child(funny, "FilmReviewListFragment").getView(), "第二遍看才发现的细节。") != null);
+        ((ViewPager) funny.getView().findViewById(R.id.funny_vp)).setCurrentItem(1);
+        View page = child(funny, "FilmReviewListFragment").getView();
+        idle(() -> true);
+
+        ((View) text(page, "特效之外，是关于孤独与勇气的故事。").getParent()).performClick();
+        Intent review = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("com.ixtetro.funny.view.detail.MovieDetailActivity", review.getComponent().getClassName());
+        assertEquals(201, JSON.parseObject(review.getStringExtra("intent_param_film")).getLongValue("id"));
+
+        // the first pull reaches the end of the server's round, the next one starts it again
+        final int shown = count(page, "第二遍看才发现的细节。");
+        SwipeRefreshLayout refresh = page.findViewById(R.id.refreshlayout);
+        pull(refresh);
+        idle(() -> "暂无更多数据".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(refresh.isRefreshing());
+        pull(refresh);
+        idle(() -> count(page, "第二遍看才发现的细节。") == shown + 1);
+    }
+
+    @Test
+    public void theJokePageListsJokesAndOpensOne() throws Exception {
+        MineTestSupport.login("funny-jokes-" + System.nanoTime(), "看段子的人");
+        Fragment funny = openFunny();
+        idle(() -> child(funny, "JokeRecommendFragment") != null);
+        ((ViewPager) funny.getView().findViewById(R.id.funny_vp)).setCurrentItem(2);
+        View page = child(funny, "JokeRecommendFragment").getView();
+        idle(() -> text(page, "导航说前方五百米右转，我右转了，它说：您已偏离路线。") != null);
+        assertNotNull(text(page, "段子手小林"));
+
+        text(page, "减肥第一天，晚饭只吃了一点点，就一点点，一点点三份。").performClick();
+        Intent joke = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("com.ixtetro.funny.view.detail.JokeDetailActivity", joke.getComponent().getClassName());
+        assertEquals(502, JSON.parseObject(joke.getStringExtra("intent_param_joke")).getLongValue("id"));
+    }
+
+    @Test
+    public void theStoryTabShowsTheStoryGridAndOpensAStory() throws Exception {
+        MineTestSupport.login("funny-stories-" + System.nanoTime(), "看小视频的人");
+        Fragment funny = openFunny();
+        funny.getView().findViewById(R.id.story_tab_view).performClick();
+        idle(() -> child(funny, "StoryVideoListFragment") != null);
+        View grid = child(funny, "StoryVideoListFragment").getView();
+        idle(() -> text(grid, "雨中的城市") != null);
+
+        ((ViewGroup) text(grid, "海边的日落").getParent()).getChildAt(0).performClick();
+        Intent story = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("com.ixtetro.funny.view.detail.FullScreenStoryVideoActivity", story.getComponent().getClassName());
+        assertEquals(401, story.getLongExtra("intent_param_story_id", 0));
+        assertEquals(0, story.getIntExtra("intent_param_story_from", -1));
+        assertTrue(ViewRecordCache.getInstance().getCachedList(0).size() >= 4);
+    }
+
+    private static Fragment child(Fragment parent, String simpleName) {
+        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+            if (fragment != null && fragment.getClass().getSimpleName().equals(simpleName) && fragment.getView() != null) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /** The shown TextView holding exactly this text, or null. */
+    private static TextView text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int count(View root, String text) {
+        int n = root instanceof TextView && text.equals(((TextView) root).getText().toString()) ? 1 : 0;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                n += count(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+        return n;
+    }
+
+    /** Runs the main looper (frames and HTTP replies) until done holds, at most 10 s. */
+    private static void idle(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no result within 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A finger drag on the view by dy pixels (negative: up, towards the end of a list). */
+    private static void drag(View view, int dy) {
+        float x = view.getWidth() / 2f;
+        float y = dy < 0 ? view.getHeight() / 2f : 10;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /**
+     * Pull to refresh: the layout turns its spinner on and tells its refresh listener when the
+     * spinner's view animation ends. View animations do not run here (and a drag on this tall,
+     * fully shown list is a load-more as well), so the pull is done as its end does it.
+     */
+    private static void pull(SwipeRefreshLayout refreshLayout) throws Exception {
+        refreshLayout.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refreshLayout)).onRefresh();
+    }
+
+    /** Calls a feed until the server's round for this user ends, so the next call gets the first batch. */
+    private static void drain(String feed, long userId) throws Exception {
+        BackendServer.start();
+        for (int i = 0; i < 10; i++) {
+            JSONObject params = new JSONObject();
+            params.put("user_id", userId);
+            HttpURLConnection connection = (HttpURLConnection) new URL(BackendServer.start() + "/Gifun/" + feed).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(("params=" + URLEncoder.encode(params.toJSONString(), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                if (JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                        .getJSONObject("data").getJSONArray("resources").isEmpty()) {
+                    return;
+                }
+            }
+        }
+    }
+}

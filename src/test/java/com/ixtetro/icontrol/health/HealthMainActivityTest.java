@@ -1,0 +1,71 @@
+package com.ixtetro.icontrol.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixtetro.bpg.BeginSoftBpMeasureActivity;
+import com.ixtetro.bpg.SoftBpMeasureActivity;
+import com.ixtetro.bpg.SoftBpgMainActivity;
+import com.ixtetro.bpg.data.BpDataManager;
+import com.ixtetro.data.model.BpRecord;
+import com.ixtetro.ttqian.R;
+import com.ixtetro.ttqian.app.account.state.AppStateManager;
+import com.ixtetro.ttqian.data.bean.LianbaoUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J82: the health list: the entry before the first measurement, the card after it. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthMainActivityTest {
+
+    private static RecyclerView list(HealthMainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.list_healths);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    @Test
+    public void beforeTheFirstMeasurementTheEntryLeadsToMeasuring() {
+        HealthMainActivity activity = Robolectric.buildActivity(HealthMainActivity.class).setup().get();
+        View entry = list(activity).getChildAt(0);
+        assertEquals(View.VISIBLE, entry.findViewById(R.id.imgview_red_dot).getVisibility());
+        entry.findViewById(R.id.llayout_no_soft_bp).performClick();
+        assertEquals(BeginSoftBpMeasureActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void afterMeasuringTheCardShowsTheUserAndLeadsToHistoryAndMeasuring() {
+        LianbaoUser user = new LianbaoUser();
+        user.setName("小明");
+        user.setPortrait("");
+        AppStateManager.INSTANCE.setLianbaoUser(user);
+        BpRecord record = new BpRecord();
+        record.setBeats(72);
+        record.setMeasure_time(1000);
+        BpDataManager.instance().addRecord(0, record);
+        AppStateManager.INSTANCE.recordMeasureTime(1000);
+
+        HealthMainActivity activity = Robolectric.buildActivity(HealthMainActivity.class).setup().get();
+        View card = list(activity).getChildAt(0);
+        assertEquals("小明", ((TextView) card.findViewById(R.id.user_name)).getText().toString());
+        assertEquals(View.GONE, card.findViewById(R.id.no_result_notice).getVisibility());
+        card.findViewById(R.id.rlayout_health_soft_bp_item).performClick();
+        assertEquals(SoftBpgMainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        card.findViewById(R.id.measure_btn).performClick();
+        assertEquals(SoftBpMeasureActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,55 @@
+package com.ixtetro.ttqian.main;
+
+import static com.ixtetro.ttqian.userinfo.MineTestSupport.click;
+import static com.ixtetro.ttqian.userinfo.MineTestSupport.idleUntil;
+import static com.ixtetro.ttqian.userinfo.MineTestSupport.page;
+import static com.ixtetro.ttqian.userinfo.MineTestSupport.params;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixtetro.ttqian.R;
+import com.ixtetro.ttqian.data.account.VariableManager;
+import com.ixtetro.ttqian.data.bean.User;
+import com.ixtetro.ttqian.userinfo.MineTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J23: the Mine tab shows the account summary from get_my_data and leads to the wallet; J55 its banner strip. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class PersonalInfoFragmentTest {
+
+    @Test
+    public void mineTabShowsTheAccountAndOpensTheWallet() throws Exception {
+        MineTestSupport.screen("com.ixtetro.ttqian.main.PersonalInfoFragment");
+        User user = MineTestSupport.login("mine-openid", "我的用户");
+        page("shtj/ttq/sign", params(user.getId()));
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(activity.findViewById(R.id.rlayout_mine));
+        idleUntil(() -> activity.findViewById(R.id.text_hb_value) != null
+                && "+10".equals(((TextView) activity.findViewById(R.id.text_hb_value)).getText().toString()));
+        assertEquals("我的用户", ((TextView) activity.findViewById(R.id.text_user_name)).getText().toString());
+        assertEquals("约0.01元", ((TextView) activity.findViewById(R.id.sand_exchanged_value)).getText().toString());
+        // One income record since the wallet was last entered: the unread badge.
+        TextView unread = activity.findViewById(R.id.text_message_count);
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        assertEquals("1", unread.getText().toString());
+        // The server's banners fill the strip on a simplified-Chinese device.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_exchange_ad).getVisibility());
+
+        long before = System.currentTimeMillis();
+        click(activity.findViewById(R.id.layout_my_wallet));
+        assertEquals("com.ixtetro.ttqian.userinfo.MyWalletActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(VariableManager.INSTANCE.getEnterMyWalletTime() >= before);
+    }
+}
