@@ -1,5 +1,10 @@
 package com.ixtetro.bpg;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
 import com.ixtetro.bpg.data.BpDataManager;
 import com.ixtetro.data.model.BpRecord;
 import com.ixtetro.data.model.FamilyMember;
@@ -13,6 +18,23 @@ import com.ixtetro.ttqian.data.bean.LianbaoUser;
 final class BpTestSupport {
 
     private BpTestSupport() {
+    }
+
+    /**
+     * Clicks the view and runs what the click posts (dialog buttons answer through the main
+     * looper). ButterKnife's click debouncer is static and turns itself on again only through a
+     * posted runnable, which a test that ended before idling has left behind: it is turned on first.
+     */
+    static void click(View view) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The state WeixinLoginHelper leaves after a WeChat login. */

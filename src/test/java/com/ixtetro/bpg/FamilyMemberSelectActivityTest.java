@@ -32,7 +32,7 @@ public class FamilyMemberSelectActivityTest {
         assertEquals(2, list.getChildCount());
         assertEquals("小明", ((TextView) list.getChildAt(0).findViewById(R.id.textview_member_name)).getText().toString());
 
-        activity.findViewById(R.id.btn_add).performClick();
+        BpTestSupport.click(activity.findViewById(R.id.btn_add));
         ShadowActivity.IntentForResult add = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SoftBpEditProfileActivity.class.getName(), add.intent.getComponent().getClassName());
         assertEquals(235, add.requestCode);

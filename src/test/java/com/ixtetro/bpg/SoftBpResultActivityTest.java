@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -49,8 +48,7 @@ public class SoftBpResultActivityTest {
         assertTrue(AppStateManager.INSTANCE.getLastBpMeasureTime() != 0);
         assertNull(ShadowDialog.getLatestDialog());
 
-        activity.findViewById(R.id.btn_ad).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        BpTestSupport.click(activity.findViewById(R.id.btn_ad));
         assertEquals("广告加载失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

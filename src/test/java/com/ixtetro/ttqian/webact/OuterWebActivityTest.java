@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,8 +48,7 @@ public class OuterWebActivityTest {
 
     /**
      * The app keeps its state in one preferences file and a cached user: every test starts logged
-     * out with a fresh ring. The test clock starts on 1970-01-01, the day of flush time 0: the last
-     * ad flushing is set to the day before.
+     * out with a fresh ring, and the last ad flushing was the day before (on the device clock).
      */
     @Before
     public void loggedOutWithAFreshRing() {
@@ -56,7 +56,7 @@ public class OuterWebActivityTest {
         VariableManager.INSTANCE.setMustWatchVideo(false);
         VariableManager.INSTANCE.setLastViewNewsTime(0);
         VariableManager.INSTANCE.setGasForSand(0);
-        VariableManager.INSTANCE.setFlushAdsTime(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
+        VariableManager.INSTANCE.setFlushAdsTime(ShadowSystem.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
     }
 
     static final String SCREEN = "com.ixtetro.ttqian.webact.WebBrowserWithTitleForOuterWebActivity";

@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class VideoAutoPlayManager implements DetailScrollListener {
 
-    int playerViewId = R.id.video_item_player;
+    int playerViewId = R.id.video_view;
     boolean initialized;
     private PlayPositionChecker pendingPlay;
     private int firstVisible = 0;

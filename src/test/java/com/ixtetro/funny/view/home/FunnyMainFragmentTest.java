@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -48,15 +49,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J58–J62: the funny home as the headline tab shows it (a pager page made visible), its tabs and
- * newcomer icon, and each of its feeds loading from the server, opening a tapped item, loading
+ * J58–J62: the funny home as the start screen shows it (the headline tab's first page), its tabs
+ * and newcomer icon, and each of its feeds loading from the server, opening a tapped item, loading
  * more and refreshing. A tall screen keeps a whole batch of rows laid out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class FunnyMainFragmentTest {
 
-    private ActivityController<FragmentActivity> controller;
+    private ActivityController<? extends Activity> controller;
 
     @After
     public void close() {
@@ -66,24 +67,39 @@ public class FunnyMainFragmentTest {
         VariableManager.INSTANCE.logout();
     }
 
-    /** FunnyMainFragment in a screen, made visible as the headline tab's pager makes its page visible. */
+    /**
+     * The start screen: MainActivity opens on the headline tab, whose pager shows the funny home
+     * as its first page; returns the funny home once its recommend page is made.
+     */
     private Fragment openFunny() throws Exception {
-        Class<?> type;
+        Class<? extends Activity> main;
         try {
-            type = Class.forName("com.ixtetro.funny.view.home.FunnyMainFragment");
+            Class.forName("com.ixtetro.funny.view.home.FunnyMainFragment");
+            main = Class.forName("com.ixtetro.ttqian.main.MainActivity").asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("FunnyMainFragment is not in the build yet (it needs the detail screens, share and ads)", false);
+            Assume.assumeTrue("the funny home or the main screen is not in the build yet", false);
             return null;
         }
+        // the app keeps its preferences behind a singleton made with the first application
+        Field prefs = Class.forName("com.ixtetro.util2.SharedPrefsManager").getDeclaredField("instance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
         BackendServer.start();
-        controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        controller.setup();
-        Fragment funny = (Fragment) type.getMethod("newInstance").invoke(null);
-        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, funny).commitNow();
-        funny.setUserVisibleHint(true);
-        idle(() -> child(funny, "RecommendFragment") != null);
-        return funny;
+        controller = Robolectric.buildActivity(main).setup();
+        idle(() -> funny() != null && child(funny(), "RecommendFragment") != null);
+        // screens the start itself opened are not the ones a tap here opens
+        while (shadowOf(controller.get()).getNextStartedActivity() != null) {
+        }
+        return funny();
+    }
+
+    private Fragment funny() {
+        for (Fragment fragment : ((FragmentActivity) controller.get()).getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass().getSimpleName().equals("FunnyMainFragment") && fragment.getView() != null) {
+                return fragment;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -101,8 +117,7 @@ public class FunnyMainFragmentTest {
         assertEquals(View.VISIBLE, newcomer.getVisibility());
         newcomer.performClick();
         idle(() -> true);
-        Intent login = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals("com.ixtetro.ttqian.userinfo.login.IxtetroLoginActivity", login.getComponent().getClassName());
+        Intent login = opened("com.ixtetro.ttqian.userinfo.login.IxtetroLoginActivity");
     }
 
     @Test
@@ -116,23 +131,24 @@ public class FunnyMainFragmentTest {
         assertNotNull(text(feed, "精彩小视频"));
 
         text(feed, "老板说今天加班，我说好的，然后默默把闹钟调到了明天。").performClick();
-        Intent joke = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals("com.ixtetro.funny.view.detail.JokeDetailActivity", joke.getComponent().getClassName());
+        Intent joke = opened("com.ixtetro.funny.view.detail.JokeDetailActivity");
         assertEquals(501, JSON.parseObject(joke.getStringExtra("intent_param_joke")).getLongValue("id"));
 
         ((View) text(feed, "海边的日落").getParent()).performClick();
-        Intent story = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals("com.ixtetro.funny.view.detail.FullScreenStoryVideoActivity", story.getComponent().getClassName());
+        Intent story = opened("com.ixtetro.funny.view.detail.FullScreenStoryVideoActivity");
         assertEquals(401, story.getLongExtra("intent_param_story_id", 0));
         assertEquals(4, ViewRecordCache.getInstance().getCachedList(0).size());
 
+        // the second batch (the authors block) comes with a refresh or a load-more, then the end
         View list = feed.findViewById(R.id.recycler_recommend);
-        for (int i = 0; i < 5 && text(feed, "没有更多了") == null; i++) {
-            drag(list, -300);
+        boolean authors = text(feed, "推荐作者") != null;
+        for (int i = 0; i < 10 && text(feed, "没有更多了") == null; i++) {
+            drag(list, -600);
             idle(() -> true);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            authors |= text(feed, "推荐作者") != null;
         }
-        assertNotNull(text(feed, "推荐作者"));
+        assertTrue(authors);
         assertNotNull(text(feed, "没有更多了"));
     }
 
@@ -148,8 +164,7 @@ public class FunnyMainFragmentTest {
         idle(() -> true);
 
         ((View) text(page, "特效之外，是关于孤独与勇气的故事。").getParent()).performClick();
-        Intent review = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals("com.ixtetro.funny.view.detail.MovieDetailActivity", review.getComponent().getClassName());
+        Intent review = opened("com.ixtetro.funny.view.detail.MovieDetailActivity");
         assertEquals(201, JSON.parseObject(review.getStringExtra("intent_param_film")).getLongValue("id"));
 
         // the first pull reaches the end of the server's round, the next one starts it again
@@ -173,8 +188,7 @@ public class FunnyMainFragmentTest {
         assertNotNull(text(page, "段子手小林"));
 
         text(page, "减肥第一天，晚饭只吃了一点点，就一点点，一点点三份。").performClick();
-        Intent joke = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals("com.ixtetro.funny.view.detail.JokeDetailActivity", joke.getComponent().getClassName());
+        Intent joke = opened("com.ixtetro.funny.view.detail.JokeDetailActivity");
         assertEquals(502, JSON.parseObject(joke.getStringExtra("intent_param_joke")).getLongValue("id"));
     }
 
@@ -188,11 +202,20 @@ public class FunnyMainFragmentTest {
         idle(() -> text(grid, "雨中的城市") != null);
 
         ((ViewGroup) text(grid, "海边的日落").getParent()).getChildAt(0).performClick();
-        Intent story = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals("com.ixtetro.funny.view.detail.FullScreenStoryVideoActivity", story.getComponent().getClassName());
+        Intent story = opened("com.ixtetro.funny.view.detail.FullScreenStoryVideoActivity");
         assertEquals(401, story.getLongExtra("intent_param_story_id", 0));
         assertEquals(0, story.getIntExtra("intent_param_story_from", -1));
         assertTrue(ViewRecordCache.getInstance().getCachedList(0).size() >= 4);
+    }
+
+    /** The screen this one started, of the given class (others the start screen opened are passed over). */
+    private Intent opened(String className) {
+        for (Intent intent; (intent = shadowOf(controller.get()).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && className.equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError(className + " was not started");
     }
 
     private static Fragment child(Fragment parent, String simpleName) {

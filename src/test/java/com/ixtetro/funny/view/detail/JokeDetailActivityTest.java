@@ -1,0 +1,79 @@
+package com.ixtetro.funny.view.detail;
+
+import static com.ixtetro.funny.view.detail.DetailTestSupport.click;
+import static com.ixtetro.funny.view.detail.DetailTestSupport.feedItem;
+import static com.ixtetro.funny.view.detail.DetailTestSupport.open;
+import static com.ixtetro.funny.view.detail.DetailTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.ixtetro.funny.model.Post;
+import com.ixtetro.ttqian.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J63 joke detail and J69 picture viewer: a joke of the joke feed opened as the feed opens it
+ * (the Post as JSON), its author, text, pictures, share board and ad slot (no fill: stays empty);
+ * a picture tap opens the viewer on that picture.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JokeDetailActivityTest {
+
+    @Test
+    public void showsTheJokeAndOpensItsPictureInTheViewer() throws Exception {
+        Post joke = JSON.parseObject(feedItem("joke/getData", 503).toJSONString(), Post.class);
+        Intent intent = new Intent();
+        intent.putExtra("intent_param_joke", JSON.toJSONString(joke));
+        Activity detail = open("JokeDetailActivity", intent);
+
+        assertNotNull(text(detail, "这只猫已经看了我半小时了。"));
+        assertEquals("影迷阿森", ((TextView) detail.findViewById(R.id.text_joke_detail_author)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_ai_translate).getVisibility());
+        assertTrue(((RecyclerView) detail.findViewById(R.id.layout_sharebox).findViewById(R.id.share_recycler_view)).getAdapter().getItemCount() > 0);
+        assertEquals(0, ((ViewGroup) detail.findViewById(R.id.layout_feed_native_banner_ad_container)).getChildCount());
+
+        RecyclerView pictures = detail.findViewById(R.id.recycler_joke_detail_img);
+        assertEquals(1, pictures.getChildCount());
+        click(pictures.getChildAt(0).findViewById(R.id.img_conent_pic));
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.ixtetro.funny.view.detail.PictureListDetailActivity", viewer.getComponent().getClassName());
+
+        Activity pictureList = open("PictureListDetailActivity", viewer);
+        assertEquals("1/1", ((TextView) pictureList.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(1, ((RecyclerView) pictureList.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        click(pictureList.findViewById(R.id.btn_close));
+        assertTrue(pictureList.isFinishing());
+
+        click(detail.findViewById(R.id.img_joke_detail_share_left));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aTranslatedJokeShowsItsLabelAndTheViewerStartsAtTheTappedPicture() throws Exception {
+        Post joke = JSON.parseObject(feedItem("joke/getData", 501).toJSONString(), Post.class);
+        Intent intent = new Intent();
+        intent.putExtra("intent_param_joke", JSON.toJSONString(joke));
+        Activity detail = open("JokeDetailActivity", intent);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_ai_translate).getVisibility());
+        assertEquals(0, ((RecyclerView) detail.findViewById(R.id.recycler_joke_detail_img)).getAdapter().getItemCount());
+
+        Intent viewer = new Intent();
+        viewer.putExtra("intent_param_pic", JSON.toJSONString(new String[]{"https://images.example/a.jpg", "https://images.example/b.jpg", "https://images.example/c.jpg"}));
+        viewer.putExtra("intent_param_pic_position", 2);
+        Activity pictureList = open("PictureListDetailActivity", viewer);
+        assertEquals("3/3", ((TextView) pictureList.findViewById(R.id.tv_title)).getText().toString());
+    }
+}
