@@ -12,10 +12,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
-import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixtetro.server.BackendServer;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.data.account.VariableManager;
 import com.ixtetro.ttqian.data.bean.User;
@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -42,7 +41,7 @@ public class GoldSandProgressBarTest {
 
     /**
      * The app keeps its state in one preferences file and a cached user: every test starts logged
-     * out with a fresh ring, and the last ad flushing was the day before (on the device clock).
+     * out with a fresh ring.
      */
     @Before
     public void loggedOutWithAFreshRing() {
@@ -50,7 +49,6 @@ public class GoldSandProgressBarTest {
         VariableManager.INSTANCE.setMustWatchVideo(false);
         VariableManager.INSTANCE.setLastViewNewsTime(0);
         VariableManager.INSTANCE.setGasForSand(0);
-        VariableManager.INSTANCE.setFlushAdsTime(ShadowSystem.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
     }
 
     private View bar;
@@ -64,6 +62,7 @@ public class GoldSandProgressBarTest {
             org.junit.Assume.assumeTrue("GoldSandProgressBar is not in the build yet", false);
             return null;
         }
+        BackendServer.start();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         bar = (View) type.getConstructor(Context.class).newInstance(activity);
         activity.setContentView(bar);

@@ -4,6 +4,7 @@ import static com.ixtetro.ttqian.userinfo.MineTestSupport.idleUntil;
 import static com.ixtetro.ttqian.userinfo.MineTestSupport.page;
 import static com.ixtetro.ttqian.userinfo.MineTestSupport.params;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixtetro.server.BackendServer;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.data.account.VariableManager;
 import com.ixtetro.ttqian.data.bean.User;
@@ -33,9 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystem;
 
 /**
  * J17: the headline tab of the main screen: two pages (funny feed, headline news), the user's sand
@@ -59,7 +61,7 @@ public class WatchNewsFragmentTest {
 
     private ActivityController<? extends Activity> controller;
 
-    /** The main screen's headline tab (added as MainActivity adds it when it has not). */
+    /** The main screen, which opens on its headline tab. */
     private View openHeadlineTab() throws Exception {
         Class<?> type;
         try {
@@ -68,6 +70,7 @@ public class WatchNewsFragmentTest {
             Assume.assumeTrue("WatchNewsFragment is not in the build yet (it hosts FunnyMainFragment)", false);
             return null;
         }
+        BackendServer.start();
         controller = Robolectric.buildActivity(MineTestSupport.screen("com.ixtetro.ttqian.main.MainActivity")).setup();
         FragmentActivity activity = (FragmentActivity) controller.get();
         Fragment tab = null;
@@ -76,10 +79,7 @@ public class WatchNewsFragmentTest {
                 tab = fragment;
             }
         }
-        if (tab == null) {
-            tab = (Fragment) type.getMethod("newInstance").invoke(null);
-            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        }
+        assertNotNull("the main screen shows the headline tab", tab);
         shadowOf(Looper.getMainLooper()).idle();
         return tab.getView();
     }

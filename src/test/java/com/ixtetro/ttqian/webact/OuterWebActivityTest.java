@@ -32,9 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -63,8 +63,8 @@ public class OuterWebActivityTest {
     static final String ARTICLE = "https://h5.shopzone.example/h5/playmoney/news/article/1.html";
 
     private Activity open(String url) {
-        Class<? extends Activity> screen = MineTestSupport.screen(SCREEN);
         BackendServer.start();
+        Class<? extends Activity> screen = MineTestSupport.screen(SCREEN);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("intent_param_url", url);
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
