@@ -75,8 +75,19 @@ public final class MineTestSupport {
         return user;
     }
 
-    /** Clicks like a user: the click, then the main looper idles (ButterKnife re-enables clicks with a posted message). */
+    /**
+     * Clicks like a user: the click, then the main looper idles (ButterKnife re-enables clicks with a
+     * posted message). A re-enable a previous test posted is dropped with its looper, so the
+     * debounce flag is set back first, as the dropped re-enable would have done.
+     */
     public static void click(View view) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,7 +1,7 @@
 package com.ixtetro.ttqian.userinfo.login;
 
-import static com.ixtetro.ttqian.userinfo.login.IxtetroLoginActivityTest.click;
-import static com.ixtetro.ttqian.userinfo.login.IxtetroLoginActivityTest.idleUntil;
+import static com.ixtetro.ttqian.userinfo.MineTestSupport.click;
+import static com.ixtetro.ttqian.userinfo.MineTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

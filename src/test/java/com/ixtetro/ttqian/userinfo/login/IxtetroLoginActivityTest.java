@@ -1,5 +1,8 @@
 package com.ixtetro.ttqian.userinfo.login;
 
+import static com.ixtetro.ttqian.userinfo.MineTestSupport.click;
+import static com.ixtetro.ttqian.userinfo.MineTestSupport.idleUntil;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -99,37 +102,5 @@ public class IxtetroLoginActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-    }
-
-    static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no result within 10 s");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /**
-     * Clicks and lets the main looper run what the click posted (ButterKnife's debounce re-enables
-     * clicks there). A re-enable a previous test posted is dropped with its looper, so the
-     * debounce flag is set back first, as the dropped re-enable would have done.
-     */
-    static void click(android.view.View view) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
