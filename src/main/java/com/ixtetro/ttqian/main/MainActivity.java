@@ -27,6 +27,7 @@ import com.ixtetro.ttqian.data.bean.Event;
 import com.ixtetro.ttqian.data.bean.InviteInfo;
 import com.ixtetro.ttqian.data.bean.TaskReward;
 import com.ixtetro.ttqian.data.facade.RecordRepository;
+import com.ixtetro.ttqian.subsidy.SubsidyTaskDialog;
 import com.ixtetro.ttqian.task.MissionCenterFragment;
 import com.ixtetro.ttqian.userinfo.login.IxtetroLoginActivity;
 import com.ixtetro.ttqian.utils.AppUpgradeHelper;
@@ -143,6 +144,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks {
     ConfirmDialog newcomerRedPacketDialog;
     ConfirmDialog2 redPacketDialog;
     RewardDialog adRewardDialog;
+    SubsidyTaskDialog subsidyTaskDialog;
 
     /** Index of the next ad page in adResultList. */
     int adCount;
@@ -394,6 +396,15 @@ public class MainActivity extends BaseActivity implements MainCallbacks {
             case 1031:
                 showTaskTab();
                 sign();
+                break;
+            case 9003:
+                // the page's showSubsidyInfo: the 0-yuan purchase subsidy steps
+                if (subsidyTaskDialog == null) {
+                    subsidyTaskDialog = new SubsidyTaskDialog(this);
+                }
+                if (!subsidyTaskDialog.isShowing()) {
+                    subsidyTaskDialog.show();
+                }
                 break;
             case 8004:
                 ToastUtil.showShortToast(this, getString(R.string.main_pay_failed));

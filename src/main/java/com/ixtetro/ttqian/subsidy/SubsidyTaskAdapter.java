@@ -13,6 +13,7 @@ import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.ttqian.data.account.SubsidyManager;
 import com.ixtetro.ttqian.data.bean.product.SubsidyTask;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,6 +27,11 @@ public class SubsidyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     List<SubsidyTask> tasks;
 
     SubsidyTask currentTask;
+
+    public SubsidyTaskAdapter(SubsidyListener listener) {
+        this.listener = listener;
+        this.tasks = new ArrayList<>();
+    }
 
     /**
      * Copies the given items into the adapter's own list instead of keeping the caller's list.

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
 import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewAnimationUtils;
@@ -17,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixtetro.ttqian.R;
@@ -58,6 +60,30 @@ public class SubsidyTaskDialog extends Dialog {
 
     protected SubsidyTaskDialog() {
         super(null);
+    }
+
+    /**
+     * A finished step leads to the order page as the pay button does; a step still open only
+     * closes the dialog, so the user can go and do it.
+     */
+    public SubsidyTaskDialog(Activity activity) {
+        super(activity, R.style.TTQDialogTheme);
+        this.activity = activity;
+        setContentView(R.layout.dialog_subsidy_task);
+        ButterKnife.bind(this);
+        recyclerSubsidy.setLayoutManager(new LinearLayoutManager(activity));
+        adapter = new SubsidyTaskAdapter(new SubsidyListener() {
+            @Override
+            public void onSubsidySucceeded() {
+                onViewClicked(btnPay);
+            }
+
+            @Override
+            public void onSubsidyFailed() {
+                dismiss();
+            }
+        });
+        recyclerSubsidy.setAdapter(adapter);
     }
 
     /**

@@ -142,4 +142,29 @@ public class MainRewardTest {
         assertEquals(1, VariableManager.INSTANCE.getNewcomerTaskOpenBoxProcess());
         MineTestSupport.idleUntil(() -> VariableManager.INSTANCE.getNewcomerProgress() > before);
     }
+
+    @Test
+    public void aRewardVideoOfNewcomerTaskFiveIsCountedWhenItCompletes() throws Exception {
+        MainActivity activity = start();
+        User user = MineTestSupport.login("wx-video-" + System.nanoTime(), "看视频");
+        // a video task of 8, as the newcomer status stores it
+        VariableManager.INSTANCE.setNewcomerTaskViewVideoTotal(8);
+
+        // newcomer task 5: the task dialog's button opens the video dialog, whose button plays
+        activity.showTaskDialog(20, "观看视频(0/8)", 5);
+        activity.taskRewardDialog.findViewById(com.ixtetro.ttqian.R.id.withdrawButton).performClick();
+        assertTrue(activity.videoProgressDialog.isShowing());
+        activity.videoProgressDialog.findViewById(com.ixtetro.ttqian.R.id.actionButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the stand-in SDK has no video to show: nothing counted yet
+        assertTrue(activity.videoTaskStarted);
+        assertEquals(0, VariableManager.INSTANCE.getNewcomerTaskViewVideoProcess());
+
+        // the SDK reports the video watched to the end
+        new RewardVideoListener(activity, activity.rewardVideoWorker).onVideoComplete();
+        MineTestSupport.idleUntil(() -> VariableManager.INSTANCE.getNewcomerTaskViewVideoProcess() == 1);
+        assertTrue(activity.videoProgressDialog.isShowing());
+        assertEquals(1, activity.videoWatchCount);
+        assertEquals(1, MineTestSupport.page("shtj/ttq/get_tasks", MineTestSupport.params(user.getId())).getJSONObject("data").getIntValue("videos"));
+    }
 }
