@@ -160,8 +160,10 @@ final class Backend {
             return a.user;
         });
         on("user/setPushToken", false, p -> {
-            acc(p).push = obj("push_token", p.getString("push_token"), "xm_token", p.getString("xm_token"), "hw_token", p.getString("hw_token"));
-            return acc(p).push;
+            // user_id 0: a device whose user is not logged in
+            JSONObject push = obj("push_token", p.getString("push_token"), "xm_token", p.getString("xm_token"), "hw_token", p.getString("hw_token"));
+            if (p.getLongValue("user_id") != 0) acc(p).push = push;
+            return push;
         });
         on("user/phoneCode", false, p -> {
             String phone = p.getString("phone");

@@ -211,8 +211,8 @@ public class TokenManager {
         // This resolves to the six-argument overload and so to setPushToken. The Umeng, Xiaomi and
         // Huawei tokens fill its token, type and mobile parameters by position.
         uploadTokens(scheduler, new Observer<Object>() {
-            // Every callback is empty, so the caller never sees success or failure, and nothing
-            // here retries.
+            // The caller never sees success or failure, and nothing here retries. An accepted
+            // upload saves the record that isTokenExpired reads.
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -220,7 +220,16 @@ public class TokenManager {
 
             @Override
             public void onNext(Object response) {
-
+                if (((ApiResponse) response).getErrcode() != 10000) {
+                    return;
+                }
+                JSONObject saved = new JSONObject();
+                saved.put("save_time", new Date().getTime());
+                saved.put("push_token", umengToken);
+                saved.put("xm_token", xiaomiToken);
+                saved.put("hw_token", huaweiToken);
+                TtApplication.getAppContext().getSharedPreferences("tokens_SAVING", Context.MODE_PRIVATE).edit()
+                        .putString("tokens_SAVING", saved.toJSONString()).apply();
             }
 
             @Override
