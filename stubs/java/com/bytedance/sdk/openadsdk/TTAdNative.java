@@ -1,6 +1,6 @@
 // Stand-in for the ByteDance ad SDK (openadsdk) TTAdNative: every load answers through onError (no fill), on the
-// main thread, so the app's no-ad path runs. A test may hand in one prepared feed ad through preparedFeedAd; the
-// next feed load then delivers it instead of the error.
+// main thread, so the app's no-ad path runs. A test may hand in one prepared feed ad through preparedFeedAd (or banner
+// ad through preparedExpressAd); the next load of that kind then delivers it instead of the error.
 package com.bytedance.sdk.openadsdk;
 
 import android.os.Handler;
@@ -16,6 +16,9 @@ public class TTAdNative {
 
     /** Test hook: taken (and cleared) by the next loadFeedAd. */
     public static volatile TTFeedAd preparedFeedAd;
+
+    /** Test hook: taken (and cleared) by the next loadBannerExpressAd. */
+    public static volatile TTNativeExpressAd preparedExpressAd;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -49,10 +52,18 @@ public class TTAdNative {
     }
 
     public void loadBannerExpressAd(AdSlot adSlot, final NativeExpressAdListener listener) {
+        final TTNativeExpressAd ad = preparedExpressAd;
+        preparedExpressAd = null;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(NO_FILL, NO_FILL_MESSAGE);
+                if (ad == null) {
+                    listener.onError(NO_FILL, NO_FILL_MESSAGE);
+                } else {
+                    List<TTNativeExpressAd> ads = new ArrayList<>();
+                    ads.add(ad);
+                    listener.onNativeExpressAdLoad(ads);
+                }
             }
         });
     }

@@ -1,5 +1,5 @@
 // Stand-in for the ByteDance ad SDK (openadsdk) TTNativeExpressAd: a template (express) banner ad. The stand-in
-// never serves one.
+// serves one only when a test hands it in (TTAdNative.preparedExpressAd).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

@@ -6,6 +6,7 @@ import static com.ixtetro.funny.view.detail.DetailTestSupport.open;
 import static com.ixtetro.funny.view.detail.DetailTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.bytedance.sdk.openadsdk.FilterWord;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+import com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.ixtetro.funny.model.Post;
 import com.ixtetro.ttqian.R;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,5 +84,42 @@ public class JokeDetailActivityTest {
         viewer.putExtra("intent_param_pic_position", 2);
         Activity pictureList = open("PictureListDetailActivity", viewer);
         assertEquals("3/3", ((TextView) pictureList.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aBannerAdShowsAndAReasonPickedInItsDislikePopupTakesItAway() throws Exception {
+        // the ad SDK fills the banner slot with a template ad that renders into a view
+        final TTAdDislike.DislikeInteractionCallback[] dislike = new TTAdDislike.DislikeInteractionCallback[1];
+        final View adView = new View(org.robolectric.RuntimeEnvironment.getApplication());
+        TTAdNative.preparedExpressAd = new TTNativeExpressAd() {
+            ExpressAdInteractionListener listener;
+
+            public void setSlideIntervalTime(int intervalMillis) { }
+
+            public void render() { listener.onRenderSuccess(adView, 360, 90); }
+
+            public void setExpressInteractionListener(ExpressAdInteractionListener listener) { this.listener = listener; }
+
+            public int getInteractionType() { return 2; }
+
+            public void setDownloadListener(TTAppDownloadListener listener) { }
+
+            public List<FilterWord> getFilterWords() { return null; }
+
+            public void setDislikeDialog(TTDislikeDialogAbstract dialog) { }
+
+            public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) { dislike[0] = callback; }
+        };
+        Post joke = JSON.parseObject(feedItem("joke/getData", 503).toJSONString(), Post.class);
+        Intent intent = new Intent();
+        intent.putExtra("intent_param_joke", JSON.toJSONString(joke));
+        Activity detail = open("JokeDetailActivity", intent);
+        ViewGroup banner = detail.findViewById(R.id.layout_feed_native_banner_ad_container);
+        DetailTestSupport.idle(() -> banner.getChildCount() == 1);
+        assertSame(adView, banner.getChildAt(0));
+
+        // the user picks a reason in the SDK's popup
+        dislike[0].onSelected(0, "不感兴趣");
+        assertEquals(0, banner.getChildCount());
     }
 }
