@@ -20,21 +20,9 @@ final class BpTestSupport {
     private BpTestSupport() {
     }
 
-    /**
-     * Clicks the view and runs what the click posts (dialog buttons answer through the main
-     * looper). ButterKnife's click debouncer is static and turns itself on again only through a
-     * posted runnable, which a test that ended before idling has left behind: it is turned on first.
-     */
+    /** Clicks like a user (MineTestSupport.click: the debounce flag set back, the looper idled). */
     static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        com.ixtetro.ttqian.userinfo.MineTestSupport.click(view);
     }
 
     /** The state WeixinLoginHelper leaves after a WeChat login. */

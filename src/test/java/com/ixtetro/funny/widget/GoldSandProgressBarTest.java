@@ -59,8 +59,7 @@ public class GoldSandProgressBarTest {
         try {
             type = Class.forName("com.ixtetro.funny.widget.GoldSandProgressBar");
         } catch (ClassNotFoundException e) {
-            org.junit.Assume.assumeTrue("GoldSandProgressBar is not in the build yet", false);
-            return null;
+            throw new AssertionError("GoldSandProgressBar is not in the build", e);
         }
         BackendServer.start();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -24,7 +24,6 @@ import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.ttqian.data.bean.Event;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,15 +69,6 @@ public class MainActivityTest {
         return (FragmentActivity) controller.get();
     }
 
-    /** The tab pages and the main screen that hosts them come into the build together. */
-    private static void assumePagesInBuild() {
-        try {
-            Class.forName("com.ixtetro.ttqian.main.WatchNewsFragment");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("the tab pages are not in the build yet", false);
-        }
-    }
-
     private static String shownPage(FragmentActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment.isAdded() && !fragment.isHidden() && fragment.getId() == R.id.frame_container) {
@@ -103,7 +93,6 @@ public class MainActivityTest {
         assertSame(RuntimeEnvironment.getApplication(), TtApplication.getInstance());
         assertTrue(activity.findViewById(R.id.bottom_menu).isShown());
         assertEquals(7, ((ViewGroup) activity.findViewById(R.id.bottom_menu)).getChildCount());
-        assumePagesInBuild();
         assertEquals("WatchNewsFragment", shownPage(activity));
         assertTrue(activity.findViewById(R.id.rlayout_top).isSelected());
 
@@ -120,7 +109,6 @@ public class MainActivityTest {
 
     @Test
     public void eventsAndTabIndexOpenTheirTab() throws Exception {
-        assumePagesInBuild();
         FragmentActivity activity = start(new Intent().putExtra("TAB_INDEX", "1002"));
         assertEquals("MissionCenterFragment", shownPage(activity));
 
@@ -137,7 +125,6 @@ public class MainActivityTest {
 
     @Test
     public void upgradeCheckIsAnsweredByTheBackend() throws Exception {
-        assumePagesInBuild();
         BackendServer.start();
         // Robolectric's clock starts on the day of the epoch; the last check (never = 0) must be
         // another day for the once-a-day check to run.
@@ -176,7 +163,6 @@ public class MainActivityTest {
 
     @Test
     public void firstRunNoticeLeadsToThePromo() throws Exception {
-        assumePagesInBuild();
         start(null);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertNotNull(notice.findViewById(R.id.richTextView));

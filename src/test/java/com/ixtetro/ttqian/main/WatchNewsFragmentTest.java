@@ -29,7 +29,6 @@ import com.ixtetro.ttqian.userinfo.MineTestSupport;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,8 +66,7 @@ public class WatchNewsFragmentTest {
         try {
             type = Class.forName("com.ixtetro.ttqian.main.WatchNewsFragment");
         } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("WatchNewsFragment is not in the build yet (it hosts FunnyMainFragment)", false);
-            return null;
+            throw new AssertionError("WatchNewsFragment is not in the build", e);
         }
         BackendServer.start();
         controller = Robolectric.buildActivity(MineTestSupport.screen("com.ixtetro.ttqian.main.MainActivity")).setup();

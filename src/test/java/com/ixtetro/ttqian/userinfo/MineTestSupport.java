@@ -2,7 +2,6 @@ package com.ixtetro.ttqian.userinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -147,14 +146,13 @@ public final class MineTestSupport {
         return params;
     }
 
-    /** A screen that waits for other work to compile (web containers, login): the test is skipped until it is in the build. */
+    /** A screen opened by its class name, as its callers open it. */
     @SuppressWarnings("unchecked")
     public static Class<? extends Activity> screen(String className) {
         try {
             return (Class<? extends Activity>) Class.forName(className);
         } catch (ClassNotFoundException e) {
-            assumeTrue(className + " is not in the build yet", false);
-            return null;
+            throw new AssertionError(className + " is not in the build", e);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.ixtetro.ttqian.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -26,8 +25,7 @@ public class CommonWebFragmentTest {
         try {
             fragment = (Fragment) Class.forName("com.ixtetro.ttqian.view.CommonWebFragment").newInstance();
         } catch (ClassNotFoundException e) {
-            assumeTrue("CommonWebFragment is not in the build yet", false);
-            return;
+            throw new AssertionError("CommonWebFragment is not in the build", e);
         }
         String url = "https://h5.mall.example/h5/playmoney/mall/index.html";
         Bundle args = new Bundle();

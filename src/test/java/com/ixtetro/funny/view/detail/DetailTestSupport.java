@@ -1,7 +1,6 @@
 package com.ixtetro.funny.view.detail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,14 +71,13 @@ final class DetailTestSupport {
         throw new AssertionError("no item " + id + " in " + feed);
     }
 
-    /** The screen class by name (skips the test while it is not in the build). */
+    /** The screen class by name, as its opener names it. */
     @SuppressWarnings("unchecked")
     static Class<? extends Activity> screen(String name) {
         try {
             return (Class<? extends Activity>) Class.forName("com.ixtetro.funny.view.detail." + name);
         } catch (ClassNotFoundException e) {
-            assumeTrue(name + " is not in the build", false);
-            return null;
+            throw new AssertionError(name + " is not in the build", e);
         }
     }
 

@@ -39,7 +39,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,8 +76,7 @@ public class FunnyMainFragmentTest {
             Class.forName("com.ixtetro.funny.view.home.FunnyMainFragment");
             main = Class.forName("com.ixtetro.ttqian.main.MainActivity").asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("the funny home or the main screen is not in the build yet", false);
-            return null;
+            throw new AssertionError("the funny home or the main screen is not in the build", e);
         }
         // the app keeps its preferences behind a singleton made with the first application
         Field prefs = Class.forName("com.ixtetro.util2.SharedPrefsManager").getDeclaredField("instance");

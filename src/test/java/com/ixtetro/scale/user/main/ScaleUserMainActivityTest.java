@@ -1,5 +1,6 @@
 package com.ixtetro.scale.user.main;
 
+import static com.ixtetro.ttqian.userinfo.MineTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,19 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J89: the family members: none yet, add one, delete it with its records. */
 @RunWith(RobolectricTestRunner.class)
 public class ScaleUserMainActivityTest {
-
-    /** Clicks and runs what the click posts; ButterKnife's static debouncer is turned on first (see bpg.BpTestSupport). */
-    private static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void addsAMemberAndDeletesItWithItsRecords() {

@@ -1,5 +1,6 @@
 package com.ixtetro.ttqian.referer.input;
 
+import static com.ixtetro.ttqian.userinfo.MineTestSupport.click;
 import static com.ixtetro.ttqian.userinfo.MineTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,22 +75,5 @@ public class InputRefererActivityTest {
         ((EditText) activity.findViewById(R.id.edit_referer_name)).setText(referer);
         click(activity.findViewById(R.id.btn_submit));
         return activity;
-    }
-
-    /**
-     * Clicks and lets the main looper run what the click posted (ButterKnife's debounce re-enables
-     * clicks there). A re-enable a previous test posted is dropped with its looper, so the
-     * debounce flag is set back first, as the dropped re-enable would have done.
-     */
-    static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,6 @@
 package com.ixtetro.ttqian.userinfo.register;
 
+import static com.ixtetro.ttqian.userinfo.MineTestSupport.click;
 import static com.ixtetro.ttqian.userinfo.MineTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,22 +100,5 @@ public class TiQiaRegistActivityTest {
 
     static void type(android.app.Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /**
-     * Clicks and lets the main looper run what the click posted (ButterKnife's debounce re-enables
-     * clicks there). A re-enable a previous test posted is dropped with its looper, so the
-     * debounce flag is set back first, as the dropped re-enable would have done.
-     */
-    static void click(android.view.View view) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An H5 page inside a web container: the screen is opened by name the way its callers open it
- * (skipped while it is not in the build), and the page calls the JS interface the screen
- * registered the way WebView does, by method name on the registered object.
+ * An H5 page inside a web container: the screen is opened by name the way its callers open it,
+ * and the page calls the JS interface the screen registered the way WebView does, by method name
+ * on the registered object.
  */
 public final class BridgePage {
 
