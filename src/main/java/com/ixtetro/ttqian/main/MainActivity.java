@@ -46,6 +46,7 @@ import com.ixtetro.ttqian.view.VideoTaskDialog;
 import com.ixtetro.ttqian.view.WithdrawDialog;
 import com.ixtetro.util2.AppUtil;
 import com.ixtetro.util2.ToastUtil;
+import com.ixtetro.util.HomeKeyService;
 import com.miui.zeus.mimo.sdk.ad.AdWorkerFactory;
 import com.miui.zeus.mimo.sdk.ad.IRewardVideoAdWorker;
 import com.xiaomi.ad.common.pojo.AdType;
@@ -181,6 +182,8 @@ public class MainActivity extends BaseActivity implements MainCallbacks {
             showPromoIfEligible();
         }
         showNotifySettingsDialog();
+        // the home key brings up the coupon float button while it is on
+        startService(new Intent(this, HomeKeyService.class));
 
         // The upgrade check runs once a day.
         if (VariableManager.INSTANCE.isAppUpdateCheckDue()) {

@@ -18,9 +18,11 @@ import android.view.WindowManager;
 
 import com.android.permission.AVCallFloatView;
 import com.android.permission.FloatWindowController;
+import com.ixtetro.server.BackendServer;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.app.account.state.AppStateManager;
 import com.ixtetro.ttqian.data.bean.FloatPosition;
+import com.ixtetro.ttqian.main.MainActivity;
 import com.ixtetro.util.HomeKeyService;
 
 import org.junit.After;
@@ -38,7 +40,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.time.Duration;
 
 /**
- * J47 the coupon float button: the home key (HomeKeyService) starts FloatCouponService, which puts the button over
+ * J47 the coupon float button: the home key (HomeKeyService, started by the main screen) starts FloatCouponService, which puts the button over
  * other apps; a tap opens the coupon panel, a drag snaps it to the edge and keeps the place, a drop on the bottom
  * strip opens the desktop-shortcut dialog (once; later a confirm comes first).
  */
@@ -103,6 +105,10 @@ public class FloatCouponTest {
 
     @Test
     public void homeKeyShowsTheFloatButtonAndATapOpensTheCouponPanel() {
+        // the main screen starts the home-key watcher
+        BackendServer.start();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(HomeKeyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         AVCallFloatView button = floatButton();
         assertEquals(View.VISIBLE, button.getVisibility());
 
