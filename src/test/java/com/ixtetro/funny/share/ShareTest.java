@@ -1,5 +1,7 @@
 package com.ixtetro.funny.share;
 
+import static com.ixtetro.funny.view.detail.DetailTestSupport.child;
+import static com.ixtetro.funny.view.detail.DetailTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,8 +21,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ixtetro.funny.cache.BitmapCache;
 import com.ixtetro.funny.model.Author;
@@ -262,31 +262,6 @@ public class ShareTest {
             }
         }
         return newest;
-    }
-
-    private static Fragment child(Fragment parent, String simpleName) {
-        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
-            if (fragment != null && fragment.getClass().getSimpleName().equals(simpleName) && fragment.getView() != null) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
-    /** The shown TextView holding exactly this text, or null. */
-    private static TextView text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Runs the main looper (frames, posted work, background replies) until done holds, at most 15 s. */

@@ -45,10 +45,7 @@ public class GoldSandProgressBarTest {
      */
     @Before
     public void loggedOutWithAFreshRing() {
-        VariableManager.INSTANCE.logout();
-        VariableManager.INSTANCE.setMustWatchVideo(false);
-        VariableManager.INSTANCE.setLastViewNewsTime(0);
-        VariableManager.INSTANCE.setGasForSand(0);
+        MineTestSupport.loggedOutWithAFreshRing();
     }
 
     private View bar;

@@ -22,6 +22,7 @@ import com.ixtetro.server.BackendServer;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.ttqian.data.bean.Event;
+import com.ixtetro.ttqian.userinfo.MineTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -49,9 +49,7 @@ public class MainActivityTest {
     @Before
     public void freshState() throws Exception {
         // The app keeps its preferences behind a singleton made with the first application.
-        Field instance = Class.forName("com.ixtetro.util2.SharedPrefsManager").getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        MineTestSupport.freshPreferences();
     }
 
     @After

@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /**
  * Reward flows of the main screen: the daily sign-in and the newcomer red packet, against the
@@ -38,9 +37,7 @@ public class MainRewardTest {
 
     @Before
     public void freshState() throws Exception {
-        Field instance = Class.forName("com.ixtetro.util2.SharedPrefsManager").getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        MineTestSupport.freshPreferences();
     }
 
     @After

@@ -52,10 +52,7 @@ public class TopReadFragmentTest {
      */
     @Before
     public void loggedOutWithAFreshRing() {
-        VariableManager.INSTANCE.logout();
-        VariableManager.INSTANCE.setMustWatchVideo(false);
-        VariableManager.INSTANCE.setLastViewNewsTime(0);
-        VariableManager.INSTANCE.setGasForSand(0);
+        MineTestSupport.loggedOutWithAFreshRing();
         VariableManager.INSTANCE.setFlushAdsTime(ShadowSystem.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
     }
 

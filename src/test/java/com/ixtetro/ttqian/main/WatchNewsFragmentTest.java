@@ -51,10 +51,7 @@ public class WatchNewsFragmentTest {
      */
     @Before
     public void loggedOutWithAFreshRing() {
-        VariableManager.INSTANCE.logout();
-        VariableManager.INSTANCE.setMustWatchVideo(false);
-        VariableManager.INSTANCE.setLastViewNewsTime(0);
-        VariableManager.INSTANCE.setGasForSand(0);
+        MineTestSupport.loggedOutWithAFreshRing();
         VariableManager.INSTANCE.setFlushAdsTime(ShadowSystem.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
     }
 

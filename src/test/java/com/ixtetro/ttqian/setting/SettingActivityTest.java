@@ -9,13 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.ixtetro.server.BackendServer;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.app.account.state.AppStateManager;
 import com.ixtetro.ttqian.data.account.VariableManager;
+import com.ixtetro.ttqian.userinfo.MineTestSupport;
 import com.ixtetro.ttqian.userinfo.login.UserInfoActivity;
 import com.ixtetro.ttqian.userinfo.login.WeixinUnregistActivity;
 
@@ -34,16 +34,12 @@ public class SettingActivityTest {
 
     @Before
     public void freshStart() {
-        BackendServer.start();
-        // a fresh start: no user of an earlier test (the account state lives in singletons)
-        VariableManager.INSTANCE.logout();
-        AppStateManager.INSTANCE.setLianbaoUser(null);
+        MineTestSupport.loggedOut();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("wx.openid");
-        System.clearProperty("wx.name");
+        MineTestSupport.forgetWechatAccount();
     }
 
     @Test

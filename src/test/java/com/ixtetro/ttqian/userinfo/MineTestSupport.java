@@ -11,6 +11,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixtetro.server.BackendServer;
+import com.ixtetro.ttqian.app.account.state.AppStateManager;
 import com.ixtetro.ttqian.data.account.VariableManager;
 import com.ixtetro.ttqian.data.bean.User;
 import com.ixtetro.ttqian.data.bean.WechatUser;
@@ -89,6 +90,34 @@ public final class MineTestSupport {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A fresh start: no user of an earlier test (the account state lives in singletons). */
+    public static void loggedOut() {
+        BackendServer.start();
+        VariableManager.INSTANCE.logout();
+        AppStateManager.INSTANCE.setLianbaoUser(null);
+    }
+
+    /** Forgets the WeChat account that the WeChat stand-in logs in with (system properties). */
+    public static void forgetWechatAccount() {
+        System.clearProperty("wx.openid");
+        System.clearProperty("wx.name");
+    }
+
+    /** Logged out with a fresh gold-sand ring: no video owed, no reading time, no sand gathered. */
+    public static void loggedOutWithAFreshRing() {
+        VariableManager.INSTANCE.logout();
+        VariableManager.INSTANCE.setMustWatchVideo(false);
+        VariableManager.INSTANCE.setLastViewNewsTime(0);
+        VariableManager.INSTANCE.setGasForSand(0);
+    }
+
+    /** The app keeps its preferences behind a singleton made with the first application: dropped. */
+    public static void freshPreferences() throws Exception {
+        java.lang.reflect.Field instance = Class.forName("com.ixtetro.util2.SharedPrefsManager").getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Idles the main looper until done holds (background HTTP replies land there), at most 10 s. */

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ixtetro.funny.model.ArticleItem;
 import com.ixtetro.server.BackendServer;
 import com.ixtetro.ttqian.R;
 
@@ -30,11 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Shared setup of the funny detail screen tests: content read from the backend replacement the way
- * the feeds receive it, a screen opened with the intent its opener builds, the main looper idled
- * until a reply shows, and views found by their text.
+ * Shared setup of the funny screen tests: content read from the backend replacement the way the
+ * feeds receive it, a screen opened with the intent its opener builds, the main looper idled until
+ * a reply shows, and views found by their text.
  */
-final class DetailTestSupport {
+public final class DetailTestSupport {
 
     private DetailTestSupport() {
     }
@@ -93,7 +95,7 @@ final class DetailTestSupport {
     }
 
     /** Runs the main looper (frames and HTTP replies) until done holds, at most 10 s. */
-    static void idle(BooleanSupplier done) {
+    public static void idle(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -118,7 +120,7 @@ final class DetailTestSupport {
     }
 
     /** A finger drag on the view by dy pixels (negative: up, towards the end of a list). */
-    static void drag(View view, int dy) {
+    public static void drag(View view, int dy) {
         float x = view.getWidth() / 2f;
         float y = dy < 0 ? view.getHeight() / 2f : 10;
         long down = SystemClock.uptimeMillis();
@@ -132,8 +134,26 @@ final class DetailTestSupport {
         idle(() -> true);
     }
 
+    /** The shown child fragment of this class name, or null. */
+    public static Fragment child(Fragment parent, String simpleName) {
+        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+            if (fragment != null && fragment.getClass().getSimpleName().equals(simpleName) && fragment.getView() != null) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /** A film review of the feed, as the feed hands it to the screens that show it. */
+    static Intent review(long id) throws Exception {
+        ArticleItem item = JSON.parseObject(feedItem("filmReview/getData", id).toJSONString(), ArticleItem.class);
+        Intent intent = new Intent();
+        intent.putExtra("intent_param_film", JSON.toJSONString(item));
+        return intent;
+    }
+
     /** The shown TextView holding exactly this text, or null. */
-    static TextView text(View root, String text) {
+    public static TextView text(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
             return (TextView) root;
         }

@@ -5,6 +5,7 @@ import static com.ixtetro.funny.view.detail.DetailTestSupport.drag;
 import static com.ixtetro.funny.view.detail.DetailTestSupport.feedItem;
 import static com.ixtetro.funny.view.detail.DetailTestSupport.idle;
 import static com.ixtetro.funny.view.detail.DetailTestSupport.open;
+import static com.ixtetro.funny.view.detail.DetailTestSupport.review;
 import static com.ixtetro.funny.view.detail.DetailTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,12 +13,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
-import com.ixtetro.funny.model.ArticleItem;
 import com.ixtetro.ttqian.R;
 
 import org.junit.Test;
@@ -35,13 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class FilmReviewCommentActivityTest {
-
-    private static Intent review(long id) throws Exception {
-        ArticleItem item = JSON.parseObject(feedItem("filmReview/getData", id).toJSONString(), ArticleItem.class);
-        Intent intent = new Intent();
-        intent.putExtra("intent_param_film", JSON.toJSONString(item));
-        return intent;
-    }
 
     @Test
     public void pagesTheCommentsAndOpensTheRepliesOfOne() throws Exception {

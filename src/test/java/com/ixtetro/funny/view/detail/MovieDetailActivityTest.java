@@ -4,6 +4,7 @@ import static com.ixtetro.funny.view.detail.DetailTestSupport.click;
 import static com.ixtetro.funny.view.detail.DetailTestSupport.feedItem;
 import static com.ixtetro.funny.view.detail.DetailTestSupport.idle;
 import static com.ixtetro.funny.view.detail.DetailTestSupport.open;
+import static com.ixtetro.funny.view.detail.DetailTestSupport.review;
 import static com.ixtetro.funny.view.detail.DetailTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,13 +31,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MovieDetailActivityTest {
-
-    private static Intent review(long id) throws Exception {
-        ArticleItem item = JSON.parseObject(feedItem("filmReview/getData", id).toJSONString(), ArticleItem.class);
-        Intent intent = new Intent();
-        intent.putExtra("intent_param_film", JSON.toJSONString(item));
-        return intent;
-    }
 
     @Test
     public void showsTheReviewWithItsParts() throws Exception {

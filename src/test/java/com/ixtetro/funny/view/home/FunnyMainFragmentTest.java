@@ -1,5 +1,9 @@
 package com.ixtetro.funny.view.home;
 
+import static com.ixtetro.funny.view.detail.DetailTestSupport.child;
+import static com.ixtetro.funny.view.detail.DetailTestSupport.drag;
+import static com.ixtetro.funny.view.detail.DetailTestSupport.idle;
+import static com.ixtetro.funny.view.detail.DetailTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,13 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,7 +38,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,10 +79,7 @@ public class FunnyMainFragmentTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError("the funny home or the main screen is not in the build", e);
         }
-        // the app keeps its preferences behind a singleton made with the first application
-        Field prefs = Class.forName("com.ixtetro.util2.SharedPrefsManager").getDeclaredField("instance");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
+        MineTestSupport.freshPreferences();
         BackendServer.start();
         controller = Robolectric.buildActivity(main).setup();
         idle(() -> funny() != null && child(funny(), "RecommendFragment") != null);
@@ -142,7 +140,6 @@ public class FunnyMainFragmentTest {
         boolean authors = text(feed, "推荐作者") != null;
         for (int i = 0; i < 10 && text(feed, "没有更多了") == null; i++) {
             drag(list, -600);
-            idle(() -> true);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             authors |= text(feed, "推荐作者") != null;
         }
@@ -216,31 +213,6 @@ public class FunnyMainFragmentTest {
         throw new AssertionError(className + " was not started");
     }
 
-    private static Fragment child(Fragment parent, String simpleName) {
-        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
-            if (fragment != null && fragment.getClass().getSimpleName().equals(simpleName) && fragment.getView() != null) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
-    /** The shown TextView holding exactly this text, or null. */
-    private static TextView text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static int count(View root, String text) {
         int n = root instanceof TextView && text.equals(((TextView) root).getText().toString()) ? 1 : 0;
         if (root instanceof ViewGroup) {
@@ -249,39 +221,6 @@ public class FunnyMainFragmentTest {
             }
         }
         return n;
-    }
-
-    /** Runs the main looper (frames and HTTP replies) until done holds, at most 10 s. */
-    private static void idle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no result within 10 s");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** A finger drag on the view by dy pixels (negative: up, towards the end of a list). */
-    private static void drag(View view, int dy) {
-        float x = view.getWidth() / 2f;
-        float y = dy < 0 ? view.getHeight() / 2f : 10;
-        long down = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     /**

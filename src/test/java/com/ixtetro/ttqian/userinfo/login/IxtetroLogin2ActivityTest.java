@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.ixtetro.server.BackendServer;
 import com.ixtetro.ttqian.R;
-import com.ixtetro.ttqian.app.account.state.AppStateManager;
 import com.ixtetro.ttqian.data.account.VariableManager;
+import com.ixtetro.ttqian.userinfo.MineTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,16 +25,12 @@ public class IxtetroLogin2ActivityTest {
 
     @Before
     public void freshStart() {
-        BackendServer.start();
-        // a fresh start: no user of an earlier test (the account state lives in singletons)
-        VariableManager.INSTANCE.logout();
-        AppStateManager.INSTANCE.setLianbaoUser(null);
+        MineTestSupport.loggedOut();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("wx.openid");
-        System.clearProperty("wx.name");
+        MineTestSupport.forgetWechatAccount();
     }
 
     @Test

@@ -12,10 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 
-import com.ixtetro.server.BackendServer;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.app.account.state.AppStateManager;
 import com.ixtetro.ttqian.data.account.VariableManager;
@@ -29,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /** J31: log in with WeChat on the login page the Mine tab, settings and web pages open (here: Mine). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,16 +34,12 @@ public class IxtetroLoginActivityTest {
 
     @Before
     public void setUp() {
-        BackendServer.start();
-        // a fresh start: no user of an earlier test (the account state lives in singletons)
-        VariableManager.INSTANCE.logout();
-        AppStateManager.INSTANCE.setLianbaoUser(null);
+        MineTestSupport.loggedOut();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("wx.openid");
-        System.clearProperty("wx.name");
+        MineTestSupport.forgetWechatAccount();
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.ixtetro.server.BackendServer;
 import com.ixtetro.ttqian.R;
-import com.ixtetro.ttqian.app.account.state.AppStateManager;
 import com.ixtetro.ttqian.data.account.VariableManager;
 import com.ixtetro.ttqian.userinfo.MineTestSupport;
 
@@ -30,10 +29,7 @@ public class TiQiaRegistActivityTest {
 
     @Before
     public void freshStart() {
-        BackendServer.start();
-        // a fresh start: no user of an earlier test (the account state lives in singletons)
-        VariableManager.INSTANCE.logout();
-        AppStateManager.INSTANCE.setLianbaoUser(null);
+        MineTestSupport.loggedOut();
     }
 
     @Test

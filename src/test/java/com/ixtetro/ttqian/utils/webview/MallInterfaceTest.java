@@ -134,8 +134,7 @@ public class MallInterfaceTest {
             assertEquals("网页登录用户", auth.getString("userName"));
             assertEquals(user.getInviteCode(), auth.getString("inviteCode"));
         } finally {
-            System.clearProperty("wx.openid");
-            System.clearProperty("wx.name");
+            MineTestSupport.forgetWechatAccount();
         }
     }
 
