@@ -110,7 +110,7 @@ public class BottomDialogWithTitleActivity extends FragmentActivity implements M
         String userAgentStr = settings.getUserAgentString() + "; icontrol " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName;
         settings.setUserAgentString(userAgentStr);
         mWebView.setWebViewClient(new LocalResourceWebViewClient(null));
-        mWebView.setDownloadListener(new LeftButtonClickListener(this));
+        mWebView.setDownloadListener(new FloatCouponDownloadListener(this));
         mWebView.loadUrl(url);
         mWebView.setWebChromeClient(chromeClient);
 

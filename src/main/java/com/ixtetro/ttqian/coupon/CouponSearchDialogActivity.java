@@ -121,7 +121,7 @@ public class CouponSearchDialogActivity extends FragmentActivity implements Mall
         String userAgentStr = settings.getUserAgentString() + "; ttqian " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName;
         settings.setUserAgentString(userAgentStr);
         mWebView.setWebViewClient(new LocalResourceWebViewClient(null));
-        mWebView.setDownloadListener(new MeasureClickListener(CouponSearchDialogActivity.this));
+        mWebView.setDownloadListener(new FloatCouponDownloadListener(CouponSearchDialogActivity.this));
         mWebView.loadUrl(url);
         mWebView.setWebChromeClient(chromeClient);
 

@@ -8,7 +8,8 @@ import com.ixtetro.webview.ChromeClient;
 import com.ixtetro.webview.ErrorListener;
 
 /**
- * Chrome client of FloatCouponDetailActivity: an error page title is reported to the screen as a load error.
+ * Chrome client of the coupon detail popups (FloatCouponDetailActivity, JdCouponDetailDialogActivity): an error page
+ * title is reported to the screen as a load error.
  */
 class FloatCouponChromeClient extends ChromeClient {
 

@@ -6,7 +6,8 @@ import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /**
- * Download listener of FloatCouponDetailActivity: a download link is handed to the system (browser or store).
+ * Download listener of the coupon pages (float and JD coupon popups, coupon search, bottom dialog): a download link is
+ * handed to the system (browser or store).
  */
 class FloatCouponDownloadListener implements DownloadListener {
 

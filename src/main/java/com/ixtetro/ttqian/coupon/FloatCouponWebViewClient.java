@@ -10,8 +10,9 @@ import com.ixtetro.webview.ErrorListener;
 import com.ixtetro.webview.LocalResourceWebViewClient;
 
 /**
- * Web view client of FloatCouponDetailActivity: a link to another app (not http, https or file) opens that app and
- * closes the popup, as the screen does with such a url at start; other links go the LocalResourceWebViewClient way.
+ * Web view client of the coupon detail popups (FloatCouponDetailActivity, JdCouponDetailDialogActivity): a link to
+ * another app (not http, https or file) opens that app and closes the popup, as the screen does with such a url at
+ * start; other links go the LocalResourceWebViewClient way.
  */
 class FloatCouponWebViewClient extends LocalResourceWebViewClient {
 

@@ -44,7 +44,7 @@ public class JdCouponDetailDialogActivity extends FragmentActivity  implements E
 
     String jdCouponParam;
 
-    private ChromeClient chromeClient = new JdCouponChromeClient(this, this);
+    private ChromeClient chromeClient = new FloatCouponChromeClient(this, this);
 
 
     private void initWebView() {
@@ -108,9 +108,9 @@ public class JdCouponDetailDialogActivity extends FragmentActivity  implements E
 
             settings.setUserAgentString(settings.getUserAgentString() + "; ttqian " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName);
 
-            mWebView.setWebViewClient(new JdCouponWebViewClient(this, this));
+            mWebView.setWebViewClient(new FloatCouponWebViewClient(this, this));
 
-            mWebView.setDownloadListener(new JdCouponDownloadListener(this));
+            mWebView.setDownloadListener(new FloatCouponDownloadListener(this));
 
             if (url.contains("wx.tenpay.com"))
             {
