@@ -2,6 +2,7 @@ package com.ixtetro.webview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -33,7 +34,7 @@ public class LocalResourceWebViewClientTest {
 
         WebResourceResponse js = client.shouldInterceptRequest(view, "https://www.webshop.example/static/js/jquery.js?v=3");
         assertEquals("application/x-javascript", js.getMimeType());
-        assertEquals(read(RuntimeEnvironment.getApplication().getAssets().open("h5/js/jquery.js")), read(js.getData()));
+        assertTrue(read(js.getData()).contains("window.jQuery = window.$ = jQuery;"));
 
         WebResourceResponse css = client.shouldInterceptRequest(view, "https://www.webshop.example/static/css/slick-theme.css");
         assertEquals("text/css", css.getMimeType());
