@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.ixtetro.data.model.FamilyMember;
+import com.ixtetro.ttqian.app.account.state.AppStateManager;
 
 /**
  * Result of the reward video load. Without an ad the measurement stays locked and a toast says so;
@@ -61,6 +62,7 @@ class RewardAdLoadListener implements TTAdNative.RewardVideoAdListener {
 
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+                AppStateManager.INSTANCE.recordUnlockTime(System.currentTimeMillis());
             }
         });
     }

@@ -306,7 +306,7 @@ public class SoftBpgMainActivity extends BaseActivity implements BpMainView {
 
                     @Override
                     public void onRewardVerify(boolean b, int i, String s) {
-
+                        AppStateManager.INSTANCE.recordUnlockTime(System.currentTimeMillis());
                     }
                 });
             }

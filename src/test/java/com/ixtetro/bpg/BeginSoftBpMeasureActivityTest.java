@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.ixtetro.data.model.FamilyMember;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.app.account.state.AppStateManager;
@@ -24,12 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J83: start a measurement for a chosen member; after the first day the reward video gates it. */
+/** J83: start a measurement for a chosen member; after the first day the reward video gates it, then unlocks the day. */
 @RunWith(RobolectricTestRunner.class)
 public class BeginSoftBpMeasureActivityTest {
 
     @Test
-    public void measuresThePickedMemberAndLaterNeedsTheVideoThatDoesNotFill() {
+    public void measuresThePickedMemberAndLaterOnlyAfterTheRewardVideo() {
         BpTestSupport.login("小明");
         FamilyMember mum = BpTestSupport.addMember("妈妈");
         BeginSoftBpMeasureActivity activity = Robolectric.buildActivity(BeginSoftBpMeasureActivity.class).setup().get();
@@ -47,6 +48,8 @@ public class BeginSoftBpMeasureActivityTest {
         assertEquals(SoftBpMeasureActivity.class.getName(), measure.getComponent().getClassName());
         assertEquals("妈妈", JSON.parseObject(measure.getStringExtra("intentMember"), FamilyMember.class).getName());
 
+        // the device clock shows today's date
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         AppStateManager.INSTANCE.recordMeasureTime(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L);
         activity.findViewById(R.id.test_btn).performClick();
         Dialog tip = ShadowDialog.getLatestDialog();
@@ -54,6 +57,15 @@ public class BeginSoftBpMeasureActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("广告加载失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // a watched video opens measuring, and it stays open for the rest of the day
+        TTAdNative.preparedRewardVideoAd = BpTestSupport.watchedRewardVideo();
+        activity.findViewById(R.id.test_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_begin_use).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SoftBpMeasureActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.test_btn).performClick();
+        assertEquals(SoftBpMeasureActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -2,9 +2,13 @@ package com.ixtetro.bpg;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.ixtetro.bpg.data.BpDataManager;
 import com.ixtetro.data.model.BpRecord;
 import com.ixtetro.data.model.FamilyMember;
@@ -13,9 +17,9 @@ import com.ixtetro.ttqian.data.bean.LianbaoUser;
 
 /**
  * Shared setup of the health tests: the account user as the login code stores it, members and
- * records in the app's store, and camera frames of a finger on the lens.
+ * records in the app's store, camera frames of a finger on the lens and a reward video watched.
  */
-final class BpTestSupport {
+public final class BpTestSupport {
 
     private BpTestSupport() {
     }
@@ -70,6 +74,31 @@ final class BpTestSupport {
             frame[i + 1] = (byte) 128;
         }
         return frame;
+    }
+
+    /**
+     * A reward video (for TTAdNative.preparedRewardVideoAd) as the ad SDK plays it: once shown it
+     * runs to the end, its reward is verified, and the user closes it.
+     */
+    public static TTRewardVideoAd watchedRewardVideo() {
+        return new TTRewardVideoAd() {
+            RewardAdInteractionListener listener;
+
+            public void setRewardAdInteractionListener(RewardAdInteractionListener listener) { this.listener = listener; }
+
+            public void setDownloadListener(TTAppDownloadListener listener) { }
+
+            public void setShowDownLoadBar(boolean show) { }
+
+            public void showRewardVideoAd(Activity activity) {
+                listener.onAdShow();
+                listener.onVideoComplete();
+                listener.onRewardVerify(true, 3, "金币");
+                listener.onAdClose();
+            }
+
+            public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scene, String customScene) { showRewardVideoAd(activity); }
+        };
     }
 
     /** A grey frame: nothing on the lens. */

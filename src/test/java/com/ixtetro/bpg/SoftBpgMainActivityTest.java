@@ -1,6 +1,7 @@
 package com.ixtetro.bpg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -8,9 +9,11 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.ixtetro.bpg.data.BpDataManager;
 import com.ixtetro.data.model.FamilyMember;
 import com.ixtetro.ttqian.R;
+import com.ixtetro.ttqian.app.account.state.AppStateManager;
 import com.ixtetro.view.widget.AdDialog;
 
 import org.junit.Test;
@@ -19,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J86: history per member, switching member, deleting a record and a new test. */
+/** J86: history per member, switching member, deleting a record and a new test (a reward video unlocks a day). */
 @RunWith(RobolectricTestRunner.class)
 public class SoftBpgMainActivityTest {
 
@@ -51,6 +54,17 @@ public class SoftBpgMainActivityTest {
         android.content.Intent measure = shadowOf(activity).getNextStartedActivity();
         assertEquals(SoftBpMeasureActivity.class.getName(), measure.getComponent().getClassName());
         assertEquals("妈妈", JSON.parseObject(measure.getStringExtra("intentMember"), FamilyMember.class).getName());
+
+        // days later the reward video opens the new test, and it stays open for the rest of that day
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        AppStateManager.INSTANCE.recordMeasureTime(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L);
+        TTAdNative.preparedRewardVideoAd = BpTestSupport.watchedRewardVideo();
+        BpTestSupport.click(activity.findViewById(R.id.new_test_layout));
+        BpTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_watch_reward));
+        assertEquals(SoftBpMeasureActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        BpTestSupport.click(activity.findViewById(R.id.new_test_layout));
+        assertEquals(SoftBpMeasureActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

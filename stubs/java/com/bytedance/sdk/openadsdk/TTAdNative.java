@@ -1,6 +1,7 @@
 // Stand-in for the ByteDance ad SDK (openadsdk) TTAdNative: every load answers through onError (no fill), on the
 // main thread, so the app's no-ad path runs. A test may hand in one prepared feed ad through preparedFeedAd (or banner
-// ad through preparedExpressAd); the next load of that kind then delivers it instead of the error.
+// ad through preparedExpressAd, reward video through preparedRewardVideoAd); the next load of that kind then delivers
+// it (a reward video: loaded, then cached) instead of the error.
 package com.bytedance.sdk.openadsdk;
 
 import android.os.Handler;
@@ -19,6 +20,9 @@ public class TTAdNative {
 
     /** Test hook: taken (and cleared) by the next loadBannerExpressAd. */
     public static volatile TTNativeExpressAd preparedExpressAd;
+
+    /** Test hook: taken (and cleared) by the next loadRewardVideoAd. */
+    public static volatile TTRewardVideoAd preparedRewardVideoAd;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -69,10 +73,17 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot adSlot, final RewardVideoAdListener listener) {
+        final TTRewardVideoAd ad = preparedRewardVideoAd;
+        preparedRewardVideoAd = null;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(NO_FILL, NO_FILL_MESSAGE);
+                if (ad == null) {
+                    listener.onError(NO_FILL, NO_FILL_MESSAGE);
+                } else {
+                    listener.onRewardVideoAdLoad(ad);
+                    listener.onRewardVideoCached();
+                }
             }
         });
     }

@@ -1,4 +1,5 @@
-// Stand-in for the ByteDance ad SDK (openadsdk) TTRewardVideoAd: a reward video ad. The stand-in never serves one.
+// Stand-in for the ByteDance ad SDK (openadsdk) TTRewardVideoAd: a reward video ad. The stand-in serves one only
+// when a test hands it in (TTAdNative.preparedRewardVideoAd).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

@@ -8,6 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.ixtetro.bpg.SoftBpMeasureActivity;
 import com.ixtetro.data.model.FamilyMember;
+import com.ixtetro.ttqian.app.account.state.AppStateManager;
 
 /**
  * Result of the reward video load. Without an ad the measurement stays locked and a toast says so;
@@ -62,6 +63,7 @@ class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
 
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+                AppStateManager.INSTANCE.recordUnlockTime(System.currentTimeMillis());
             }
         });
     }

@@ -8,7 +8,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.ixtetro.bpg.BeginSoftBpMeasureActivity;
+import com.ixtetro.bpg.BpTestSupport;
 import com.ixtetro.bpg.SoftBpMeasureActivity;
 import com.ixtetro.bpg.SoftBpgMainActivity;
 import com.ixtetro.bpg.data.BpDataManager;
@@ -21,8 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J82: the health list: the entry before the first measurement, the card after it. */
+/** J82: the health list: the entry before the first measurement, the card after it, the reward video that unlocks a day. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthMainActivityTest {
 
@@ -63,6 +66,19 @@ public class HealthMainActivityTest {
         assertEquals(View.GONE, card.findViewById(R.id.no_result_notice).getVisibility());
         card.findViewById(R.id.rlayout_health_soft_bp_item).performClick();
         assertEquals(SoftBpgMainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        card.findViewById(R.id.measure_btn).performClick();
+        assertEquals(SoftBpMeasureActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // days later the reward video opens measuring, and it stays open for the rest of that day
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        AppStateManager.INSTANCE.recordMeasureTime(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L);
+        TTAdNative.preparedRewardVideoAd = BpTestSupport.watchedRewardVideo();
+        card.findViewById(R.id.measure_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_reward_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SoftBpMeasureActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         card.findViewById(R.id.measure_btn).performClick();
         assertEquals(SoftBpMeasureActivity.class.getName(),

@@ -83,6 +83,10 @@ public enum AppStateManager {
         prefs().edit().putLong(KEY_LAST_BP_MEASURE_TIME, time).apply();
     }
 
+    public void recordUnlockTime(long time) {
+        prefs().edit().putLong(KEY_LAST_BP_UNLOCK_TIME, time).apply();
+    }
+
     /**
      * The red dot invites a first measurement: it shows until one has been recorded.
      */
