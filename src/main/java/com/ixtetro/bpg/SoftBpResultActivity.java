@@ -39,8 +39,10 @@ import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.ttqian.app.account.state.AppStateManager;
 import com.ixtetro.ttqian.data.bean.Language;
 import com.ixtetro.view.widget.LoadingDialog;
+import com.ixtetro.util2.ImageFileUtil;
 import com.ixtetro.view.widget.statusbar.StatusBarUtil;
 
+import java.io.FileNotFoundException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -86,6 +88,9 @@ public class SoftBpResultActivity extends BaseActivity implements SoftBpResultLi
     }
 
     public void onShareReady() {
+        Intent intent = new Intent(SoftBpResultActivity.this, SoftBpWechatShareActivity.class);
+        intent.putExtra("shareBitmapPath", shareImagePath);
+        startActivity(intent);
     }
 
     /**
@@ -347,7 +352,7 @@ public class SoftBpResultActivity extends BaseActivity implements SoftBpResultLi
                 onBackPressed();
                 break;
             case R.id.rlayout_right_btn:
-                startActivity(new Intent(SoftBpResultActivity.this, SoftBpResultActivity.class));
+                startActivityForResult(new Intent(SoftBpResultActivity.this, FamilyMemberSelectActivity.class), 1024);
                 break;
             case R.id.btnShareToFriends:
             case R.id.btn_share: {
@@ -406,6 +411,7 @@ public class SoftBpResultActivity extends BaseActivity implements SoftBpResultLi
 
     /**
      * Builds a new dialog on each call, showing today's date and the readings. Its share button
+     * saves that card as the share image and shares it after the reward video (onShareReady); it
      * disables the sec-right slot until an ad caches again.
      */
     private void showResultDialog() {
@@ -424,8 +430,16 @@ public class SoftBpResultActivity extends BaseActivity implements SoftBpResultLi
         result.setText("血氧：" + String.format("%d%%", softBpResult.getSpo2()) + "；心率：" + String.format("%d", softBpResult.getBeats()));
         shareButton.setOnClickListener(view -> {
             mRlayoutSecRightBtn.setEnabled(false);
+            shareLayout.setDrawingCacheEnabled(true);
+            try {
+                shareImagePath = ImageFileUtil.saveJpeg(this, shareLayout.getDrawingCache());
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
             dialog.dismiss();
             rewardItems = null;
+            shareInProgress = true;
+            loadToutiaoAd();
         });
         dialog.show();
     }
