@@ -1,10 +1,12 @@
 package com.ixtetro.bpg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -26,6 +28,8 @@ public class FamilyMemberSelectActivityTest {
         BpTestSupport.login("小明");
         BpTestSupport.addMember("妈妈");
         FamilyMemberSelectActivity activity = Robolectric.buildActivity(FamilyMemberSelectActivity.class).setup().get();
+        // the status bar is transparent: the page keeps its title bar below it
+        assertTrue(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getFitsSystemWindows());
         RecyclerView list = activity.findViewById(R.id.recycler_users);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);

@@ -2,6 +2,7 @@ package com.ixtetro.scale.user.main;
 
 import static com.ixtetro.ttqian.userinfo.MineTestSupport.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.ixtetro.bpg.SoftBpEditProfileActivity;
@@ -31,6 +33,8 @@ public class ScaleUserMainActivityTest {
     @Test
     public void addsAMemberAndDeletesItWithItsRecords() {
         ScaleUserMainActivity activity = Robolectric.buildActivity(ScaleUserMainActivity.class).setup().get();
+        // the status bar is transparent: the page keeps its title bar below it
+        assertTrue(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getFitsSystemWindows());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rlayout_no_data).getVisibility());
 
         click(activity.findViewById(R.id.btn_add_no));
