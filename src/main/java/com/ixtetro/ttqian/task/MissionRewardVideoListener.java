@@ -90,7 +90,8 @@ class MissionRewardVideoListener implements MimoRewardVideoListener {
                 fragment.rewardStep = 0;
             }
         }
-        // Both counters rise here before the request is sent, whichever branch ran above.
+        // Both counters rise here, once a video, before the request is sent, whichever branch ran
+        // above; the response only reads them.
         VariableManager.INSTANCE.setVarWatchVideoNotWithdraw(VariableManager.INSTANCE.getVarWatchVideoNotWithdraw() + 1);
         VariableManager.INSTANCE.setWatchedXMVideoNum(VariableManager.INSTANCE.getWatchedXMVideoNum() + 1);
 
@@ -157,8 +158,6 @@ class MissionRewardVideoListener implements MimoRewardVideoListener {
                     }
 
                 } else if (VariableManager.INSTANCE.isNewcomerTaskDone()) {
-
-                    VariableManager.INSTANCE.setVarWatchVideoNotWithdraw(VariableManager.INSTANCE.getVarWatchVideoNotWithdraw() + 1);
 
                     final int watchVideo = VariableManager.INSTANCE.getVarWatchVideoNotWithdraw();
 

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixtetro.server.BackendServer;
 import com.ixtetro.ttqian.R;
@@ -69,6 +70,16 @@ public class MissionCenterFragmentTest {
         assertFalse(tab.videoRequested);
         assertTrue(tab.videoTaskDialog.isShowing());
         assertEquals(1, MineTestSupport.page("shtj/ttq/get_tasks", MineTestSupport.params(user.getId())).getJSONObject("data").getIntValue("videos"));
+
+        // the newcomer tasks done but nothing withdrawn yet: the next video is the group's second step
+        VariableManager.INSTANCE.setNewcomerTaskDone(true);
+        TextView action = tab.videoTaskDialog.findViewById(R.id.actionButton);
+        action.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        new MissionRewardVideoListener(tab, tab.rewardVideoWorker).onVideoComplete();
+        MineTestSupport.idleUntil(() -> tab.videoTaskDialog.isShowing());
+        assertEquals(2, VariableManager.INSTANCE.getVarWatchVideoNotWithdraw());
+        assertEquals("继续看视频(4/2)", action.getText().toString());
     }
 
     @Test
