@@ -33,7 +33,7 @@ import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.ttqian.data.bean.Event;
 import com.ixtetro.ttqian.utils.webview.GetTimeInterface;
 import com.ixtetro.view.widget.CustomDialog;
-import com.ixtetro.view.widget.statusbar.StatusBarUtil;
+import com.ixtetro.view.widget.statusbar.StatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -101,7 +101,7 @@ public class WebBrowserWithTitleForAdWebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_browser_with_title_for_ad_web);
 
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.colorMainTheme));
+        StatusBarHelper.setColor(this, ContextCompat.getColor(this, R.color.colorMainTheme));
 
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);

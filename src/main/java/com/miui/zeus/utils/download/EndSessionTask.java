@@ -1,6 +1,6 @@
 package com.miui.zeus.utils.download;
 
-import com.ixtetro.util2.Logger;
+import com.miui.zeus.log.Logger;
 import com.miui.zeus.utils.RegionUtils;
 import com.miui.zeus.utils.SdkContext;
 import com.miui.zeus.utils.task.NamedTask;

@@ -3,7 +3,7 @@ package com.miui.zeus.utils.download;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ixtetro.util2.Logger;
+import com.miui.zeus.log.Logger;
 import com.miui.zeus.utils.CollectionUtils;
 import com.miui.zeus.utils.ExecutorHolder;
 import com.miui.zeus.utils.SdkContext;

@@ -3,7 +3,7 @@ package com.miui.zeus.utils.http;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ixtetro.util2.Logger;
+import com.miui.zeus.log.Logger;
 import com.miui.zeus.utils.StorageUtil;
 import com.miui.zeus.utils.download.FileNameUtil;
 

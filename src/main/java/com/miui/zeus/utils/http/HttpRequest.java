@@ -1,6 +1,6 @@
 package com.miui.zeus.utils.http;
 
-import com.ixtetro.util2.Logger;
+import com.miui.zeus.log.Logger;
 import com.miui.zeus.utils.codec.ParamEncoder;
 
 import java.util.ArrayList;

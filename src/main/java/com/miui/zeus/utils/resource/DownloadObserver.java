@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import com.ixtetro.util2.Logger;
+import com.miui.zeus.log.Logger;
 import com.miui.zeus.utils.task.NamedTask;
 import com.miui.zeus.utils.download.CallbackUtil;
 import com.miui.zeus.utils.download.DownloadCallback;

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.ixtetro.util2.Logger;
+import com.miui.zeus.log.Logger;
 import com.miui.zeus.utils.download.CallbackUtil;
 import com.miui.zeus.utils.download.DownloadCallback;
 
