@@ -1,6 +1,6 @@
 // Stand-in for the Umeng share SDK's UMShareAPI. No platform app is installed. WeChat sign-in (getPlatformInfo with
-// WEIXIN) answers onComplete with the user taken from the system properties wx.openid and wx.name (unionid is the
-// openid, no portrait, gender "男"), and onError when either is unset; every other platform answers onError.
+// WEIXIN) answers onComplete with only the openid and name taken from the system properties wx.openid and wx.name,
+// and onError when either is unset; every other platform answers onError.
 // Answers come on the main thread.
 package com.umeng.socialize;
 
@@ -47,10 +47,7 @@ public class UMShareAPI {
                 }
                 Map<String, String> user = new HashMap<>();
                 user.put("openid", openid);
-                user.put("unionid", openid);
                 user.put("name", name);
-                user.put("profile_image_url", "");
-                user.put("gender", "男");
                 listener.onComplete(platform, ACTION_GET_INFO, user);
             }
         });

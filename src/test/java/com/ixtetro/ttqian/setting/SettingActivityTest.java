@@ -63,7 +63,8 @@ public class SettingActivityTest {
         assertEquals(UserInfoActivity.class.getName(), account.getComponent().getClassName());
         UserInfoActivity userInfo = Robolectric.buildActivity(UserInfoActivity.class, account).setup().get();
         assertEquals("设置页用户", text(userInfo, R.id.nick_name_txt_view));
-        assertEquals("男", text(userInfo, R.id.gener_txt_view));
+        // the sign-in gives no gender, and the login code stores any but "男" as sex 1
+        assertEquals("女", text(userInfo, R.id.gener_txt_view));
 
         click(userInfo.findViewById(R.id.unregist_layout));
         Dialog confirm = ShadowDialog.getLatestDialog();
