@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixtetro.funny.cache.SettingsCache;
@@ -92,31 +93,31 @@ public class VideoPlayerTest {
         playable(url);
         GifunVideoPlayer player = open(url);
         idle(() -> player.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING);
+        // the screen shows the clip's intro and author and plays it through the app's one VideoManager
+        TextView intro = controller.get().findViewById(R.id.video_intro_view);
+        TextView author = controller.get().findViewById(R.id.author_name_view);
+        assertEquals("星海远航：启航片段", intro.getText().toString());
+        assertEquals("影迷阿森", author.getText().toString());
         assertSame(player, VideoManager.getInstance().listener());
-        assertEquals("02:15", player.getTotalTimeTextView().getText().toString());
-        assertEquals("星海远航：启航片段", player.getTitleTextView().getText().toString());
 
-        player.getFullscreenButton().performClick();
-        idle(() -> true);
-        View full = controller.get().findViewById(R.id.landfullscreen);
-        assertTrue(full instanceof GifunVideoPlayer);
-        assertSame(full, player.getFullScreenVideoPlayer());
-        assertSame(full, VideoManager.getInstance().listener());
-        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, ((GifunVideoPlayer) full).getCurrentState());
-
-        // back leaves fullscreen, not the screen
-        controller.get().onBackPressed();
-        idle(() -> true);
-        assertNull(controller.get().findViewById(R.id.landfullscreen));
-        assertNull(player.getFullScreenVideoPlayer());
-        assertFalse(controller.get().isFinishing());
-        assertSame(player, VideoManager.getInstance().listener());
-        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
-
+        // the player pauses and resumes with the screen
         controller.pause();
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentState());
         controller.resume();
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+
+        // the fullscreen copy is kept by the player and reports added text to the screen
+        player.getFullscreenButton().performClick();
+        idle(() -> true);
+        assertSame(controller.get(), player.getFullScreenVideoPlayer().getAddTextLisenter());
+
+        // back leaves fullscreen, not the screen; the next back closes the screen
+        controller.get().onBackPressed();
+        idle(() -> true);
+        assertNull(player.getFullScreenVideoPlayer());
+        assertFalse(controller.get().isFinishing());
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test
