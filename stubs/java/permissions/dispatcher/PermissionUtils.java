@@ -1,4 +1,6 @@
-// Stand-in for the PermissionsDispatcher runtime's PermissionUtils: permission checks through the support library.
+// Stand-in for the PermissionsDispatcher runtime's PermissionUtils (Maven Central serves the runtime only as 4.8.0 and
+// 4.9.2, built on AndroidX core and fragment; the build uses its annotations, 4.9.2): permission checks through the
+// support library.
 package permissions.dispatcher;
 
 import android.app.Activity;

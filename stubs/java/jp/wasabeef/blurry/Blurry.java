@@ -1,5 +1,5 @@
-// Stand-in for Blurry (jp.wasabeef.blurry), which no registry serves: blurs a bitmap with the given radius (a box
-// blur, three passes, on a copy) and shows it in an ImageView.
+// Stand-in for Blurry (jp.wasabeef.blurry; Maven Central serves only 4.0.0 and 4.0.1, built for minSdk 21, above the
+// app's 19): blurs a bitmap with the given radius (a box blur, three passes, on a copy) and shows it in an ImageView.
 package jp.wasabeef.blurry;
 
 import android.content.Context;

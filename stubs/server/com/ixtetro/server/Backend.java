@@ -1,3 +1,4 @@
+// Stand-in for the app's backend servers (part of BackendServer): the in-memory state and one handler per endpoint.
 package com.ixtetro.server;
 
 import static com.ixtetro.server.BackendServer.fail;
@@ -29,8 +30,8 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 /**
- * Stand-in for the app's backend (part of BackendServer): the in-memory state (accounts, view
- * counts, feed cursors, SMS codes, orders) and one handler per endpoint the app calls.
+ * The in-memory state (accounts, view counts, feed cursors, SMS codes, orders) and one handler per
+ * endpoint the app calls.
  */
 final class Backend {
 

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend servers (the /tqir/... and /Gifun/... APIs): a JDK HttpServer on 127.0.0.1.
 package com.ixtetro.server;
 
 import com.alibaba.fastjson.JSON;
@@ -19,8 +20,8 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * Stand-in for the app's backend: the task/user/mall API under /tqir/... (ApiClient) and the
- * content API under /Gifun/... (ApiConfig). A JDK HttpServer on 127.0.0.1 at a free port.
+ * The task/user/mall API under /tqir/... (ApiClient) and the content API under /Gifun/...
+ * (ApiConfig). A JDK HttpServer on 127.0.0.1 at a free port.
  * Every request is a form POST with "params" (plain JSON, see NetUtil stand-in) and "token"
  * (not checked); every reply is {"errcode","msg","data"}, computed by the handlers in
  * {@link Backend} from the request and the in-memory state; content is seeded from content.json.

@@ -1,3 +1,5 @@
+// Stands in for the app's request encoder, which is not in the tree: no encoding of the protocol is known, so the
+// request JSON is passed on unchanged.
 package com.ixtetro.util;
 
 import android.content.Context;
