@@ -56,6 +56,12 @@ public class LocalResourceWebViewClient extends WebViewClient {
         this.errorListener = errorListener;
     }
 
+    /** A page of the app's own: the H5 hosts its code opens (h5.mall.example, h5.shop.example, ...). */
+    public static boolean isAppPage(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.startsWith("h5.") && host.endsWith(".example");
+    }
+
     private String findJsPath(String url) {
 
         try {
@@ -118,7 +124,7 @@ public class LocalResourceWebViewClient extends WebViewClient {
 
         String url = request.getUrl().toString();
 
-        if (!url.contains("webshop")) return super.shouldInterceptRequest(view, request);
+        if (!url.contains("webshop") && !isAppPage(url)) return super.shouldInterceptRequest(view, request);
 
         // 优先使用本地打包的js/css资源
         String jsPath = findJsPath(url);
@@ -147,7 +153,7 @@ public class LocalResourceWebViewClient extends WebViewClient {
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
 
-        if (!url.contains("webshop")) return super.shouldInterceptRequest(view, url);
+        if (!url.contains("webshop") && !isAppPage(url)) return super.shouldInterceptRequest(view, url);
 
         String jsPath = findJsPath(url);
         if (jsPath == null) {
@@ -176,7 +182,7 @@ public class LocalResourceWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-        if (url.startsWith("http") && (url.contains("webshop") || url.contains("shop.vendor.example") || url.contains("cdn.vendor.example"))) {
+        if (url.startsWith("http") && (url.contains("webshop") || url.contains("shop.vendor.example") || url.contains("cdn.vendor.example") || isAppPage(url))) {
             view.loadUrl(url);
 
         } else {

@@ -279,7 +279,7 @@ public class WebBrowserWithTitleActivity extends BaseActivity implements ErrorLi
             return false;
         }
         host = host.toLowerCase();
-        return host.contains("izazamall")
+        return LocalResourceWebViewClient.isAppPage(url) || host.contains("izazamall")
                 || host.equals("baozhao.ixtetro.com") || host.endsWith(".baozhao.ixtetro.com")
                 || host.equals("baozhaocdn.ixtetro.com") || host.endsWith(".baozhaocdn.ixtetro.com");
     }

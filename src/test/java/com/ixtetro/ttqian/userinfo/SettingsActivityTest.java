@@ -2,6 +2,8 @@ package com.ixtetro.ttqian.userinfo;
 
 import static com.ixtetro.ttqian.userinfo.MineTestSupport.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ixtetro.ttqian.R;
@@ -17,10 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35 settings entries; J36 feedback asks for storage and camera and stops when storage is refused. */
+/** J35 settings entries, whose pages (J51) stay in the app; J36 feedback asks for storage and camera and stops when storage is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -38,6 +42,17 @@ public class SettingsActivityTest {
         click(activity.findViewById(R.id.rlayout_privacy_aggreement));
         Intent privacy = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://h5.mall.example/h5/playmoney/userinfo/useragreement.html", privacy.getStringExtra("intent_param_url"));
+        // J51/J57: the app's own pages stay in the titled browser, with their script libraries from the app.
+        Activity browser = Robolectric.buildActivity(MineTestSupport.screen(privacy.getComponent().getClassName()), privacy).create().get();
+        assertFalse(browser.isFinishing());
+        WebView web = browser.findViewById(R.id.webview);
+        assertEquals(privacy.getStringExtra("intent_param_url"), shadowOf(web).getLastLoadedUrl());
+        click(activity.findViewById(R.id.rlayout_about_us));
+        String about = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("intent_param_url");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, about));
+        assertEquals(about, shadowOf(web).getLastLoadedUrl());
+        assertNull(shadowOf(browser).getNextStartedActivity());
+        assertEquals("application/x-javascript", shadowOf(web).getWebViewClient().shouldInterceptRequest(web, "https://h5.mall.example/h5/js/jquery.js").getMimeType());
 
         click(activity.findViewById(R.id.rlayout_score_us));
         Intent market = shadowOf(activity).getNextStartedActivity();
