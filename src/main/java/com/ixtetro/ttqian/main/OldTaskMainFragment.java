@@ -98,6 +98,7 @@ public class OldTaskMainFragment extends Fragment implements ErrorListener, Mall
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        chromeClient = newChromeClient();
     }
 
     @Override
@@ -170,7 +171,10 @@ public class OldTaskMainFragment extends Fragment implements ErrorListener, Mall
     /**
      * Tracks load progress and switches to the error view when the page title mentions an error.
      */
-    private ChromeClient chromeClient = new ChromeClient(getActivity()) {
+    private ChromeClient chromeClient;
+
+    /** Made in onAttach, once the fragment has its activity (the file chooser shows its dialog there). */
+    private ChromeClient newChromeClient() { return new ChromeClient(getActivity()) {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
@@ -197,7 +201,7 @@ public class OldTaskMainFragment extends Fragment implements ErrorListener, Mall
                 showErrorView();
             }
         }
-    };
+    }; }
 
 
     /**

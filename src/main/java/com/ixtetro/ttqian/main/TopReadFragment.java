@@ -169,7 +169,10 @@ public class TopReadFragment extends Fragment implements ErrorListener, MallJsCa
     boolean refreshing = false;
 
     boolean initialLoadDone = false;
-    private ChromeClient webChromeClient = new ChromeClient(getActivity()) {
+    private ChromeClient webChromeClient;
+
+    /** Made in onAttach, once the fragment has its activity (the file chooser shows its dialog there). */
+    private ChromeClient newChromeClient() { return new ChromeClient(getActivity()) {
 
 
         @Override
@@ -220,7 +223,7 @@ public class TopReadFragment extends Fragment implements ErrorListener, MallJsCa
                 showErrorView();
             }
         }
-    };
+    }; }
 
     TopReadFragmentHolder jsInterface;
 
@@ -785,6 +788,7 @@ public class TopReadFragment extends Fragment implements ErrorListener, MallJsCa
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        webChromeClient = newChromeClient();
         EventBus.getDefault().register(this);
 
         if (context instanceof MainCallbacks) {

@@ -63,7 +63,10 @@ public class CommonWebFragment extends Fragment implements ErrorListener, MallJs
 
     private boolean hidden = false;
 
-    private ChromeClient chromeClient = new ChromeClient(getActivity()) {
+    private ChromeClient chromeClient;
+
+    /** Made in onAttach, once the fragment has its activity (the file chooser shows its dialog there). */
+    private ChromeClient newChromeClient() { return new ChromeClient(getActivity()) {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
@@ -86,7 +89,7 @@ public class CommonWebFragment extends Fragment implements ErrorListener, MallJs
                 showErrorView();
             }
         }
-    };
+    }; }
 
     private void initWebView() {
 
@@ -226,6 +229,7 @@ public class CommonWebFragment extends Fragment implements ErrorListener, MallJs
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        chromeClient = newChromeClient();
 
     }
 

@@ -66,6 +66,9 @@ public class OldTaskMainFragmentTest {
         assertEquals(TASK_PAGE, easy.url);
         assertFalse(easy.isNormalEnvironment());
         assertBlankWithWarning(easy.mWebView);
+        // J54: the page's file upload asks where the picture comes from.
+        shadowOf(easy.mWebView).getWebChromeClient().onShowFileChooser(easy.mWebView, null, null);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery));
     }
 
     /** J13 standalone (JS toOldTaskPage): same check and warning; a load error shows the retry, which loads the task page. */

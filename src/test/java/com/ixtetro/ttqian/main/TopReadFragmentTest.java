@@ -119,6 +119,9 @@ public class TopReadFragmentTest {
         assertEquals(FEED, shadowOf(webView).getLastLoadedUrl());
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
         assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
+        // J57: the page's file upload asks where the picture comes from.
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, null, null);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixtetro.ttqian.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -14,8 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J54 the web tab fragment (nothing creates it yet): loads its "url" argument with the bridge. */
+/** J54 the web tab fragment (nothing creates it yet): loads its "url" argument with the bridge; the page can upload a picture. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebFragmentTest {
 
@@ -37,5 +39,8 @@ public class CommonWebFragmentTest {
         WebView webView = fragment.getView().findViewById(R.id.webView);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
         assertEquals("com.ixtetro.ttqian.utils.webview.MallInterface", shadowOf(webView).getJavascriptInterface("MallInterface").getClass().getName());
+        // The page's file upload asks where the picture comes from.
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, null, null);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery));
     }
 }
