@@ -21,11 +21,14 @@ import com.ixtetro.funny.view.home.StoryVideoListFragment;
 import com.ixtetro.ttqian.BaseActivity;
 import com.ixtetro.ttqian.LoginAidlStub;
 import com.ixtetro.ttqian.R;
+import com.ixtetro.ttqian.data.account.UserTagManager;
 import com.ixtetro.ttqian.data.account.VariableManager;
 import com.ixtetro.ttqian.data.bean.Advertisement;
 import com.ixtetro.ttqian.data.bean.Event;
 import com.ixtetro.ttqian.data.bean.InviteInfo;
+import com.ixtetro.ttqian.data.bean.Location;
 import com.ixtetro.ttqian.data.bean.TaskReward;
+import com.ixtetro.ttqian.data.facade.OrderDataFacade;
 import com.ixtetro.ttqian.data.facade.RecordRepository;
 import com.ixtetro.ttqian.subsidy.SubsidyTaskDialog;
 import com.ixtetro.ttqian.task.MissionCenterFragment;
@@ -184,6 +187,9 @@ public class MainActivity extends BaseActivity implements MainCallbacks {
         showNotifySettingsDialog();
         // the home key brings up the coupon float button while it is on
         startService(new Intent(this, HomeKeyService.class));
+
+        // The app's messages (popup ads, ad links) for the user's tags.
+        OrderDataFacade.getInstance().fetchOrders(new MainActivity$4(), new Location(), UserTagManager.INSTANCE.getUserTags());
 
         // The upgrade check runs once a day.
         if (VariableManager.INSTANCE.isAppUpdateCheckDue()) {

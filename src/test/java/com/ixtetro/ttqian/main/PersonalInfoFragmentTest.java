@@ -8,11 +8,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.data.account.VariableManager;
+import com.ixtetro.ttqian.data.bean.ShowRecord;
 import com.ixtetro.ttqian.data.bean.User;
 import com.ixtetro.ttqian.userinfo.MineTestSupport;
 
@@ -21,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystem;
 
-/** J23: the Mine tab shows the account summary from get_my_data and leads to the wallet; J55 its banner strip. */
+/** J23: the Mine tab shows the account summary from get_my_data and leads to the wallet; J55 its daily popup ad and banner strip. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class PersonalInfoFragmentTest {
@@ -33,8 +37,18 @@ public class PersonalInfoFragmentTest {
         User user = MineTestSupport.login("mine-openid", "我的用户");
         page("shtj/ttq/sign", params(user.getId()));
 
+        // The daily popup ad was last shown the day before (on the device clock).
+        ShowRecord shown = new ShowRecord();
+        shown.setShowTime(ShadowSystem.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
+        VariableManager.INSTANCE.saveMyPageAdShowInfo(shown);
+
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The start loads the app's messages; the Mine tab pops up today's ad among them.
+        idleUntil(() -> VariableManager.INSTANCE.getSortedMessagesByType(21) != null);
         click(activity.findViewById(R.id.rlayout_mine));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1", VariableManager.INSTANCE.getMyPageAdShowInfo().getId());
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelBtn).performClick();
         idleUntil(() -> activity.findViewById(R.id.text_hb_value) != null
                 && "+10".equals(((TextView) activity.findViewById(R.id.text_hb_value)).getText().toString()));
         assertEquals("我的用户", ((TextView) activity.findViewById(R.id.text_user_name)).getText().toString());
