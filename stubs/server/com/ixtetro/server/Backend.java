@@ -412,6 +412,8 @@ final class Backend {
             if (m.find()) ORDERS.putIfAbsent(Long.parseLong(m.group(1)), 0);
             return obj("sign", sign(content));
         });
+        // the coupons of a JD item (sku_id): the seed's item when it has a coupon (yuan off), else none
+        on("mall/get_jd_coupons", true, p -> filter(list("jd_items"), i -> i.getLongValue("skuId") == p.getLongValue("sku_id") && i.getIntValue("coupon") > 0));
         on("mall/get_order_pay_status", false, p -> ORDERS.getOrDefault(p.getLongValue("order_id"), 0) == 0 ? 0 : 3);
         on("mall/cancel_order", false, p -> {
             acc(p);

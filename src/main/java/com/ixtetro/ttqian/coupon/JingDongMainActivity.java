@@ -406,6 +406,9 @@ public class JingDongMainActivity extends FragmentActivity {
             Toast.makeText(this, "Not fount available url = \"" + url + "\"", Toast.LENGTH_SHORT).show();
             return;
         }
+        if (url.startsWith("\"")) {
+            url = url.replace("\"", "");
+        }
 
         rlayoutLeftBtn.setOnClickListener(new View.OnClickListener() {
 

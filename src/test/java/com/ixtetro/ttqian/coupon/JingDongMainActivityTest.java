@@ -16,8 +16,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.alibaba.fastjson.JSON;
+import com.ixtetro.server.BackendServer;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.app.account.state.AppStateManager;
+import com.ixtetro.ttqian.userinfo.MineTestSupport;
+import com.ixtetro.ttqian.utils.webview.BridgePage;
 import com.ixtetro.view.widget.CouponFloatView;
 
 import org.junit.Test;
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class JingDongMainActivityTest {
 
     private static ActivityController<JingDongMainActivity> open(String url) {
+        BackendServer.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JingDongMainActivity.class).putExtra("intent_param_url", url);
         return Robolectric.buildActivity(JingDongMainActivity.class, intent).setup();
     }
@@ -71,6 +76,28 @@ public class JingDongMainActivityTest {
         assertEquals(CouponSearchDialogActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("京东手机", search.getStringExtra("couponStr"));
         assertEquals(1, search.getIntExtra("searchType", 0));
+    }
+
+    /** A page opens the JD item (gotoAppPage, its url as a JSON value); the item's coupon found, the float button opens the coupon detail. */
+    @Test
+    public void anItemWithACouponOpensTheCouponDetailFromAPage() {
+        BridgePage page = BridgePage.open("com.ixtetro.ttqian.webact.MallBrowserActivity", "https://h5.mall.example/h5/playmoney/coupon/index.html", "MallInterface");
+        String item = "https://item.m.jd.com/product/100014.html";
+        page.call("gotoAppPage", JingDongMainActivity.class.getName(), "{\"intent_param_url\":\"" + item + "\"}");
+        Intent opened = shadowOf(page.activity).getNextStartedActivity();
+        JingDongMainActivity jd = Robolectric.buildActivity(JingDongMainActivity.class, opened).setup().get();
+
+        WebView webView = jd.findViewById(R.id.web_view);
+        ShadowWebView web = shadowOf(webView);
+        assertEquals(item, web.getLastLoadedUrl());
+        web.getWebViewClient().onPageFinished(webView, item);
+        web.getLastEvaluatedJavascriptCallback().onReceiveValue("{\"skuId\":\"100014\",\"skuName\":\"京东蓝牙耳机\"}");
+        MineTestSupport.idleUntil(() -> jd.couponItem != null);
+
+        floatView(jd).performClick();
+        Intent detail = shadowOf(jd).getNextStartedActivity();
+        assertEquals(JdCouponDetailDialogActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(100014, JSON.parseObject(detail.getStringExtra("jd_coupon")).getLongValue("skuId"));
     }
 
     /** Rule: a page that is no item page shows the JD agreement, only the first time; it has no float button. */

@@ -112,4 +112,10 @@ public class MallApi {
         subscribe(provider, ob, service.getWithdrawInfo(ApiClient.buildParams(json)));
     }
 
+    public <T> void getJdCoupons(DataProvider provider, Observer<T> ob, long skuId) {
+        JSONObject json = new JSONObject();
+        json.put("sku_id", skuId);
+        subscribe(provider, ob, service.getJdCoupons(ApiClient.buildParams(json)));
+    }
+
 }

@@ -56,4 +56,11 @@ public interface MallService {
     @POST("get_withdraw_info")
     io.reactivex.Observable<ApiResponse> getWithdrawInfo(@FieldMap Map<String, String> params);
 
+    /**
+     * 获取京东商品的优惠券
+     */
+    @FormUrlEncoded
+    @POST("get_jd_coupons")
+    io.reactivex.Observable<ApiResponse> getJdCoupons(@FieldMap Map<String, String> params);
+
 }
