@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 
 import com.ixtetro.util2.AppUtil;
 import com.ixtetro.webview.ChromeClient;
+import com.ixtetro.ttqian.utils.webview.MallJsCallback;
 import com.ixtetro.ttqian.utils.webview.MallWebViewClient;
 import com.ixtetro.ttqian.BaseActivity;
 import com.ixtetro.ttqian.R;
@@ -33,7 +34,7 @@ import com.ixtetro.ttqian.mall.jsbridge.MallJsInterface;
 import com.ixtetro.ttqian.data.bean.mall.banner.BannerItem;
 import com.ixtetro.view.widget.statusbar.StatusBarUtil;
 
-public class FullScreenWebBrowserActivity extends BaseActivity implements MallJsInterface.MallCallback {
+public class FullScreenWebBrowserActivity extends BaseActivity implements MallJsInterface.MallCallback, MallJsCallback {
 
 
     @BindView(R.id.txtview_title)
@@ -275,5 +276,33 @@ public class FullScreenWebBrowserActivity extends BaseActivity implements MallJs
     @Override
     public void onPageChanged(int position) {
 
+    }
+
+    @Override
+    public void verifyUser() {
+    }
+
+    @Override
+    public void tabChange(int position) {
+    }
+
+    @Override
+    public void openApp(String packageName) {
+    }
+
+    @Override
+    public void downloadApp(String url, String savePath) {
+    }
+
+    @Override
+    public void saveGroupInviteQrCodeImage(String imageUrl) {
+    }
+
+    @Override
+    public void saveMentorQrCodeImage(String qrCodeImage, int type) {
+    }
+
+    @Override
+    public void syncTaobaoOrders() {
     }
 }

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.userinfo.MineTestSupport;
+import com.ixtetro.ttqian.utils.webview.MallInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J53 the full-screen browser (declared; nothing opens it): store pages inside with the bridge, others outside. */
+/** J53 the full-screen browser (declared; nothing opens it): store pages inside with the bridge and the screen as its host, others outside. */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenWebBrowserActivityTest {
 
@@ -34,6 +35,13 @@ public class FullScreenWebBrowserActivityTest {
         WebView webView = open(url).findViewById(R.id.webView);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
         assertEquals("com.ixtetro.ttqian.mall.jsbridge.MallJsInterface", shadowOf(webView).getJavascriptInterface("MallInterface").getClass().getName());
+
+        // the page's calls that go to the host screen
+        MallInterface bridge = (MallInterface) shadowOf(webView).getJavascriptInterface("MallInterface");
+        bridge.verifyUser();
+        bridge.downloadApp(1L, "https://h5.examplestore.com/apps/game.apk", "com.example.game");
+        bridge.saveMentorQrCodeImage("https://h5.examplestore.com/qr.png", 1);
+        bridge.tabChange(1);
     }
 
     @Test

@@ -824,6 +824,10 @@ public enum VariableManager {
         SharedPrefsManager.getInstance().getStateVariablePrefs().edit().putString("location_for_big_data", location).apply();
     }
 
+    public String getLocationForBigData() {
+        return SharedPrefsManager.getInstance().getStateVariablePrefs().getString("location_for_big_data", "");
+    }
+
     public void setUserVerify(String license) {
         // A null license removes the key, so getUserVerify returns its null default afterwards.
         if (license == null) {

@@ -5,11 +5,12 @@ import android.webkit.WebView;
 
 import com.ixtetro.ttqian.data.bean.mall.banner.BannerItem;
 import com.ixtetro.ttqian.utils.webview.MallInterface;
+import com.ixtetro.ttqian.utils.webview.MallJsCallback;
 
 /**
  * The page bridge of the full-screen browser: the same "MallInterface" bridge the other web
- * containers register, for a host that takes banner callbacks instead of MallJsCallback (so the
- * bridge's host callbacks are not wired).
+ * containers register, with the activity as its host callback (MallJsCallback) like theirs; the
+ * host takes banner callbacks as well.
  */
 public class MallJsInterface extends MallInterface {
 
@@ -22,7 +23,7 @@ public class MallJsInterface extends MallInterface {
     }
 
     public MallJsInterface(Activity activity, MallCallback callback, WebView webView) {
-        super(activity, null, webView);
+        super(activity, (MallJsCallback) activity, webView);
     }
 
     public void release() {

@@ -813,7 +813,7 @@ public class MallInterface {
         if (VariableManager.INSTANCE.getUserInfo() == null) {
             return 0;
         }
-        if (VariableManager.INSTANCE.getUserVerify().equals(VariableManager.INSTANCE.getUserInfo().getPhone())) {
+        if (VariableManager.INSTANCE.getUserVerify() != null && VariableManager.INSTANCE.getUserVerify().equals(VariableManager.INSTANCE.getUserInfo().getPhone())) {
             return 1;
         }
         return 0;
@@ -1233,7 +1233,7 @@ public class MallInterface {
 
     @JavascriptInterface
     public String getUserLocation() {
-        return "";
+        return VariableManager.INSTANCE.getLocationForBigData();
     }
 
     @JavascriptInterface

@@ -116,7 +116,7 @@ public class MallInterfaceTest {
         assertTrue(events.ids.isEmpty());
     }
 
-    /** J95: the page logs in with WeChat (weixinLoginCallback(0)); then it reads the new user's data. */
+    /** J95: the page logs in with WeChat (weixinLoginCallback(0)); then it reads the new user's data and verify status. */
     @Test
     public void weixinLoginFromThePageGivesItTheUser() {
         System.setProperty("wx.openid", "bridge-login-openid");
@@ -133,6 +133,8 @@ public class MallInterfaceTest {
             assertEquals(Long.toString(user.getId()), auth.getString("userId"));
             assertEquals("网页登录用户", auth.getString("userName"));
             assertEquals(user.getInviteCode(), auth.getString("inviteCode"));
+            // never verified: the page is told so
+            assertEquals(0, page.call("getVerifyUserStatus"));
         } finally {
             MineTestSupport.forgetWechatAccount();
         }
@@ -272,7 +274,7 @@ public class MallInterfaceTest {
         assertFalse(events.has(8006));
     }
 
-    /** J100: without READ_PHONE_STATE the device id is not given and the user is asked for the permission. */
+    /** J100: without READ_PHONE_STATE the device id is not given and the user is asked for the permission; the location the page stores is given back. */
     @Test
     public void deviceIdWithoutPermissionAsksForIt() {
         BridgePage page = page();
@@ -287,5 +289,9 @@ public class MallInterfaceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.phone_state_permission_refused), ShadowToast.getTextOfLatestToast());
         assertTrue((double) page.call("getDeviceWidth") > 0);
+
+        String location = "{\"lng\":116.4,\"lat\":39.9}";
+        page.call("setUserLocation", location);
+        assertEquals(location, page.call("getUserLocation"));
     }
 }
