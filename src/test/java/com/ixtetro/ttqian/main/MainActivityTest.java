@@ -60,6 +60,7 @@ public class MainActivityTest {
     }
 
     private FragmentActivity start(Intent intent) throws Exception {
+        BackendServer.start();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> main = (Class<? extends Activity>) Class.forName("com.ixtetro.ttqian.main.MainActivity");
         controller = intent == null ? Robolectric.buildActivity(main).setup() : Robolectric.buildActivity(main, intent).setup();
@@ -162,7 +163,7 @@ public class MainActivityTest {
     @Test
     public void firstRunNoticeLeadsToThePromo() throws Exception {
         start(null);
-        Dialog notice = ShadowDialog.getLatestDialog();
+        Dialog notice = shownDialogWith("用户协议");
         assertNotNull(notice.findViewById(R.id.richTextView));
         assertTrue(notice.isShowing());
 
