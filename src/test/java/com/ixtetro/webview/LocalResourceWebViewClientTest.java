@@ -39,6 +39,6 @@ public class LocalResourceWebViewClientTest {
         WebResourceResponse css = client.shouldInterceptRequest(view, "https://www.webshop.example/static/css/slick-theme.css");
         assertEquals("text/css", css.getMimeType());
 
-        assertNull(client.shouldInterceptRequest(view, "https://h5.mall.example/static/js/jquery.js"));
+        assertNull(client.shouldInterceptRequest(view, "https://www.example.org/static/js/jquery.js"));
     }
 }
