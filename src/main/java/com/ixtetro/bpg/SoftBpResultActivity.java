@@ -220,14 +220,11 @@ public class SoftBpResultActivity extends BaseActivity implements SoftBpResultLi
 
                         @Override
                         public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                            // Opens the share page 1000 ms after the reward is reported and passes
-                            // shareImagePath under "shareBitmapPath".
+                            // Opens the share page (onShareReady) 1000 ms after the reward is reported.
                             mImgbtnSecRight.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Intent intent = new Intent(SoftBpResultActivity.this, SoftBpWechatShareActivity.class);
-                                    intent.putExtra("shareBitmapPath", shareImagePath);
-                                    startActivity(intent);
+                                    onShareReady();
                                 }
                             }, 1000);
                         }
