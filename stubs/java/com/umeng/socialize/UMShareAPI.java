@@ -1,6 +1,7 @@
 // Stand-in for the Umeng share SDK's UMShareAPI. No platform app is installed. WeChat sign-in (getPlatformInfo with
-// WEIXIN) answers onComplete with only the openid and name taken from the system properties wx.openid and wx.name,
-// and onError when either is unset; every other platform answers onError.
+// WEIXIN) answers onComplete with the openid and name taken from the system properties wx.openid and wx.name and,
+// as WeChat does for a user who has no picture, an empty picture (profile_image_url); onError when either property is
+// unset. Every other platform answers onError.
 // Answers come on the main thread.
 package com.umeng.socialize;
 
@@ -48,6 +49,7 @@ public class UMShareAPI {
                 Map<String, String> user = new HashMap<>();
                 user.put("openid", openid);
                 user.put("name", name);
+                user.put("profile_image_url", "");
                 listener.onComplete(platform, ACTION_GET_INFO, user);
             }
         });

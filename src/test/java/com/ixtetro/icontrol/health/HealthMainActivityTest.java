@@ -17,7 +17,8 @@ import com.ixtetro.bpg.data.BpDataManager;
 import com.ixtetro.data.model.BpRecord;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.app.account.state.AppStateManager;
-import com.ixtetro.ttqian.data.bean.LianbaoUser;
+import com.ixtetro.ttqian.userinfo.MineTestSupport;
+import com.ixtetro.ttqian.userinfo.login.IxtetroLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,10 +51,14 @@ public class HealthMainActivityTest {
 
     @Test
     public void afterMeasuringTheCardShowsTheUserAndLeadsToHistoryAndMeasuring() {
-        LianbaoUser user = new LianbaoUser();
-        user.setName("小明");
-        user.setPortrait("");
-        AppStateManager.INSTANCE.setLianbaoUser(user);
+        // signed in with WeChat on the login screen
+        MineTestSupport.loggedOut();
+        System.setProperty("wx.openid", "health-openid");
+        System.setProperty("wx.name", "小明");
+        IxtetroLoginActivity login = Robolectric.buildActivity(IxtetroLoginActivity.class).setup().get();
+        MineTestSupport.click(login.findViewById(R.id.weixin_login_btn));
+        MineTestSupport.forgetWechatAccount();
+        MineTestSupport.idleUntil(login::isFinishing);
         BpRecord record = new BpRecord();
         record.setBeats(72);
         record.setMeasure_time(1000);
