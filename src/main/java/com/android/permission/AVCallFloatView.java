@@ -85,8 +85,8 @@ public class AVCallFloatView extends FrameLayout {
     // Animates the window towards the nearest screen edge
     private void snapToEdge() {
 
-        // Touches are swallowed while this is true; only the final step of EdgeSnapRunnable clears
-        // it.
+        // Touches are swallowed while this is true; only EdgeSnapRunnable clears it, at its final
+        // step or when the view is not showing.
         isAnimating = true;
         Point displaySize = new Point();
         windowManager.getDefaultDisplay().getSize(displaySize);
@@ -294,9 +294,16 @@ public class AVCallFloatView extends FrameLayout {
                 mParams.x = startX + moveX;
                 mParams.y = startY + moveY;
 
-                // When not showing, the loop stops without updating the window or posting again.
+                // When not showing, the loop stops without updating the window or posting again,
+                // and the target position is stored as the final one.
                 if (!isShowing) {
 
+                    mParams.x = startX + distanceX;
+                    mParams.y = startY + distanceY;
+                    positionInfo.setX(mParams.x);
+                    positionInfo.setY(mParams.y);
+                    AppStateManager.INSTANCE.saveFloatPosition(positionInfo);
+                    isAnimating = false;
                     return;
                 }
 
