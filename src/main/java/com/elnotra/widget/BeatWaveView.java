@@ -83,7 +83,7 @@ public class BeatWaveView extends View {
         // Maps the middle of the range to the view's vertical center and scales the range to the
         // full height.
         float normal = (maxV + minV) / 2;
-        double y = getHeight() / (maxV - minV);
+        double y = maxV == minV ? 0 : getHeight() / (maxV - minV);
 
         path.reset();
         // Draws right to left, with the newest sample at the right edge.
