@@ -72,6 +72,12 @@ public class HorizontalScaleLayoutManager extends LinearLayoutManager {
     }
 
     @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
+        scrollHorizontallyBy(0, recycler, state);
+    }
+
+    @Override
     public void scrollToPosition(int position) {
 
         super.scrollToPosition(position);
