@@ -192,7 +192,12 @@ public class MimoAdsManager implements FeedAdsAdapter {
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         try {
-            (((ViewGroup) viewHolder.itemView)).addView(adViewCache.get(position));
+            View adView = adViewCache.get(position);
+            (((ViewGroup) viewHolder.itemView)).removeAllViews();
+            if (adView.getParent() != null) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
+            (((ViewGroup) viewHolder.itemView)).addView(adView);
             // onAdAttached fires once per position until clearCache resets shownPositions.
             if (listener != null && shownPositions.get(position, 0) == 0) {
                 listener.onAdAttached();
@@ -246,22 +251,24 @@ public class MimoAdsManager implements FeedAdsAdapter {
     }
 
     /**
-     * count is added to the pending total. Loading starts before the caches are cleared, and
-     * loadedAdCount is kept.
+     * count is added to the pending total. With clearCache the caches and loadedAdCount are reset
+     * before loading starts.
      */
     @Override
     public void updateAdCount(int count, boolean clearCache) {
         pendingAdCount += count;
+        if (clearCache) {
+            adViewCache.clear();
+            shownPositions.clear();
+            loadedAdCount = 0;
+            lastLoadCount = 0;
+        }
         int loadCount = pendingAdCount - loadedAdCount;
 
         if (loadCount > 4) {
             loadCount = 4;
         }
         loadAds(loadCount >= 0 ? loadCount : 0, clearCache);
-        if (clearCache) {
-            adViewCache.clear();
-            shownPositions.clear();
-        }
     }
 
     /**
