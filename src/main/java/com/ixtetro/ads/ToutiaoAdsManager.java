@@ -311,8 +311,16 @@ public class ToutiaoAdsManager implements FeedAdsAdapter {
      */
     private void bindDrawViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TTDrawFeedAd draw = (TTDrawFeedAd) adsByPosition.get(position);
+        if (draw == null || !(viewHolder instanceof ToutiaoAdsManager$DrawViewHolder)) {
+            return;
+        }
         ToutiaoAdsManager$DrawViewHolder holder = (ToutiaoAdsManager$DrawViewHolder) viewHolder;
-        holder.container.addView(draw.getAdView());
+        holder.container.removeAllViews();
+        View adView = draw.getAdView();
+        if (adView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
+        holder.container.addView(adView);
         bindDrawAd(draw, holder.container);
         if (adsByPosition == null || feedAds == null) {
             return;
