@@ -162,7 +162,7 @@ public class BeginSoftBpMeasureActivity extends BaseActivity implements BpMeasur
             mTxtViewUserName.setText(member.getName());
             String portraitPath = member.getPortrait();
             if(portraitPath.contains("assets://")) {
-                portraitPath = "file:///android_asset/pics/scale/" + portraitPath.substring(portraitPath.lastIndexOf("/"));
+                portraitPath = "file:///android_asset/pics/scale/" + portraitPath.substring(portraitPath.lastIndexOf("/") + 1);
             }
             // A sex value of 0 falls back to the female image; any other value falls back to the
             // male image.
