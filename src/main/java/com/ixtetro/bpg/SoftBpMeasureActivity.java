@@ -134,7 +134,8 @@ public class SoftBpMeasureActivity extends BaseActivity implements ISoftBpMeasur
 	 */
 	@NeedsPermission(Manifest.permission.CAMERA)
 	public void openCamera() {
-		wk.acquire();
+		if (!wk.isHeld())
+			wk.acquire();
 
 		mRrlayoutError.setVisibility(View.GONE);
 		mPreview.setVisibility(View.VISIBLE);
@@ -143,15 +144,14 @@ public class SoftBpMeasureActivity extends BaseActivity implements ISoftBpMeasur
 		surfaceHolder.addCallback(surfaceCallback);
 		surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
-		// Only a freshly opened camera gets the preview display bound; a reused camera keeps its
-		// earlier binding.
+		// The preview display is bound on every call, so a reused camera is bound again.
 		if (camera == null)
-			try {
-				camera = Camera.open();
-				camera.setPreviewDisplay(surfaceHolder);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			camera = Camera.open();
+		try {
+			camera.setPreviewDisplay(surfaceHolder);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 		Camera.Parameters parameters = camera.getParameters();
 		// If no supported size fits the screen, or the screen size is still 0, this is null and
