@@ -221,6 +221,7 @@ public class SoftBpResultActivity extends BaseActivity implements SoftBpResultLi
                         @Override
                         public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                             // Opens the share page (onShareReady) 1000 ms after the reward is reported.
+                            shareInProgress = false;
                             mImgbtnSecRight.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
