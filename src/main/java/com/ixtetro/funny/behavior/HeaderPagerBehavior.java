@@ -133,7 +133,7 @@ public class HeaderPagerBehavior extends ViewOffsetBehavior {
         float ratio = dis / (directTargetChild.getHeight() - scrollRange);
         if (dis == 0) {
             mCurState = 0;
-        } else if (dis == directTargetChild.getHeight() - scrollRange) {
+        } else if (dis == getClosedTranslation()) {
             //已经折叠
             //判断已经完全折叠
             mCurState = 1;
@@ -168,7 +168,7 @@ public class HeaderPagerBehavior extends ViewOffsetBehavior {
 
         if (directTargetChild.getTranslationY() == 0) {
             mCurState = 0;
-        } else if (directTargetChild.getTranslationY() == directTargetChild.getHeight() - scrollRange) {
+        } else if (directTargetChild.getTranslationY() == getClosedTranslation()) {
             //已经折叠
             //判断已经完全折叠
             mCurState = 1;
