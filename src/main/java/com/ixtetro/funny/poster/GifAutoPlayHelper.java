@@ -90,7 +90,7 @@ public class GifAutoPlayHelper {
             GifViewHolder gifViewHolder = (GifViewHolder) viewHolder;
             GifDrawable gifDrawable = gifViewHolder.getGifImage();
             if (gifDrawable == null) {
-                return;
+                continue;
             }
             gifDrawable.pause();
             gifViewHolder.setAutoPlay(false);
