@@ -53,11 +53,21 @@ public class SharePicActivity extends AppCompatActivity implements ShareChannel 
         filePath = getIntent().getStringExtra("itent_param_file_path");
         // A missing extra gives key 0.
         int sharedBitmapKey = getIntent().getIntExtra("intent_param_bitmap_key", 0);
-        bitmap = BitmapCache.getInstance().getBitmap(sharedBitmapKey);
-        // The cache entry is consumed: it is removed right after it is read, so only this activity
-        // keeps the bitmap.
-        BitmapCache.getInstance().removeBitmap(sharedBitmapKey);
+        Object retained = getLastCustomNonConfigurationInstance();
+        if (retained instanceof Bitmap) {
+            bitmap = (Bitmap) retained;
+        } else {
+            bitmap = BitmapCache.getInstance().getBitmap(sharedBitmapKey);
+            // The cache entry is consumed: it is removed right after it is read, so only this activity
+            // keeps the bitmap.
+            BitmapCache.getInstance().removeBitmap(sharedBitmapKey);
+        }
         shareImgView.setBitmap(bitmap);
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return bitmap;
     }
 
 
