@@ -238,6 +238,7 @@ public class SharePresenter implements ShareChannel {
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            hideProgress();
         }
     }
 
