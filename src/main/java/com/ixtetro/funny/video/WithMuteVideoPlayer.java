@@ -18,7 +18,7 @@ import com.ixtetro.ttqian.R;
 public class WithMuteVideoPlayer extends SimpleVideoPlayer {
 
     ImageView muteButton;
-    boolean muteState = false;
+    boolean muteState;
 
 
     public WithMuteVideoPlayer(Context context) {
@@ -70,8 +70,8 @@ public class WithMuteVideoPlayer extends SimpleVideoPlayer {
         // Looked up after super.init has inflated with_mute_vidoe_layout.
         this.muteButton = (ImageView) findViewById(R.id.mute);
         if (muteButton != null) {
-            boolean muteState = SettingsCache.getInstance().isVideoMute();
-            muteButton.setImageResource(muteState ?  R.drawable.ic_can_voice:R.drawable.ic_no_voice);
+            muteState = SettingsCache.getInstance().isVideoMute();
+            setMuteState(muteState);
         }
         this.muteButton.setOnClickListener(new OnClickListener() {
             @Override

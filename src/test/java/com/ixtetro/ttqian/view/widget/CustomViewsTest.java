@@ -67,10 +67,11 @@ public class CustomViewsTest {
         assertTrue(grid.getMeasuredHeight() >= 3 * plain.getMeasuredHeight());
 
         WithMuteVideoPlayer mute = new WithMuteVideoPlayer(activity, attrs);
-        // the player's toggle starts unmuted whatever is stored; two taps mute and unmute it, and the last is stored
-        mute.findViewById(R.id.mute).performClick();
+        // the player's toggle starts from the stored state (muted by default); each tap flips it and is stored
         mute.findViewById(R.id.mute).performClick();
         assertEquals(false, SettingsCache.getInstance().isVideoMute());
+        mute.findViewById(R.id.mute).performClick();
+        assertEquals(true, SettingsCache.getInstance().isVideoMute());
         VideoManager.releaseVideo();
     }
 
