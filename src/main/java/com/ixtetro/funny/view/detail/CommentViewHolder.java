@@ -50,8 +50,8 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
      * Used when the comment falls in the current calendar year; otherwise yearTimeFormat adds the
      * two-digit year.
      */
-    SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd hh:mm");
-    SimpleDateFormat yearTimeFormat = new SimpleDateFormat("yy-MM-dd hh:mm");
+    SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm");
+    SimpleDateFormat yearTimeFormat = new SimpleDateFormat("yy-MM-dd HH:mm");
 
     ReplyListener listener;
 
