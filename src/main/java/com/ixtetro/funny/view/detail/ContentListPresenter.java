@@ -27,6 +27,7 @@ public class ContentListPresenter implements FilmCallback {
     long contentId;
     int pageIndex = 0;
     int type;
+    Disposable loadDisposable;
     List<Comment> items = new ArrayList<>();
 
     CommentView view;
@@ -45,7 +46,7 @@ public class ContentListPresenter implements FilmCallback {
 
         @Override
         public void onSubscribe(Disposable disposable) {
-
+            loadDisposable = disposable;
         }
 
         @Override
@@ -111,6 +112,10 @@ public class ContentListPresenter implements FilmCallback {
         // A new id restarts paging at page 0. The same id resumes from pageIndex.
         if (this.contentId != contentId) {
             this.contentId = contentId;
+            if (loadDisposable != null) {
+                loadDisposable.dispose();
+            }
+            isLoading = false;
             hasMore = true;
             pageIndex = 0;
         }
