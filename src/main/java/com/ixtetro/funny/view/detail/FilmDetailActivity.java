@@ -248,7 +248,7 @@ public class FilmDetailActivity extends BaseActivity implements AppBarLayout.OnO
         } else if (realOffset <= totalScrollRange / 2) {
             headerTab.setVisibility(View.GONE);
             textTitle.setVisibility(View.VISIBLE);
-            textTitle.setAlpha((int) (realOffset / (float) (totalScrollRange / 2) * 255));
+            textTitle.setAlpha(realOffset / (float) (totalScrollRange / 2));
             imgLeft.setImageResource(R.drawable.ic_back);
         } else {
             headerTab.setVisibility(View.VISIBLE);
@@ -295,5 +295,11 @@ public class FilmDetailActivity extends BaseActivity implements AppBarLayout.OnO
             intent.putExtra("itent_param_file_path", (String) event.getExtra());
             startActivity(intent);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
