@@ -215,6 +215,7 @@ public class FilmIntroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void setFilm(FilmPage filmDto) {
         this.film=filmDto;
+        itemTypes.clear();
         notifyDataSetChanged();
 
         itemTypes.add(0);
