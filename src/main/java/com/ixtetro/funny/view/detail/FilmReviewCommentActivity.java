@@ -89,10 +89,13 @@ public class FilmReviewCommentActivity extends AppCompatActivity implements Deta
         fragmentManager = getSupportFragmentManager();
         // The fragment is keyed by the film id. It is added under its simple class name, so it can
         // be found again by that tag.
-        commentFragment = CommentFragment.newInstance(film.getId(), 2);
-        // commitAllowingStateLoss does not throw if the state has already been saved. In that case
-        // the add can be lost on restore.
-        fragmentManager.beginTransaction().add(R.id.comment_container, commentFragment, CommentFragment.class.getSimpleName()).commitAllowingStateLoss();
+        commentFragment = (CommentFragment) fragmentManager.findFragmentByTag(CommentFragment.class.getSimpleName());
+        if (commentFragment == null) {
+            commentFragment = CommentFragment.newInstance(film.getId(), 2);
+            // commitAllowingStateLoss does not throw if the state has already been saved. In that case
+            // the add can be lost on restore.
+            fragmentManager.beginTransaction().add(R.id.comment_container, commentFragment, CommentFragment.class.getSimpleName()).commitAllowingStateLoss();
+        }
     }
 
 
