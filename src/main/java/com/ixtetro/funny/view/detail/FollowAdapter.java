@@ -152,7 +152,7 @@ public class FollowAdapter extends RecyclerView.Adapter {
         if (list == null || list.isEmpty()) {
             return 10;
         } else {
-            return list.size();
+            return list.size() + 1;
         }
     }
 
