@@ -488,6 +488,7 @@ public class MovieDetailActivity extends BaseActivity implements AppBarLayout.On
         } catch (FileNotFoundException e) {
             shareBitmap.recycle();
             shareBitmap = null;
+            hideLoadingDialog();
         }
     }
 
