@@ -29,8 +29,8 @@ public class ResponseAdapter extends RecyclerView.Adapter<ResponseAdapter.Respon
     /**
      * The short format leaves out the year and is used for comments from the current year.
      */
-    SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd hh:mm");
-    SimpleDateFormat fullTimeFormat = new SimpleDateFormat("yy-MM-dd hh:mm");
+    SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm");
+    SimpleDateFormat fullTimeFormat = new SimpleDateFormat("yy-MM-dd HH:mm");
 
     private DetailTag listener;
 
