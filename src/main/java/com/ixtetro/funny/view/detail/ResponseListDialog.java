@@ -57,8 +57,8 @@ public class ResponseListDialog extends BaseDialog {
      * shortDateFormat is used for comments from the current year and longDateFormat adds a
      * two-digit year, for example "03-14 09:30" against "23-03-14 09:30".
      */
-    SimpleDateFormat shortDateFormat = new SimpleDateFormat("MM-dd hh:mm");
-    SimpleDateFormat longDateFormat = new SimpleDateFormat("yy-MM-dd hh:mm");
+    SimpleDateFormat shortDateFormat = new SimpleDateFormat("MM-dd HH:mm");
+    SimpleDateFormat longDateFormat = new SimpleDateFormat("yy-MM-dd HH:mm");
 
     /**
      * The layout is inflated and bound here, before any bindComment call, because bindComment
