@@ -157,14 +157,16 @@ public class VideoAutoPlayManager implements DetailScrollListener {
             }
         }
         if (target != null && playable) {
-            // Any pending check is cancelled first, so at most one stays queued.
+            // Any pending check is cancelled first, so at most one stays queued; one for the same
+            // player is queued again.
             if (pendingPlay != null) {
                 GSYBaseVideoPlayer player = pendingPlay.player;
                 handler.removeCallbacks(pendingPlay);
-                pendingPlay = null;
                 if (player == target) {
+                    handler.postDelayed(pendingPlay, 400);
                     return;
                 }
+                pendingPlay = null;
             }
             pendingPlay = new PlayPositionChecker(this, target);
             // PlayPositionChecker re-reads the position 400 ms later, so a player that has left
@@ -193,6 +195,8 @@ public class VideoAutoPlayManager implements DetailScrollListener {
         firstVisible = layoutManager.findFirstVisibleItemPosition();
         lastVisible = layoutManager.findLastVisibleItemPosition();
         View firstView = layoutManager.findViewByPosition(firstVisible);
+        if (firstView == null)
+            return;
         RecyclerView.ViewHolder firstHolder = recyclerView.getChildViewHolder(firstView);
         View nextView = layoutManager.findViewByPosition(firstVisible+1);
         RecyclerView.ViewHolder nextHolder = null;
