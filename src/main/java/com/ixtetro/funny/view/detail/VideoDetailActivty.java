@@ -181,7 +181,7 @@ public class VideoDetailActivty extends AppCompatActivity implements AdsListener
             // The 210-unit header is scaled to the screen width against a 375 base, with integer
             // division. For example, width 1080 gives 210 * 1080 / 375 = 604 (604.8 truncated).
             int headerHeight = gap * screenWidth / 375;
-            contentBehavior.setHeaderOffset(AppUtil.dipToPx(this, headerHeight));
+            contentBehavior.setHeaderOffset(headerHeight);
 
             CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) headerMainLayout.getLayoutParams();
             lp.topMargin = headerHeight;
@@ -372,6 +372,8 @@ public class VideoDetailActivty extends AppCompatActivity implements AdsListener
         // bindVideoInfo runs first so the text matches the new item.
         VideoManager.releaseVideo();
         videoPlayer.setUp(videoInfo.getUrl(), true, videoInfo.getIntro());
+        videoPlayer.setSubtitles(videoInfo.getSubtitles());
+        GlideApp.with(authorImgView).load(videoInfo.getAuthor().getPortrait()).placeholder(R.drawable.icon_default_avatar).into(authorImgView);
         videoPlayer.startPlayLogic();
     }
 
