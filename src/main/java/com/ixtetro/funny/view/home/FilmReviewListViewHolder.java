@@ -42,6 +42,8 @@ public class FilmReviewListViewHolder extends GifViewHolder {
     @BindView(R.id.filmReviewContainer)
     ConstraintLayout filmReviewContainer;
 
+    private com.bumptech.glide.request.target.SimpleTarget<File> posterTarget;
+
     public FilmReviewListViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
@@ -77,7 +79,10 @@ public class FilmReviewListViewHolder extends GifViewHolder {
         GlideApp.with(authorImgView).load(film.getAuthor().getPortrait()).placeholder(R.drawable.author_img_default).into(authorImgView);
         // The poster is fetched as a File so that this holder, not the loader, chooses between a
         // GifDrawable and a BitmapDrawable.
-        GlideApp.with(imgPoster).asFile().load(film.getPoster()).into(new com.bumptech.glide.request.target.SimpleTarget<File>() {
+        if (posterTarget != null) {
+            GlideApp.with(imgPoster).clear(posterTarget);
+        }
+        posterTarget = GlideApp.with(imgPoster).asFile().load(film.getPoster()).into(new com.bumptech.glide.request.target.SimpleTarget<File>() {
 
             @Override
             public void onResourceReady(File resource, com.bumptech.glide.request.transition.Transition<? super File> transition) {
