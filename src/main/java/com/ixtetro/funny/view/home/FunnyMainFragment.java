@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -248,11 +249,30 @@ public class FunnyMainFragment extends BaseLazyFragment {
     }
 
     /**
+     * Undoes selectStoryTab: hides the story feed and shows the pager pages again. Showing a page
+     * resumes its sand bar, so afterwards only the current tab's child is left turned on.
+     */
+    private void showPagerFragments() {
+        if (storyVideoFragment == null || storyVideoFragment.isHidden()) {
+            return;
+        }
+        FragmentTransaction transaction = childFragmentManager.beginTransaction().hide(storyVideoFragment);
+        for (Fragment fragment : fragments) {
+            transaction.show(fragment);
+        }
+        transaction.runOnCommit(() -> {
+            updateFragmentVisibility(true);
+            updateFragmentVisibility(false);
+        }).commitAllowingStateLoss();
+    }
+
+    /**
      * Only paints this tab as selected. onViewClicked calls resetTabColors first so the previous
      * highlight is cleared.
      */
     final void selectRecommendTab() {
         currentTabId = 1001;
+        showPagerFragments();
         recommendTabView.setTextColor(getResources().getColor(R.color.color_FF3564));
         recommendTabView.setBackgroundResource(R.drawable.bg_joke_home_tab_item_selected);
 
@@ -262,6 +282,7 @@ public class FunnyMainFragment extends BaseLazyFragment {
 
     final void selectFilmReviewTab() {
         currentTabId = 1002;
+        showPagerFragments();
         filmReviewTabView.setTextColor(getResources().getColor(R.color.color_FF3564));
         filmReviewTabView.setBackgroundResource(R.drawable.bg_joke_home_tab_item_selected);
 
@@ -271,6 +292,7 @@ public class FunnyMainFragment extends BaseLazyFragment {
 
     final void selectJokeTab() {
         currentTabId = 1004;
+        showPagerFragments();
         jokeTabView.setTextColor(getResources().getColor(R.color.color_FF3564));
         jokeTabView.setBackgroundResource(R.drawable.bg_joke_home_tab_item_selected);
 
