@@ -75,7 +75,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter implements AdsListener
             ((FilmReviewListViewHolder) holder).bindData(position, (FilmRecommend) items.get(position).getContent(), listener);
         } else if (holder instanceof LoadingHolder) {
             ((LoadingHolder) holder).startLoadingAnimation();
-        } else if (holder instanceof PlainViewHolder || items == null || items.size() <= 0 || items.size() <= position) {
+        } else if (holder instanceof PlainViewHolder || items == null || items.size() <= 0 || items.size() <= position || position >= 150) {
 
         } else if (items.get(position).getCategory() == 6) {
             // Only category 6 rows reach the ad adapter; plain rows and the footer are filtered
@@ -91,8 +91,8 @@ public class HomeFeedAdapter extends RecyclerView.Adapter implements AdsListener
      */
     public void updateItems(AdInfo adInfo, List<RecommendItem> newItems, int state, boolean isRefresh) {
 
-        // Created once, from the vendor of the first call; later ad infos don't replace it.
-        if (adManager == null)
+        // Created once, from the vendor of the first non-null ad info; later ad infos don't replace it.
+        if (adManager == null && adInfo != null)
             adManager = AdsFactory.create(activity, adInfo.getVendor(), 2, this);
         if (newItems != null && newItems.size() > 0) {
             if (items == null) {
@@ -109,7 +109,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter implements AdsListener
                 // Trims the older part to 75 items before the prepend: 120 old plus 20 new gives
                 // 95.
                 if (items.size() > 75) {
-                    items = items.subList(0, 75);
+                    items = new ArrayList<>(items.subList(0, 75));
                 }
                 items.addAll(0, newItems);
             } else {
