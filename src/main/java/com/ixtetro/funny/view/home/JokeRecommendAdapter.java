@@ -90,8 +90,10 @@ public class JokeRecommendAdapter extends RecyclerView.Adapter implements AdsLis
                     new StaggeredGridLayoutManager(3,
                             StaggeredGridLayoutManager.VERTICAL);
             holder.conentImgRecycler.setLayoutManager(staggeredGridLayoutManager);
-            GridDividerDecoration divider = new GridDividerDecoration(AppUtil.dipToPx(TtApplication.getAppContext(), 3), ContextCompat.getColor(TtApplication.getAppContext(), 2131034476));
-            holder.conentImgRecycler.addItemDecoration(divider);
+            if (holder.divider == null) {
+                holder.divider = new GridDividerDecoration(AppUtil.dipToPx(TtApplication.getAppContext(), 3), ContextCompat.getColor(TtApplication.getAppContext(), 2131034476));
+                holder.conentImgRecycler.addItemDecoration(holder.divider);
+            }
             JokeImgAdapter adapter = new JokeImgAdapter(joke.getPics(), imageClickListener);
             holder.conentImgRecycler.setAdapter(adapter);
         } else {
@@ -215,7 +217,7 @@ public class JokeRecommendAdapter extends RecyclerView.Adapter implements AdsLis
      * The ad adapter is created on the first call and kept for later calls.
      */
     public void addItems(AdInfo adInfo, List<RecommendItem> items, int state, boolean atTop) {
-        if (adAdapter == null) {
+        if (adAdapter == null && adInfo != null) {
             adAdapter = AdsFactory.create(activity, adInfo.getVendor(), 3, this);
         }
         if (items != null && items.size() > 0) {
@@ -232,7 +234,7 @@ public class JokeRecommendAdapter extends RecyclerView.Adapter implements AdsLis
                 }
                 // keep only the newest 75 entries before prepending
                 if (this.list.size() > 75) {
-                    this.list = list.subList(0, 75);
+                    this.list = new ArrayList<>(list.subList(0, 75));
                 }
                 this.list.addAll(0, items);
             } else {
@@ -331,6 +333,8 @@ public class JokeRecommendAdapter extends RecyclerView.Adapter implements AdsLis
 
         @BindView(R.id.share_board_view)
         ShareBoard shareBoardLayout;
+
+        GridDividerDecoration divider;
 
 
         JokeViewHolder(View view) {
