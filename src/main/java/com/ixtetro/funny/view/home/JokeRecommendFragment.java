@@ -105,7 +105,7 @@ public class JokeRecommendFragment extends BaseLazyFragment implements HomeTagVi
      */
     @Override
     public void showEmptyError() {
-        if (isDetached() || isRemoving()) {
+        if (isDetached() || isRemoving() || refreshlayout == null) {
             return;
         }
         refreshlayout.setRefreshing(false);
@@ -115,7 +115,7 @@ public class JokeRecommendFragment extends BaseLazyFragment implements HomeTagVi
 
     @Override
     public void showNoMore() {
-        if (isDetached() || isRemoving()) {
+        if (isDetached() || isRemoving() || refreshlayout == null) {
             return;
         }
         refreshlayout.setRefreshing(false);
@@ -138,7 +138,7 @@ public class JokeRecommendFragment extends BaseLazyFragment implements HomeTagVi
 
     @Override
     public void showLoadFailed() {
-        if (isDetached() || isRemoving()) {
+        if (isDetached() || isRemoving() || refreshlayout == null) {
             return;
         }
         refreshlayout.setRefreshing(false);
@@ -225,7 +225,7 @@ public class JokeRecommendFragment extends BaseLazyFragment implements HomeTagVi
 
     @Override
     public void showStories(AdInfo adInfo, List<RecommendItem> items, int total, boolean isRefresh) {
-        if (isDetached() || isRemoving()) {
+        if (isDetached() || isRemoving() || refreshlayout == null) {
             return;
         }
         refreshlayout.setRefreshing(false);
@@ -267,7 +267,7 @@ public class JokeRecommendFragment extends BaseLazyFragment implements HomeTagVi
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        if (isDetached() || isRemoving()) {
+        if (isDetached() || isRemoving() || recycler == null) {
             return;
         }
         if (refreshing) {
@@ -299,7 +299,7 @@ public class JokeRecommendFragment extends BaseLazyFragment implements HomeTagVi
 
     @Override
     public void onItemsInserted(int num) {
-        if (isDetached() || isRemoving()) {
+        if (isDetached() || isRemoving() || refreshNumView == null) {
             return;
         }
         refreshNumView.setText(getString(R.string.pull_update, num));
@@ -311,7 +311,7 @@ public class JokeRecommendFragment extends BaseLazyFragment implements HomeTagVi
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (isRemoving() || isDetached() || getContext() == null) {
+                if (isRemoving() || isDetached() || getContext() == null || refreshNumView == null) {
                     return;
                 }
                 Animation animationOut = AnimationUtils.loadAnimation(getContext(), R.anim.push_top_out);
