@@ -314,8 +314,8 @@ public class RecommendAdapter extends RecyclerView.Adapter implements AdsListene
      * batch before a prepend, but into the whole list after an append.
      */
     public void appendItems(List<RecommendItem> items, AdInfo ad, int state, boolean updateTop) {
-        // adAdapter is created once, on the first call, from the first ad's vendor.
-        if (adAdapter == null) {
+        // adAdapter is created once, on the first call that carries an ad, from that ad's vendor.
+        if (adAdapter == null && ad != null) {
             adAdapter = AdsFactory.create(activity, ad.getVendor(), 1, this);
         }
 
@@ -329,7 +329,7 @@ public class RecommendAdapter extends RecyclerView.Adapter implements AdsListene
                 // Before a prepend, the list is cut to its first 75 items so it stays bounded: 100
                 // old items plus 20 new gives 95.
                 if (list.size() > 75) {
-                    list = list.subList(0, 75);
+                    list.subList(75, list.size()).clear();
                 }
                 list.addAll(0, items);
             } else {
