@@ -328,6 +328,7 @@ public class StoryVideoListFragment extends BaseLazyFragment implements HomeStor
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         // After this call, every bound view field is null.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
