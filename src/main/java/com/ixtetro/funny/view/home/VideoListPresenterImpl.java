@@ -186,6 +186,9 @@ public class VideoListPresenterImpl implements VideoListPresenter {
         lastVisible = linearLayoutManager.findLastVisibleItemPosition();
         visibleCount = lastVisible - firstVisible + 1;
         View firstView = linearLayoutManager.findViewByPosition(firstVisible);
+        if (firstView == null) {
+            return;
+        }
         int firstViewHeight = firstView.getHeight();
         // Pixels of the first row scrolled above the list top. Over a third releases the video
         // playing in that row: a 600 px row scrolled up 201 px is released.
@@ -333,10 +336,11 @@ public class VideoListPresenterImpl implements VideoListPresenter {
             if(pendingPlay != null){
                 GSYBaseVideoPlayer p = pendingPlay.player;
                 handler.removeCallbacks(pendingPlay);
-                pendingPlay = null;
                 if(p == player){
+                    handler.postDelayed(pendingPlay, 400);
                     return;
                 }
+                pendingPlay = null;
             }
             pendingPlay = new AutoPlayTask (this, player);
             // Playback is checked again after 400 ms and starts only if the player's centre is
