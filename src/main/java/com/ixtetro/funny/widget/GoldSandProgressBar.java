@@ -240,6 +240,11 @@ public class GoldSandProgressBar extends FrameLayout implements ProgressCallback
         @Override
         public void onError(Throwable e) {
             Log.e("GoldSandProgressBar", "onError: " + e.getMessage());
+            currentProgress = 0;
+            progressBar.setProgress(0);
+            VariableManager.INSTANCE.setLastViewNewsTime(currentProgress);
+            mHandler.removeMessages(START_PROGRESS_ANIM);
+            mHandler.sendEmptyMessageDelayed(START_PROGRESS_ANIM, 50);
         }
 
         @Override
@@ -276,7 +281,9 @@ public class GoldSandProgressBar extends FrameLayout implements ProgressCallback
                 }
                 mHandler.removeMessages(START_PROGRESS_ANIM);
                 mHandler.sendEmptyMessageDelayed(START_PROGRESS_ANIM, 50);
-                showSandGain(sandBalance.getSand());
+                if (attached) {
+                    showSandGain(sandBalance.getSand());
+                }
                 Event event = new Event(1007);
                 event.setObject(sandBalance.getSand());
                 event.send();
@@ -294,7 +301,9 @@ public class GoldSandProgressBar extends FrameLayout implements ProgressCallback
                         VariableManager.INSTANCE.setLogNewsViewNews(true);
                     }
                 } else {
-                    showLoginDialog(sandBalance.getSand());
+                    if (attached) {
+                        showLoginDialog(sandBalance.getSand());
+                    }
                 }
             }
         }
@@ -382,6 +391,11 @@ public class GoldSandProgressBar extends FrameLayout implements ProgressCallback
     @Override
     public void onDetachedFromWindow() {
         attached = false;
+        mHandler.removeMessages(SAND_GAIN_HIDE);
+        if (sandGainDialog != null) {
+            sandGainDialog.dismiss();
+            sandGainDialog = null;
+        }
 
         // Listeners are removed before cancel because cancel also fires onAnimationEnd, which
         // would otherwise claim sand at 100.
