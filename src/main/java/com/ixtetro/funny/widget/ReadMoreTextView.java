@@ -84,10 +84,10 @@ public class ReadMoreTextView extends TextView {
             case 0: // trim by lines
                 // Line mode leaves room for "... ", the label and one spare character. A line end
                 // of 80 with a 4-character label cuts at 71. A negative result falls back to
-                // trimLength + 1.
+                // trimLength + 1, capped at the text length.
                 sectionEnd = trimEndOffset - ("... ".length() + collapsedLabel.length() + 1);
                 if (sectionEnd < 0)
-                    sectionEnd = trimLength + 1;
+                    sectionEnd = Math.min(trimLength + 1, text.length());
                 break;
             case 1: // trim by length
                 // Length mode keeps trimLength + 1 characters, which is 241 by default.
