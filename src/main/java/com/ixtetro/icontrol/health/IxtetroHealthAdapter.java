@@ -94,7 +94,7 @@ public class IxtetroHealthAdapter extends RecyclerView.Adapter<RecyclerView.View
         String pic = AppStateManager.INSTANCE.getLianbaoUser().getPortrait();
         // Bundled portraits are loaded from the scaled pictures in the assets folder
         if (pic.contains("assets://")) {
-            pic = "file:///android_asset/pics/scale/" + pic.substring(pic.lastIndexOf("/"));
+            pic = "file:///android_asset/pics/scale/" + pic.substring(pic.lastIndexOf("/") + 1);
         }
         // Glide shows the default portrait when the load fails.
         RequestOptions options = new RequestOptions().error(R.drawable.icon_user_pic_default);
