@@ -237,7 +237,8 @@ public class ShareHelper {
         UMImage image = new UMImage(activity, bitmap);
 
         ShareAction action = new ShareAction(activity)
-                .withMedia(image);
+                .withMedia(image)
+                .setCallback(umShareListener);
 
         if (shareTo == 0) {
             action.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).share();
