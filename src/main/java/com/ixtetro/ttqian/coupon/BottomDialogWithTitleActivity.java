@@ -79,7 +79,9 @@ public class BottomDialogWithTitleActivity extends FragmentActivity implements M
         if (url == null || url.equals("")) {
             Uri uri = getIntent().getData();
 
-            url = "http://" + uri.getHost() + uri.getPath() + "?" + uri.getQuery();
+            if (uri != null) {
+                url = "http://" + uri.getHost() + uri.getPath() + "?" + uri.getQuery();
+            }
         }
 
         if (url == null || url.equals("")) {
