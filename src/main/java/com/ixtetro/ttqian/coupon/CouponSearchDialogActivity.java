@@ -198,7 +198,7 @@ public class CouponSearchDialogActivity extends FragmentActivity implements Mall
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 103) {
+        if (requestCode == 103 && data != null) {
             int adId = data.getIntExtra("ad_id", 0);
             mWebView.loadUrl("javascript:setAdClickecStatus(" + adId + ")");
         }
