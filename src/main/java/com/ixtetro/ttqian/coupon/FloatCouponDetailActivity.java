@@ -103,7 +103,7 @@ public class FloatCouponDetailActivity extends FragmentActivity  implements Erro
 
             if (Build.VERSION.SDK_INT >= 21) {
 
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             settings.setUserAgentString(settings.getUserAgentString() + "; ttqian " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName);
