@@ -145,6 +145,8 @@ public class JingDongMainActivity extends FragmentActivity {
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                errorLaout.setVisibility(View.GONE);
+                webView.setVisibility(View.VISIBLE);
                 webView.reload();
             }
         });
