@@ -118,6 +118,7 @@ public class TaobaoOrdersActivity extends BaseActivity {
                     mErrorLaout.setVisibility(View.GONE);
                     mMyProgressBar.setVisibility(View.VISIBLE);
                     mWebView.setVisibility(View.VISIBLE);
+                    mWebView.reload();
                 }
             });
 
