@@ -727,10 +727,7 @@ public enum VariableManager {
         // preferences hold only the latest batch. A null or empty batch returns earlier and leaves
         // the old messages in place.
         SharedPrefsManager.getInstance().getMessagePrefs().edit().clear().apply();
-        if (messageCache.get() == null) {
-
-            messageCache = new SoftReference<List<Banner>>(messages);
-        }
+        messageCache = new SoftReference<List<Banner>>(new ArrayList<Banner>());
 
 
         // Each message is stored under its own id. Entries with a blank id are dropped by
