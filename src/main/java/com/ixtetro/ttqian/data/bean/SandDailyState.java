@@ -62,6 +62,9 @@ public class SandDailyState implements IJsonable {
         // 已过某个获取时点且该时点之后尚未请求过
         for (int hour : GET_TIME_HOUR) {
             calendar.set(Calendar.HOUR_OF_DAY, hour);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             if (now >= calendar.getTimeInMillis() && lastGetTime < calendar.getTimeInMillis()) {
                 return true;
             }
