@@ -96,10 +96,11 @@ class MainActivity$17 implements Observer {
                         VariableManager.INSTANCE.setNewcomerTaskViewVideoTotal(activity.userCoupon.getTasks().get(i).getAmount());
                         VariableManager.INSTANCE.setNewcomerTaskViewVideoProcess(activity.userCoupon.getTasks().get(i).getCnt());
                     }
-                    // This branch does not break, so it is evaluated again for every later task in
-                    // the list.
+                    // This branch saves progress without breaking, so every later task's total and
+                    // count are still stored; showLoginDialog shows the dialog only once.
                     if (activity.calcCompletionPercent(activity.userCoupon.getTasks()) == 0 && VariableManager.INSTANCE.isNewcomerFirst()) {
                         activity.showLoginDialog();
+                        VariableManager.INSTANCE.setNewcomerProgress(activity.calcCompletionPercent(activity.userCoupon.getTasks()));
                     } else if (activity.userCoupon.getTasks().get(i).getAmount() > activity.userCoupon.getTasks().get(i).getCnt()) {
                         if (activity.userCoupon.getTasks().get(i).getTask_id() == 3) {
                             activity.showTaskDialog(
