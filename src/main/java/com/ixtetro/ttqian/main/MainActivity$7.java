@@ -25,7 +25,9 @@ class MainActivity$7 extends Handler {
             if (activity.taskRewardDialog != null && activity.taskRewardDialog.isShowing()) {
                 activity.taskRewardDialog.dismiss();
             }
-            activity.taskRewardDialog.setListener(null);
+            if (activity.taskRewardDialog != null) {
+                activity.taskRewardDialog.setListener(null);
+            }
             activity.taskRewardDialog = null;
 
             new Event(1026).send();
