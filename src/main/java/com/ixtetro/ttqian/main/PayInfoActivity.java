@@ -80,6 +80,9 @@ public class PayInfoActivity extends BaseActivity {
      * events dismisses the dialog.
      */
     private void confirmPayment() {
+        if (order == null) {
+            return;
+        }
 
         showProgressDialog();
 
@@ -190,9 +193,10 @@ public class PayInfoActivity extends BaseActivity {
                 int result = (int) event.getObject();
                 if (result == 4) {
                     ToastUtil.showToast(this, getString(R.string.string_already_payed));
+                    return;
                 }
                 // Result 3 stops here. Result 1 marks the order paid and closes the screen. Any
-                // other result, including 4, starts the payment and keeps the screen open.
+                // other result starts the payment and keeps the screen open.
                 if (result == 3) {
                     ToastUtil.showToast(this, getString(R.string.payactivity_request_error_toast));
                     return;
@@ -269,7 +273,7 @@ public class PayInfoActivity extends BaseActivity {
         super.onBackPressed();
         // Leaving with an unpaid order asks for its status using the current user's id. A paid
         // order (status 1) skips the query.
-        if (order.getPay_status() != 1) {
+        if (order != null && order.getPay_status() != 1) {
             AlipayManager.getInstance().queryOrderStatus(VariableManager.INSTANCE.getUserInfo().getId(), order.getOrder_id());
         }
     }
