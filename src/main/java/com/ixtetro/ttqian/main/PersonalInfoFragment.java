@@ -574,11 +574,16 @@ public class PersonalInfoFragment extends Fragment {
         mSandValue.setText("+" + myData.getSand());
 
         // With a decimal point present, the whole and fractional parts are animated as two
-        // separate integers. Example: "12.35" animates 12 and 35.
+        // separate integers, and a fraction with a leading zero is set as text. Example: "12.35"
+        // animates 12 and 35.
         if (String.valueOf(myData.getUmoney()).contains(".")) {
             String[] uMoney = splitNumber(String.valueOf(myData.getUmoney()));
             TextAnimUtils.animateNumber(mTotalAssetsValue, 0, Integer.valueOf(uMoney[0]), 2000);
-            TextAnimUtils.animateNumber(mTotalAssetsDecimalValue, 0, Integer.valueOf(uMoney[1]), 2000);
+            if (uMoney[1].startsWith("0")) {
+                mTotalAssetsDecimalValue.setText(uMoney[1]);
+            } else {
+                TextAnimUtils.animateNumber(mTotalAssetsDecimalValue, 0, Integer.valueOf(uMoney[1]), 2000);
+            }
         } else {
             // Without a decimal point, a non-positive amount shows a plain "0" with no animation,
             // and the fraction is fixed at "00".
