@@ -368,7 +368,7 @@ public class TopReadFragment extends Fragment implements ErrorListener, MallJsCa
         webSettings.setDomStorageEnabled(true);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webSettings.setUserAgentString(webSettings.getUserAgentString() + "; ttqian " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName
@@ -464,7 +464,7 @@ public class TopReadFragment extends Fragment implements ErrorListener, MallJsCa
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
-                if (url != null && url.startsWith("http://")) {
+                if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
             }
