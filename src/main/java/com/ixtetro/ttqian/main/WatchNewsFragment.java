@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -93,6 +94,8 @@ public class WatchNewsFragment extends Fragment {
 
 
     private List<Fragment> fragmentList = new ArrayList<>();
+
+    private final CompositeDisposable sandDisposables = new CompositeDisposable();
 
 
     /**
@@ -231,6 +234,7 @@ public class WatchNewsFragment extends Fragment {
             ProductDataFacade.getInstance().fetchProductReviews(new Observer<ApiResponse>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
+                    sandDisposables.add(disposable);
                 }
 
                 @Override
@@ -351,7 +355,7 @@ public class WatchNewsFragment extends Fragment {
 
 
     /**
-     * Counts from 0 to count over 1500 ms, filling the slot for the current magnitude on each
+     * Counts from 0 to count over 1500 ms, filling every slot from the current value on each
      * frame.
      */
     public void animateSandCount(final int count) {
@@ -369,25 +373,10 @@ public class WatchNewsFragment extends Fragment {
                 try {
                     int t = (int) animation.getAnimatedValue();
 
-                    if (t < 10 && t <= unitsDigit) {
-                        if (count > 1000) {
-                            numDigit.setImageResource(digitResIds[unitsDigit]);
-                        } else {
-                            numDigit.setImageResource(digitResIds[t]);
-                        }
-                    } else if (t >= 10 && t < 100) {
-                        if ((t / 10 % 10) <= tensDigit) {
-                            numTen.setImageResource(digitResIds[t / 10 % 10]);
-                        }
-                    } else if (t >= 100 && t < 1000) {
-                        if ((t / 100 % 10) <= hundredsDigit) {
-                            numHundred.setImageResource(digitResIds[t / 100]);
-                        }
-                    } else if (t >= 1000 && t < 10000) {
-                        if ((t / 1000) <= thousandsDigit) {
-                            numThund.setImageResource(digitResIds[t / 1000]);
-                        }
-                    }
+                    numDigit.setImageResource(digitResIds[t % 10]);
+                    numTen.setImageResource(digitResIds[t / 10 % 10]);
+                    numHundred.setImageResource(digitResIds[t / 100 % 10]);
+                    numThund.setImageResource(digitResIds[t / 1000 % 10]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -442,6 +431,7 @@ public class WatchNewsFragment extends Fragment {
         super.onDestroyView();
         // After this the bound view fields are null, so later events must not reach them;
         // unregistering follows.
+        sandDisposables.clear();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
