@@ -40,13 +40,14 @@ class InputRefererActivity$1 implements Observer {
 
     @Override
     public void onComplete() {
-        // This is the only place that dismisses the progress dialog.
+        // Dismisses the progress dialog on success; onError dismisses it on failure.
         activity.dismissProgressDialog();
     }
 
     @Override
     public void onError(Throwable e) {
-
+        activity.dismissProgressDialog();
+        Toast.makeText(activity, R.string.error_operation_unknow, Toast.LENGTH_SHORT).show();
     }
 
     /**
