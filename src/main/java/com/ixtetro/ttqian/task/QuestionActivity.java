@@ -161,13 +161,13 @@ public class QuestionActivity extends BaseActivity {
                 }
                 // Only errcode 10000 fills the list. Any other code, or onError, leaves the screen
                 // empty.
-                if (result.getErrcode() == 10000) {
+                if (result.getErrcode() == 10000 && questionList != null) {
                     List<Question> questions = JSONArray.parseArray(result.getData().toString(), Question.class);
 
                     questionList.addAll(questions);
                     questionIndex = 0;
                     // Resumes at the saved step rather than the first question.
-                    questionIndex = VariableManager.INSTANCE.getNewsQuestionStep();
+                    questionIndex = Math.min(VariableManager.INSTANCE.getNewsQuestionStep(), questionList.size() - 1);
                     mHandler.sendEmptyMessage(10);
                 }
             }
@@ -198,6 +198,7 @@ public class QuestionActivity extends BaseActivity {
      * screen.
      */
     private void submitAnswerAndAdvance(int index) {
+        final int questionCount = questionList.size();
         RecordRepository.getInstance().deleteRecords(new Observer() {
             public void onAnswerResult(ApiResponse result) {
                 Log.e("QuestionActivity", "answerQuestion onNext: " + index + " error:" + result.getErrcode() + " value:" + result.getData().toString());
@@ -219,9 +220,10 @@ public class QuestionActivity extends BaseActivity {
                     questionIndex++;
                     // Progress is saved as soon as the server accepts the answer, so a restart
                     // resumes at the next question.
-                    VariableManager.INSTANCE.setNewsQuestionStep(questionIndex);
+                    if (questionIndex > VariableManager.INSTANCE.getNewsQuestionStep())
+                        VariableManager.INSTANCE.setNewsQuestionStep(questionIndex);
 
-                    if (questionIndex <= questionList.size() - 1)
+                    if (questionIndex <= questionCount - 1)
                         mHandler.sendEmptyMessage(10);
                     else {
                         new Event(1014).send();
@@ -255,6 +257,7 @@ public class QuestionActivity extends BaseActivity {
      * or finishes. It only sends event 1014 once the last question is passed.
      */
     private void submitAnswerWithReward(int index) {
+        final int questionCount = questionList.size();
         RecordRepository.getInstance().deleteRecords(new Observer() {
             public void onAnswerResult(ApiResponse result) {
                 Log.e("QuestionActivity", "answerQuestion onNext: " + index + " error:" + result.getErrcode() + " value:" + result.getData().toString());
@@ -269,9 +272,10 @@ public class QuestionActivity extends BaseActivity {
                     }
 
                     questionIndex++;
-                    VariableManager.INSTANCE.setNewsQuestionStep(questionIndex);
+                    if (questionIndex > VariableManager.INSTANCE.getNewsQuestionStep())
+                        VariableManager.INSTANCE.setNewsQuestionStep(questionIndex);
 
-                    if (questionIndex > questionList.size() - 1)
+                    if (questionIndex > questionCount - 1)
                         new Event(1014).send();
                 }
             }
