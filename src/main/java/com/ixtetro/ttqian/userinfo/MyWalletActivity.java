@@ -327,7 +327,7 @@ public class MyWalletActivity extends AppCompatActivity {
             public void onError(Throwable e) {
 
             }
-        }, VariableManager.INSTANCE.getUserInfo().getId(), 1);
+        }, VariableManager.INSTANCE.getUserInfo() == null ? 0 : VariableManager.INSTANCE.getUserInfo().getId(), 1);
     }
 
     /**
