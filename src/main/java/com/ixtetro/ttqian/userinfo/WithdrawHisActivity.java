@@ -82,7 +82,7 @@ public class WithdrawHisActivity extends BaseActivity {
             }
 
             public void handleResponse(ApiResponse apiResponse) {
-                Log.e("WithdrawHisActivity", "onNext: "+apiResponse.getData().toString() );
+                Log.e("WithdrawHisActivity", "onNext: "+String.valueOf(apiResponse.getData()) );
                 // Only errcode 10000 counts as success. Any other code leaves the list unchanged
                 // and shows no message.
                 if (apiResponse.getErrcode() == 10000) {
