@@ -401,10 +401,12 @@ public class IxtetroLogin2Activity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Created in onStart so it exists before any login callback uses it. A new instance
-        // replaces the old one on every start.
-        progressDialog = new MessageDialog(IxtetroLogin2Activity.this, R.style.custom_dialog_theme);
-        progressDialog.setMessageRes(R.string.tip_please_wait);
+        // Created in onStart so it exists before any login callback uses it. Later starts keep
+        // the same instance.
+        if (progressDialog == null) {
+            progressDialog = new MessageDialog(IxtetroLogin2Activity.this, R.style.custom_dialog_theme);
+            progressDialog.setMessageRes(R.string.tip_please_wait);
+        }
     }
 
     @OnClick({R.id.rlayout_left_btn3, R.id.rlayout_close_btn3, R.id.weixin_login_btn2, R.id.checkboxAgree2, R.id.agree_tips3, R.id.checkboxAgree
