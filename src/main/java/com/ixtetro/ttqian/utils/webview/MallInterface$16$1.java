@@ -23,7 +23,10 @@ class MallInterface$16$1
   public void onComplete() {}
   
   @Override
-  public void onError(Throwable paramThrowable) {}
+  public void onError(Throwable paramThrowable)
+  {
+    parent.mallInterface.mWebView.loadUrl("javascript:weixinLoginCallback(1)");
+  }
   
   @Override
   public void onNext(ApiResponse paramApiResponse)
