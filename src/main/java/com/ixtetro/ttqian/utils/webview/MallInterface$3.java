@@ -25,7 +25,7 @@ class MallInterface$3 implements Observer {
 
     public void onError(Throwable e) {
         if (this.owner.mWebView != null) {
-            this.owner.mWebView.loadUrl("javascript:getTaokeUrlFailed(" + (e != null ? e.getMessage() : "") + ")");
+            this.owner.mWebView.loadUrl("javascript:getTaokeUrlFailed(" + JSON.toJSONString(e != null ? e.getMessage() : "") + ")");
         }
     }
 
