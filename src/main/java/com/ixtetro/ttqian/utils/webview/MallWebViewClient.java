@@ -23,7 +23,7 @@ public class MallWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        if (this.errorListener != null) {
+        if (this.errorListener != null && request.isForMainFrame()) {
             this.errorListener.onReceivedError();
         }
     }
