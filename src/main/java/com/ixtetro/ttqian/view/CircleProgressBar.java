@@ -65,8 +65,8 @@ public class CircleProgressBar extends View {
 
         radius = typedArray.getDimension(4, 80);
         strokeWidth = typedArray.getDimension(8, 10);
-        progressColor = typedArray.getColor(7, 0xff0000);
-        textColor = typedArray.getColor(9, 0xffffff);
+        progressColor = typedArray.getColor(7, 0xffff0000);
+        textColor = typedArray.getColor(9, 0xffffffff);
 
     }
 
