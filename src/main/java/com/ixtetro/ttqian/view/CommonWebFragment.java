@@ -122,7 +122,7 @@ public class CommonWebFragment extends Fragment implements ErrorListener, MallJs
         mWebView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                if (url != null && url.startsWith("http://")) {
+                if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
             }
@@ -314,7 +314,7 @@ public class CommonWebFragment extends Fragment implements ErrorListener, MallJs
                         counter++;
                     }
                 }
-                if (counter == grantResults.length) {
+                if (grantResults.length > 0 && counter == grantResults.length) {
                     chromeClient.openCamera();
                     break;
                 } else {
@@ -324,7 +324,7 @@ public class CommonWebFragment extends Fragment implements ErrorListener, MallJs
             }
             case 10:
             {
-                if (permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     chromeClient.openGallery();
                 } else {
                     chromeClient.onActivityResult(0, null);
