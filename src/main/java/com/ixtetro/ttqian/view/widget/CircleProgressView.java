@@ -33,7 +33,7 @@ public class CircleProgressView extends View {
     private CircleProgressAnimation progressAnimation;
 
     public CircleProgressView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CircleProgressView(Context context, AttributeSet attrs) {
@@ -154,6 +154,7 @@ public class CircleProgressView extends View {
 
     public void setBackgroundWidth(float newWidth) {
         backgroundWidth = newWidth;
+        backgroundPaint.setStrokeWidth(backgroundWidth * getResources().getDisplayMetrics().density);
         invalidate();
     }
 
@@ -182,6 +183,7 @@ public class CircleProgressView extends View {
 
     public void setStrokeWidth(float newWidth) {
         strokeWidth = newWidth;
+        progressPaint.setStrokeWidth(strokeWidth * getResources().getDisplayMetrics().density);
         invalidate();
     }
 }
