@@ -99,7 +99,7 @@ public class ColumnView extends View {
         this.textPaint.setColor(fillColor);
         backgroundColor = this.mContext.getResources().getColor(R.color.bar_blue);
         this.fillPaint.setColor(backgroundColor);
-        float textHeight = this.textPaint.ascent() + this.textPaint.descent();
+        float textHeight = this.textPaint.descent() - this.textPaint.ascent();
         float barHeight = (this.height - textHeight) - 20.0f;
         // Pixels per unit, so a value equal to MAX fills barHeight.
         float rate = barHeight / this.MAX;
