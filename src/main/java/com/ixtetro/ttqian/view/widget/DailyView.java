@@ -64,6 +64,7 @@ public class DailyView extends View {
         this.selectedTextColor = -1157800;
         this.expiredTextColor = -11776948;
         this.claimed = false;
+        init();
     }
 
     public DailyView(Context context, AttributeSet attrs) {
