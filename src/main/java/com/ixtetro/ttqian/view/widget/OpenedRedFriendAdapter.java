@@ -31,13 +31,13 @@ public class OpenedRedFriendAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount( ) {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     public OpenedRedFriendAdapter$OpenedRedViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        // Inflates with the adapter's context and attachToRoot false, because RecyclerView adds
+        // Inflates with the parent's context and attachToRoot false, because RecyclerView adds
         // the row to the parent itself.
-        View      view   = LayoutInflater.from(context).inflate(R.layout.item_opened_red_envelope_friend, parent, false);
+        View      view   = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_opened_red_envelope_friend, parent, false);
         return new OpenedRedFriendAdapter$OpenedRedViewHolder(view);
     }
 }
