@@ -112,7 +112,11 @@ public class FullScreenWebBrowserActivity extends BaseActivity implements MallJs
 
     private void setupWebView() {
         url = getIntent().getStringExtra("intent_param_url");
-        if (url.startsWith("http") && (url.contains("examplestore") || url.contains("192.168.0"))) {
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        String host = uri.getHost();
+        if (("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) && host != null
+                && (host.contains("examplestore") || host.startsWith("192.168.0."))) {
             mRlayoutLeftBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -153,7 +157,7 @@ public class FullScreenWebBrowserActivity extends BaseActivity implements MallJs
             }
 
             if (Build.VERSION.SDK_INT >= 21) {
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             settings.setUserAgentString(settings.getUserAgentString() + "; " + "ttqian" + " " + AppUtil.getPackageInfo3(TtApplication.getInstance()).versionName);
@@ -163,7 +167,7 @@ public class FullScreenWebBrowserActivity extends BaseActivity implements MallJs
             mWebView.setDownloadListener(new DownloadListener() {
                 @Override
                 public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                    if (url == null || !url.startsWith("http://")) return;
+                    if (url == null || !(url.startsWith("http://") || url.startsWith("https://"))) return;
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 }
