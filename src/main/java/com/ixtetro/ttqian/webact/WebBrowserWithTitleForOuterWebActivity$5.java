@@ -14,7 +14,7 @@ class WebBrowserWithTitleForOuterWebActivity$5
 
     public void onDownloadStart(String s, String s1, String s2, String s3, long l)
     {
-        if (s == null || !s.startsWith("http://")) {
+        if (s == null || !(s.startsWith("http://") || s.startsWith("https://"))) {
             return;
         } else {
             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(s)));
