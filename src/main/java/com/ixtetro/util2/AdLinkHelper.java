@@ -130,7 +130,7 @@ public class AdLinkHelper {
             Banner ad = it.next();
             // lang is a comma list such as "0,2". Items are compared whole, so "2" does not match
             // "12".
-            List<String> adLangs = Arrays.asList(ad.getLang().split(","));
+            List<String> adLangs = ad == null || ad.getLang() == null ? new ArrayList<String>() : Arrays.asList(ad.getLang().split(","));
             // "0" is simplified Chinese, "1" is traditional, and "2" is every other locale.
             String current = Language.fromLocale() == Language.SIMPLIFIED_CHINESE ? "0" : Language.fromLocale() == Language.TRADITIONAL_CHINESE ? "1" : "2";
             Date now = new Date();
