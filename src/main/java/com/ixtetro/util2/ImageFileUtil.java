@@ -38,7 +38,16 @@ public class ImageFileUtil {
             File fil = new File(fileName);
             FileOutputStream fos = new FileOutputStream(fil);
 
-            mjpegBitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
+            try {
+                mjpegBitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
+                fos.flush();
+            } catch (IOException e) {
+            } finally {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                }
+            }
 
             // The scanner call and the broadcast both announce the new file so galleries list it.
             MediaScannerConnection.scanFile(TtApplication.getAppContext().getApplicationContext(), new String[]{fil.getAbsolutePath()}, null, null);
