@@ -174,7 +174,7 @@ public class ShopLinkOpener {
         } else if(ad != null && ad.getType() == 10 && ad.getBegin().before(new Date()) && ad.getEnd().after(new Date())) {
             openUrl(context, ad.getLocalizedLink(context));
             return true;
-        } else if((ad.getLink_taobao() == null || ad.getLink_taobao().length() == 0) && (ad.getLink_tianmao() == null || ad.getLink_tianmao().length() == 0) && (ad.getLink_jd() == null || ad.getLink_jd().length() == 0) && (ad.getLink() == null || ad.getLink().length() == 0)) {
+        } else if(ad == null || (ad.getLink_taobao() == null || ad.getLink_taobao().length() == 0) && (ad.getLink_tianmao() == null || ad.getLink_tianmao().length() == 0) && (ad.getLink_jd() == null || ad.getLink_jd().length() == 0) && (ad.getLink() == null || ad.getLink().length() == 0)) {
             return false;
         } else {
             if(AdLinkHelper.getAdByType(type) == null) {
