@@ -151,7 +151,9 @@ public class ChromeClient extends WebChromeClient {
         try {
             file = createImageFile();
         } catch (IOException e) {
-
+            Log.e("TAG-->Error", e.toString());
+            onActivityResult(Activity.RESULT_CANCELED, null);
+            return;
         }
 
         cameraFileUri = "file:" + file.getAbsolutePath();
@@ -184,7 +186,7 @@ public class ChromeClient extends WebChromeClient {
             } else if (filePathCallbackLollipop != null) {
                 Uri[] results = null;
                 if (resultCode == Activity.RESULT_OK) {
-                    if (intent == null) {
+                    if (intent == null || intent.getData() == null) {
                         if (cameraFileUri != null) {
                             results = new Uri[]{Uri.parse(cameraFileUri)};
                         }
