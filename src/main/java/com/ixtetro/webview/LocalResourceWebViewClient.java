@@ -113,7 +113,7 @@ public class LocalResourceWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 
-        if (this.errorListener != null)
+        if (this.errorListener != null && request.isForMainFrame())
             this.errorListener.onReceivedError();
 
     }
