@@ -75,6 +75,13 @@ public class HttpConnectionUtil {
         //3xx重定向
         while (connection.getResponseCode() / 100 == 3 && redirects < MAX_REDIRECTS) {
             connection = openConnection2(connection.getHeaderField("Location"));
+            if (headers != null) {
+                for (Map.Entry<String, String> entry : headers.entrySet()) {
+                    if (entry != null && !TextUtils.isEmpty(entry.getKey())) {
+                        connection.setRequestProperty(entry.getKey(), entry.getValue());
+                    }
+                }
+            }
             redirects++;
         }
         int responseCode = connection.getResponseCode();
