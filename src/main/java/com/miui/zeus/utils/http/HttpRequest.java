@@ -86,9 +86,11 @@ public class HttpRequest {
         if (method == HttpMethod.GET) {
             String paramQuery = ParamEncoder.encode(params);
             String requestUrl = url;
-            // A "?" is added only when missing. Otherwise the query is appended as is.
+            // A "?" is added only when missing. Otherwise the query is joined with "&" as needed.
             if (!requestUrl.contains("?")) {
                 requestUrl += "?";
+            } else if (paramQuery.length() > 0 && !requestUrl.endsWith("?") && !requestUrl.endsWith("&")) {
+                requestUrl += "&";
             }
             requestUrl += paramQuery;
             return requestUrl;
