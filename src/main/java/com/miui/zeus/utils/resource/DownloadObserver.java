@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import com.miui.zeus.log.Logger;
 import com.miui.zeus.utils.task.NamedTask;
 import com.miui.zeus.utils.download.CallbackUtil;
@@ -28,6 +30,7 @@ class DownloadObserver extends ContentObserver {
      * Set at most once per observer, so onDownloadStart fires a single time for each download.
      */
     private boolean progressReported;// whether onDownloadStart has been reported
+    private final AtomicBoolean finished = new AtomicBoolean(false);// whether a final status has been reported
     DownloadCallback callback;
 
     public DownloadObserver(ResourceDownloadHelper downloadHelper, String key, long downloadId) {
@@ -93,12 +96,18 @@ class DownloadObserver extends ContentObserver {
                 }
                 switch (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
                     case DownloadManager.STATUS_SUCCESSFUL:
+                        if (!finished.compareAndSet(false, true)) {
+                            break;
+                        }
                         // The caller's callback runs before the helper unregisters this observer
                         // and notifies listeners.
                         callback.onSuccess();
                         helper.onDownloadSuccess(key, this);
                         break;
                     case DownloadManager.STATUS_FAILED:
+                        if (!finished.compareAndSet(false, true)) {
+                            break;
+                        }
                         Logger.warn(TAG, "Downloading STATUS_FAILED, reason:" + errorReason);
                         callback.onFailure(errorReason);
                         helper.onDownloadFail(key, errorReason, this);
@@ -123,6 +132,11 @@ class DownloadObserver extends ContentObserver {
                         Logger.debug(TAG, "download status " + cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) + ", " + percent + ", " + errorReason);
                         break;
                 }
+            } else if (finished.compareAndSet(false, true)) {
+                String missingReason = "download not found";
+                Logger.warn(TAG, "Downloading row missing, downloadId:" + downloadId);
+                callback.onFailure(missingReason);
+                helper.onDownloadFail(key, missingReason, this);
             }
         } catch (Exception e) {
             // Exceptions are logged and not rethrown, so a failed query produces no callback for
