@@ -54,9 +54,9 @@ public class WeightUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Bundled portraits are stored under the app's assets folder
         if (portrait.contains("assets://")) {
-            // Only the text from the last '/' on is kept, so any folders inside the assets
+            // Only the text after the last '/' is kept, so any folders inside the assets
             // reference are dropped.
-            portrait = "file:///android_asset/pics/scale/" + portrait.substring(portrait.lastIndexOf("/"));
+            portrait = "file:///android_asset/pics/scale/" + portrait.substring(portrait.lastIndexOf("/") + 1);
         }
         int defaultRes = R.drawable.img_female;
         // Any non-zero sex picks the other fallback image, which is shown only when the load

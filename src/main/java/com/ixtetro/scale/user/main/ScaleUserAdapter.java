@@ -54,9 +54,9 @@ public class ScaleUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Bundled portraits are stored under the app's assets folder
         if (portrait.contains("assets://")) {
-            // Only the part from the last '/' on is appended, which drops any folders in the
+            // Only the part after the last '/' is appended, which drops any folders in the
             // assets reference.
-            portrait = "file:///android_asset/pics/scale/" + portrait.substring(portrait.lastIndexOf("/"));
+            portrait = "file:///android_asset/pics/scale/" + portrait.substring(portrait.lastIndexOf("/") + 1);
         }
 
         int defaultRes = R.drawable.img_female;
