@@ -171,6 +171,7 @@ public class StoryShareDialogPresenter implements ShareChannel {
             downloader.download(url, file, new ShareToAppObserver(this, type, videoFileName));
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            hideProgress();
         }
     }
 
