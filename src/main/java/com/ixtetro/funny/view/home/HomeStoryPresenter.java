@@ -87,6 +87,8 @@ public class HomeStoryPresenter implements HomeScrollPresenter {
 
         StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
         View view = manager.findViewByPosition(dx);
+        if (view == null)
+            return;
         int itemHeight = view.getHeight();
         int delta =-view.getTop();
         // Stops playback once the playing item is more than half scrolled out at the top: height
