@@ -19,7 +19,7 @@ public class PersonalMenuAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return menuItems.size();
+        return menuItems == null ? 0 : menuItems.size();
     }
 
     @Override
