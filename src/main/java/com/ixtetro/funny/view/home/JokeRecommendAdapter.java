@@ -147,7 +147,7 @@ public class JokeRecommendAdapter extends RecyclerView.Adapter implements AdsLis
         } else if (holder instanceof LoadingHolder) {
             ((LoadingHolder) holder).startLoadingAnimation();
         } else if (holder instanceof PlainViewHolder) {
-        } else if (list != null && list.size() > 0 && list.size() > position
+        } else if (list != null && list.size() > 0 && list.size() > position && position < 150
                 && list.get(position).getCategory() == 6) {
             // Ads are bound only at positions whose item has category 6.
             adAdapter.bindViewHolder(holder, position);

@@ -193,7 +193,7 @@ public class RecommendAdapter extends RecyclerView.Adapter implements AdsListene
             // Any holder not matched above lands here, including ad holders. The size check keeps
             // an index at or past the end of the list, like the footer's, from being read. Only
             // category 6 items are passed to adAdapter.
-            if (null != list && list.size() > 0 && list.size() > position - headerCount) {
+            if (null != list && list.size() > 0 && list.size() > position - headerCount && position - headerCount < 150) {
                 if (list.get(position - headerCount).getCategory() == 6) {
                     adAdapter.bindViewHolder(holder, position - headerCount);
                 }
