@@ -101,13 +101,13 @@ public class DetailAdapter extends RecyclerView.Adapter implements AdsListener {
     }
 
     public void setData(List<RecommendItem> list, AdInfo ad) {
-        // Built once, from the vendor of the first ad passed; later vendors are ignored, and ad
-        // must not be null on that first call.
-        if (adsAdapter == null)
+        // Built once, from the vendor of the first non-null ad passed; later vendors are ignored.
+        if (adsAdapter == null && ad != null)
             adsAdapter = AdsFactory.create(activity, ad.getVendor(), 5, this);
         // The ads adapter receives the list before it becomes this adapter's items and the list is
         // redrawn.
-        adsAdapter.appendFunnyItems(list);
+        if (adsAdapter != null)
+            adsAdapter.appendFunnyItems(list);
         this.items = list;
         notifyDataSetChanged();
     }

@@ -118,9 +118,8 @@ public class StoryAdapter extends RecyclerView.Adapter implements AdsListener {
     }
 
     public void bindItems(List<RecommendItem> recommendItems, AdInfo adInfo) {
-        if(adLoader == null){
-            // Created once from the first adInfo, which must be non-null then. Later adInfo values
-            // are ignored.
+        if(adLoader == null && adInfo != null){
+            // Created once from the first non-null adInfo. Later adInfo values are ignored.
             adLoader = AdsFactory.create(activity, adInfo.getVendor(), 4, this);
         }
         // Replaces the current list rather than merging with it.
@@ -129,7 +128,9 @@ public class StoryAdapter extends RecyclerView.Adapter implements AdsListener {
             recommendItems.get(i).getCategory();
         }
         // The ad loader receives every list passed in, and the full list is redrawn after.
-        adLoader.appendFunnyItems(recommendItems);
+        if (adLoader != null) {
+            adLoader.appendFunnyItems(recommendItems);
+        }
         notifyDataSetChanged();
     }
 
