@@ -101,7 +101,7 @@ public class FilmReviewListFragment extends BaseLazyFragment implements HomeItem
     @Override
     public void showEmptyError() {
         // Callbacks can arrive after the fragment is detached or removing; they return early then.
-        if (isDetached() || isRemoving()) {
+        if (isDetached() || isRemoving() || refreshlayout == null) {
             return;
         }
         refreshlayout.setRefreshing(false);
@@ -113,7 +113,7 @@ public class FilmReviewListFragment extends BaseLazyFragment implements HomeItem
 
     @Override
     public void showLoadMoreError() {
-        if (isDetached() || isRemoving()) {
+        if (isDetached() || isRemoving() || refreshlayout == null) {
             return;
         }
         refreshlayout.setRefreshing(false);
@@ -125,7 +125,7 @@ public class FilmReviewListFragment extends BaseLazyFragment implements HomeItem
 
     @Override
     public void showNoMore() {
-        if (isDetached() || isRemoving()) {
+        if (isDetached() || isRemoving() || refreshlayout == null) {
             return;
         }
         refreshlayout.setRefreshing(false);
@@ -223,7 +223,7 @@ public class FilmReviewListFragment extends BaseLazyFragment implements HomeItem
 
     @Override
     public void showStories(AdInfo advert, List<RecommendItem> list, int pos, boolean isload) {
-        if (isDetached() || isRemoving()) {
+        if (isDetached() || isRemoving() || refreshlayout == null) {
             return;
         }
 
@@ -242,7 +242,7 @@ public class FilmReviewListFragment extends BaseLazyFragment implements HomeItem
 
     @Override
     public void setRefreshing(boolean isRefreshing) {
-        if (isDetached() || isRemoving()) {
+        if (isDetached() || isRemoving() || recyclerFilmReview == null) {
             return;
         }
 
@@ -278,7 +278,7 @@ public class FilmReviewListFragment extends BaseLazyFragment implements HomeItem
 
     @Override
     public void onItemsInserted(int count) {
-        if (isDetached() || isRemoving()) {
+        if (isDetached() || isRemoving() || refreshNumView == null) {
             return;
         }
 
@@ -291,7 +291,7 @@ public class FilmReviewListFragment extends BaseLazyFragment implements HomeItem
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!isRemoving() && !isDetached() && getContext() != null) {
+                if (!isRemoving() && !isDetached() && getContext() != null && refreshNumView != null) {
                     Animation hide = AnimationUtils.loadAnimation(getContext(), R.anim.refresh_new_num_hide);
                     refreshNumView.startAnimation(hide);
                     refreshNumView.setVisibility(View.GONE);

@@ -167,7 +167,7 @@ public class StoryVideoListFragment extends BaseLazyFragment implements HomeStor
 
         // Presenter callbacks can arrive while the fragment is detached or being removed.
         // Returning early keeps the bound views from being touched then.
-        if (isDetached() || isRemoving())
+        if (isDetached() || isRemoving() || refreshlayout == null)
             return;
 
         refreshlayout.setRefreshing(false);
@@ -196,7 +196,7 @@ public class StoryVideoListFragment extends BaseLazyFragment implements HomeStor
     @Override
     public void showLoadFailed() {
 
-        if (isDetached() || isRemoving())
+        if (isDetached() || isRemoving() || refreshlayout == null)
             return;
 
         refreshlayout.setRefreshing(false);
@@ -209,7 +209,7 @@ public class StoryVideoListFragment extends BaseLazyFragment implements HomeStor
     @Override
     public void showNoMore() {
 
-        if (isDetached() || isRemoving())
+        if (isDetached() || isRemoving() || refreshlayout == null)
             return;
 
         refreshlayout.setRefreshing(false);
@@ -224,7 +224,7 @@ public class StoryVideoListFragment extends BaseLazyFragment implements HomeStor
     @Override
     public void showLoadMoreError() {
 
-        if (isDetached() || isRemoving())
+        if (isDetached() || isRemoving() || refreshlayout == null)
             return;
 
         refreshlayout.setRefreshing(false);
@@ -260,7 +260,7 @@ public class StoryVideoListFragment extends BaseLazyFragment implements HomeStor
 
     @Override
     public void onItemsInserted(int itemCount) {
-        if (isDetached() || isRemoving())
+        if (isDetached() || isRemoving() || refreshNumView == null)
             return;
 
         refreshNumView.setText(getString(R.string.text_new_news, itemCount));
