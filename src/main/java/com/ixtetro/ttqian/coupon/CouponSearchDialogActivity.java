@@ -90,7 +90,9 @@ public class CouponSearchDialogActivity extends FragmentActivity implements Mall
         if (url == null || url.equals("")) {
             Uri uri = getIntent().getData();
 
-            url = "http://" + uri.getHost() + uri.getPath() + "?" + uri.getQuery();
+            if (uri != null) {
+                url = "http://" + uri.getHost() + uri.getPath() + "?" + uri.getQuery();
+            }
         }
 
         if (url == null || url.equals("")) {

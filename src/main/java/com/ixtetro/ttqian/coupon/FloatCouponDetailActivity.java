@@ -52,7 +52,9 @@ public class FloatCouponDetailActivity extends FragmentActivity  implements Erro
         if (url == null || url.equals("")) {
             Uri uri = getIntent().getData();
 
-            url = "http://" + uri.getHost() + uri.getPath() + "?" + uri.getQuery();
+            if (uri != null) {
+                url = "http://" + uri.getHost() + uri.getPath() + "?" + uri.getQuery();
+            }
         }
 
         if (url != null && !url.equals("")) {
