@@ -107,7 +107,7 @@ public class BottomDialogWithTitleActivity extends FragmentActivity implements M
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String userAgentStr = settings.getUserAgentString() + "; icontrol " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName;
         settings.setUserAgentString(userAgentStr);

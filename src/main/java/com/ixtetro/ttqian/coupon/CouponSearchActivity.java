@@ -130,7 +130,7 @@ public class CouponSearchActivity extends BaseActivity implements MallJsCallback
                 webSettings.setAllowUniversalAccessFromFileURLs(false);
             }
             if (Build.VERSION.SDK_INT >= 21) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);

@@ -105,7 +105,7 @@ public class JdCouponDetailDialogActivity extends FragmentActivity  implements E
 
             if (Build.VERSION.SDK_INT >= 21) {
 
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             settings.setUserAgentString(settings.getUserAgentString() + "; ttqian " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName);

@@ -246,7 +246,7 @@ public class WebBrowserWithTitleActivity extends BaseActivity implements ErrorLi
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         String userAgentString = webSettings.getUserAgentString();
@@ -343,7 +343,7 @@ public class WebBrowserWithTitleActivity extends BaseActivity implements ErrorLi
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         String userAgentString = webSettings.getUserAgentString();

@@ -121,7 +121,7 @@ public class WebBrowserWithTitleForAdWebActivity extends BaseActivity implements
             settings.setAllowUniversalAccessFromFileURLs(false);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         settings.setUserAgentString(settings.getUserAgentString() + "; ttqian " + AppUtil

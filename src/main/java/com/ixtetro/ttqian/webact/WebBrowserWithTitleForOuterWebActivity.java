@@ -188,7 +188,7 @@ public class WebBrowserWithTitleForOuterWebActivity extends BaseActivity impleme
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setUserAgentString(settings.getUserAgentString() + "; ttqian "
                 + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName);
