@@ -144,7 +144,7 @@ public class CouponSearchActivity extends BaseActivity implements MallJsCallback
                 @Override
                 public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
                                             long contentLength) {
-                    if (url != null && url.startsWith("http://")) {
+                    if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     }
                 }

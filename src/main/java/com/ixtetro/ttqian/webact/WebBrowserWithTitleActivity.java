@@ -260,7 +260,7 @@ public class WebBrowserWithTitleActivity extends BaseActivity implements ErrorLi
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition,
                                         String mimetype, long contentLength) {
-                if (url == null || !url.startsWith("http://")) {
+                if (url == null || !(url.startsWith("http://") || url.startsWith("https://"))) {
                     return;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -353,7 +353,7 @@ public class WebBrowserWithTitleActivity extends BaseActivity implements ErrorLi
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition,
                                         String mimetype, long contentLength) {
-                if (url == null || !url.startsWith("http://")) {
+                if (url == null || !(url.startsWith("http://") || url.startsWith("https://"))) {
                     return;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -140,7 +140,7 @@ public class WebBrowserWithTitleForAdWebActivity extends BaseActivity implements
         });
 
         mWebView.setDownloadListener((url, s, s1, s2, l) -> {
-            if (url != null && url.startsWith("http://")) {
+            if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
         });
