@@ -383,13 +383,13 @@ public class MallBrowserActivity extends BaseActivity implements ErrorListener, 
                         count++;
                     }
                 }
-                if (count == grantResults.length) {
+                if (grantResults.length > 0 && count == grantResults.length) {
                     mChromeClient.openCamera();
                     return;
                 }
                 break;
             case 10:
-                if (permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mChromeClient.openGallery();
                     return;
                 }
