@@ -44,9 +44,8 @@ class MainActivity$12$1
     }
 
     public void handleMoneyResult(ApiResponse apiresponse) {
-        // Expects getData() to be non-null on every response, including error codes, because it is
-        // logged before errcode is checked.
-        Log.e("MainActivity", (new StringBuilder("getMoney onNext: ")).append(apiresponse.getData().toString()).toString());
+        // getData() is logged before errcode is checked, so it may be null here.
+        Log.e("MainActivity", (new StringBuilder("getMoney onNext: ")).append(String.valueOf(apiresponse.getData())).toString());
         if (apiresponse.getErrcode() == 10000)
             activity.activity.showMineTab();
         else if (apiresponse.getErrcode() == 21066)

@@ -780,7 +780,7 @@ public class PersonalInfoFragment extends Fragment {
 
         @Override
         public void onNext(ApiResponse value) {
-            Log.e("getMyData", "onNext: " + value.getData().toString());
+            Log.e("getMyData", "onNext: " + String.valueOf(value.getData()));
             // Only errcode 10000 replaces myData. Other codes and errors keep the previous data.
             // The UI is touched only while the fragment is still attached.
             if (value.getErrcode() == 10000) {

@@ -201,7 +201,7 @@ public class QuestionActivity extends BaseActivity {
         final int questionCount = questionList.size();
         RecordRepository.getInstance().deleteRecords(new Observer() {
             public void onAnswerResult(ApiResponse result) {
-                Log.e("QuestionActivity", "answerQuestion onNext: " + index + " error:" + result.getErrcode() + " value:" + result.getData().toString());
+                Log.e("QuestionActivity", "answerQuestion onNext: " + index + " error:" + result.getErrcode() + " value:" + String.valueOf(result.getData()));
 
                 if (result.getErrcode() == 10000) {
                     // If the reward cannot be read, only the toast is lost. The index still
@@ -260,7 +260,7 @@ public class QuestionActivity extends BaseActivity {
         final int questionCount = questionList.size();
         RecordRepository.getInstance().deleteRecords(new Observer() {
             public void onAnswerResult(ApiResponse result) {
-                Log.e("QuestionActivity", "answerQuestion onNext: " + index + " error:" + result.getErrcode() + " value:" + result.getData().toString());
+                Log.e("QuestionActivity", "answerQuestion onNext: " + index + " error:" + result.getErrcode() + " value:" + String.valueOf(result.getData()));
 
                 if (result.getErrcode() == 10000) {
                     try {

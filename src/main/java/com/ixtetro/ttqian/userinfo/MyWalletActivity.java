@@ -301,7 +301,7 @@ public class MyWalletActivity extends AppCompatActivity {
             }
 
             public void handleIncomeResponse(ApiResponse apiResponse) {
-                Log.e("MyWalletActivity", "getIncome onNext: " + apiResponse.getData().toString());
+                Log.e("MyWalletActivity", "getIncome onNext: " + String.valueOf(apiResponse.getData()));
                 // Only code 10000 replaces the records. Any other code leaves the list and chart
                 // as they were.
                 if (apiResponse.getErrcode() == 10000) {

@@ -35,7 +35,7 @@ class WithdrawActivity$1 implements Observer {
     }
 
     public void handleWithdrawInfo(ApiResponse response) {
-        Log.e("WithdrawActivity", "getWithdrawInfo onNext: " + response.getErrcode() + " " + response.getData().toString());
+        Log.e("WithdrawActivity", "getWithdrawInfo onNext: " + response.getErrcode() + " " + String.valueOf(response.getData()));
         // Only errcode 10000 stores data and refreshes the views. Other codes keep the previous
         // info shown.
         if (response.getErrcode() == 10000) {

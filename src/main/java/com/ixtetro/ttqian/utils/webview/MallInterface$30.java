@@ -30,7 +30,7 @@ class MallInterface$30 implements Observer {
     }
 
     public void onGetTaskResult(ApiResponse apiResponse) {
-        Log.e("MallInterface", "getTask onNext: " + apiResponse.getData().toString());
+        Log.e("MallInterface", "getTask onNext: " + String.valueOf(apiResponse.getData()));
         new Event(1015).send();
     }
 }
