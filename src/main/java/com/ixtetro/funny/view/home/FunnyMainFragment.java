@@ -229,6 +229,9 @@ public class FunnyMainFragment extends BaseLazyFragment {
         // EventBus throw.
         EventBus.getDefault().register(this);
         childFragmentManager = getChildFragmentManager();
+        // After a recreate the manager has restored the story feed under its tag; taking it up
+        // again keeps selectStoryTab from adding a second one.
+        storyVideoFragment = (StoryVideoListFragment) childFragmentManager.findFragmentByTag(StoryVideoListFragment.class.getSimpleName());
 
     }
 
