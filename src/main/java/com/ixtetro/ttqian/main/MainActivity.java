@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.format.DateUtils;
 import android.view.View;
@@ -170,6 +171,9 @@ public class MainActivity extends BaseActivity implements MainCallbacks {
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
 
+        if (savedInstanceState != null) {
+            restoreTabs();
+        }
         showTopTab();
         openTabOf(getIntent());
         updateSignTag();
@@ -273,6 +277,25 @@ public class MainActivity extends BaseActivity implements MainCallbacks {
 
     // ---- tabs ----
 
+    /**
+     * After a recreate the manager has brought the tab pages back; they are taken up again by the
+     * tag showTab adds them with, so a tab shows its restored page instead of adding a second one.
+     */
+    private void restoreTabs() {
+        FragmentManager manager = getSupportFragmentManager();
+        returnMoneyFragment = (CommonWebFragment) manager.findFragmentByTag(CommonWebFragment.class.getSimpleName());
+        watchNewsFragment = (WatchNewsFragment) manager.findFragmentByTag(WatchNewsFragment.class.getSimpleName());
+        easyFragment = (OldTaskMainFragment) manager.findFragmentByTag(OldTaskMainFragment.class.getSimpleName());
+        videoFragment = (StoryVideoListFragment) manager.findFragmentByTag(StoryVideoListFragment.class.getSimpleName());
+        missionCenterFragment = (MissionCenterFragment) manager.findFragmentByTag(MissionCenterFragment.class.getSimpleName());
+        personalInfoFragment = (PersonalInfoFragment) manager.findFragmentByTag(PersonalInfoFragment.class.getSimpleName());
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.getId() == R.id.frame_container && !fragment.isHidden()) {
+                currentFragment = fragment;
+            }
+        }
+    }
+
     void showReturnMoneyTab() {
         if (returnMoneyFragment == null) {
             returnMoneyFragment = new CommonWebFragment();
@@ -339,7 +362,8 @@ public class MainActivity extends BaseActivity implements MainCallbacks {
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.frame_container, fragment);
+            // Each page has its own tag (its class name), so restoreTabs can find it again.
+            transaction.add(R.id.frame_container, fragment, fragment.getClass().getSimpleName());
         }
         transaction.commitNowAllowingStateLoss();
         currentFragment = fragment;
