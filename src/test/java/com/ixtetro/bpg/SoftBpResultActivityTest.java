@@ -5,17 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.ixtetro.data.model.BpRecord;
 import com.ixtetro.data.model.FamilyMember;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.app.account.state.AppStateManager;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,5 +85,19 @@ public class SoftBpResultActivityTest {
         assertEquals("血氧过低", ((TextView) activity.findViewById(R.id.txtview_spo2_str)).getText().toString());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+    }
+
+    @Test
+    public void aWatchedRewardVideoOpensTheSharePageOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SoftBpResultActivity activity = open(72, 97, BpTestSupport.addMember("妈妈"));
+        TTAdNative.preparedRewardVideoAd = BpTestSupport.watchedRewardVideo();
+        BpTestSupport.click(activity.findViewById(R.id.btn_share));
+        BpTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_share));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SoftBpWechatShareActivity.class.getName(), share.getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
