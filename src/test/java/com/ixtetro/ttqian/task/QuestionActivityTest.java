@@ -46,6 +46,18 @@ public class QuestionActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void reopeningAfterEveryPageWasAnsweredShowsTheLastPage() {
+        MineTestSupport.login("wx-tips-" + System.nanoTime(), "秘籍");
+        VariableManager.INSTANCE.setNewsQuestionStep(3);
+        QuestionActivity activity = Robolectric.buildActivity(QuestionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuestionActivity.class)).setup().get();
+        RecyclerView answers = activity.findViewById(R.id.answer_recycler);
+        MineTestSupport.idleUntil(() -> answers.getChildCount() > 0 && label(activity, R.id.next_page2_button).length() > 0);
+        assertEquals("完成啦 (3/3)", label(activity, R.id.next_page2_button));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.previous_page_button).getVisibility());
+    }
+
     private static String label(QuestionActivity activity, int id) {
         TextView view = activity.findViewById(id);
         return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
