@@ -1,13 +1,17 @@
 package com.ixtetro.webview;
 
+import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChromeClientTest {
@@ -42,5 +47,28 @@ public class ChromeClientTest {
         Uri picture = Uri.parse("content://media/external/images/media/7");
         client.onActivityResult(Activity.RESULT_OK, new Intent().setData(picture));
         assertEquals(picture, chosen[0][0]);
+    }
+
+    @Test
+    public void aPagesFileChooserGetsThePhotoTakenWithTheCamera() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, CAMERA);
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        ChromeClient client = new ChromeClient(activity);
+        final Uri[][] chosen = new Uri[1][];
+        client.onShowFileChooser(new WebView(activity), new ValueCallback<Uri[]>() {
+            @Override
+            public void onReceiveValue(Uri[] value) {
+                chosen[0] = value;
+            }
+        }, null);
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo).performClick();
+        assertEquals(5174, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+
+        client.onActivityResult(Activity.RESULT_OK, new Intent());
+        assertNotNull(chosen[0]);
+        assertEquals(1, chosen[0].length);
+        assertEquals("file", chosen[0][0].getScheme());
     }
 }
