@@ -2,6 +2,7 @@ package com.ixtetro.ttqian.coupon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -77,5 +79,13 @@ public class CouponDialogsTest {
 
         controller.newIntent(new Intent(link).putExtra("fromClick", true).putExtra("taobao_coupon", "{\"id\":8}"));
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void theTitledDialogWithoutALinkSaysNoUrlInsteadOfCrashing() {
+        Intent empty = new Intent(app, BottomDialogWithTitleActivity.class);
+        BottomDialogWithTitleActivity dialog = Robolectric.buildActivity(BottomDialogWithTitleActivity.class, empty).setup().get();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Not fount available url"));
+        assertNull(shadowOf((WebView) dialog.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }
