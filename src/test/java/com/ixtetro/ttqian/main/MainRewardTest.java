@@ -116,6 +116,18 @@ public class MainRewardTest {
     }
 
     @Test
+    public void aFreshNewcomersLoginDialogSavesZeroProgressAndTheTaskTotals() {
+        MainActivity activity = start();
+        MineTestSupport.login("wx-fresh-" + System.nanoTime(), "新手");
+        VariableManager.INSTANCE.setNewcomerProgress(40);
+
+        new Event(Event.EVENT_NEWBIE_TASK).send();
+        MineTestSupport.idleUntil(() -> activity.loginDialog != null && activity.loginDialog.isShowing());
+        assertEquals(0, VariableManager.INSTANCE.getNewcomerProgress());
+        assertEquals(8, VariableManager.INSTANCE.getNewcomerTaskViewVideoTotal());
+    }
+
+    @Test
     public void mysteryBoxOpensAnAdPageAndAStayOverTwoSecondsEarnsSand() {
         MainActivity activity = start();
         MineTestSupport.login("wx-box-" + System.nanoTime(), "开宝箱");
