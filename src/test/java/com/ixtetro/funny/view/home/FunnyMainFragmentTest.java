@@ -203,6 +203,22 @@ public class FunnyMainFragmentTest {
         assertTrue(ViewRecordCache.getInstance().getCachedList(0).size() >= 4);
     }
 
+    @Test
+    public void leavingTheStoryTabThroughThePagerShowsThePagesAgain() throws Exception {
+        MineTestSupport.login("funny-story-back-" + System.nanoTime(), "回到影评的人");
+        Fragment funny = openFunny();
+        idle(() -> child(funny, "FilmReviewListFragment") != null);
+        funny.getView().findViewById(R.id.story_tab_view).performClick();
+        idle(() -> child(funny, "StoryVideoListFragment") != null);
+        assertTrue(child(funny, "FilmReviewListFragment").isHidden());
+
+        ((ViewPager) funny.getView().findViewById(R.id.funny_vp)).setCurrentItem(1);
+        idle(() -> true);
+        assertFalse(child(funny, "FilmReviewListFragment").isHidden());
+        assertFalse(child(funny, "RecommendFragment").isHidden());
+        assertTrue(child(funny, "StoryVideoListFragment").isHidden());
+    }
+
     /** The screen this one started, of the given class (others the start screen opened are passed over). */
     private Intent opened(String className) {
         for (Intent intent; (intent = shadowOf(controller.get()).getNextStartedActivity()) != null; ) {
