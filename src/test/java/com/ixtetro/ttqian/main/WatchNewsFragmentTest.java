@@ -116,4 +116,19 @@ public class WatchNewsFragmentTest {
         dialog.findViewById(R.id.gotit).performClick();
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void theSandCounterEndsOnEveryDigitOfTheCount() throws Exception {
+        View view = openHeadlineTab();
+        for (Fragment fragment : ((FragmentActivity) controller.get()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WatchNewsFragment) {
+                ((WatchNewsFragment) fragment).animateSandCount(4774);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(R.mipmap.num4, digit(view, R.id.num_thund));
+        assertEquals(R.mipmap.num7, digit(view, R.id.num_hundred));
+        assertEquals(R.mipmap.num7, digit(view, R.id.num_ten));
+        assertEquals(R.mipmap.num4, digit(view, R.id.num_digit));
+    }
 }
