@@ -107,6 +107,25 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRecreatedMainScreenKeepsOnePageOfEachTab() throws Exception {
+        FragmentActivity activity = start(null);
+        click(activity, R.id.rlayout_mine);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = (FragmentActivity) controller.get();
+        click(activity, R.id.rlayout_mine);
+        int pages = 0, shown = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.frame_container) {
+                pages++;
+                shown += fragment.isHidden() ? 0 : 1;
+            }
+        }
+        assertEquals(2, pages);
+        assertEquals(1, shown);
+    }
+
+    @Test
     public void eventsAndTabIndexOpenTheirTab() throws Exception {
         FragmentActivity activity = start(new Intent().putExtra("TAB_INDEX", "1002"));
         assertEquals("MissionCenterFragment", shownPage(activity));
