@@ -130,7 +130,7 @@ public class CouponSearchActivity extends BaseActivity implements MallJsCallback
                 webSettings.setAllowUniversalAccessFromFileURLs(false);
             }
             if (Build.VERSION.SDK_INT >= 21) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -144,7 +144,7 @@ public class CouponSearchActivity extends BaseActivity implements MallJsCallback
                 @Override
                 public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
                                             long contentLength) {
-                    if (url != null && url.startsWith("http://")) {
+                    if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     }
                 }

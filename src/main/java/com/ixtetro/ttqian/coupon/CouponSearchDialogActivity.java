@@ -90,7 +90,9 @@ public class CouponSearchDialogActivity extends FragmentActivity implements Mall
         if (url == null || url.equals("")) {
             Uri uri = getIntent().getData();
 
-            url = "http://" + uri.getHost() + uri.getPath() + "?" + uri.getQuery();
+            if (uri != null) {
+                url = "http://" + uri.getHost() + uri.getPath() + "?" + uri.getQuery();
+            }
         }
 
         if (url == null || url.equals("")) {
@@ -116,7 +118,7 @@ public class CouponSearchDialogActivity extends FragmentActivity implements Mall
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String userAgentStr = settings.getUserAgentString() + "; ttqian " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName;
         settings.setUserAgentString(userAgentStr);
@@ -198,7 +200,7 @@ public class CouponSearchDialogActivity extends FragmentActivity implements Mall
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 103) {
+        if (requestCode == 103 && data != null) {
             int adId = data.getIntExtra("ad_id", 0);
             mWebView.loadUrl("javascript:setAdClickecStatus(" + adId + ")");
         }

@@ -52,7 +52,9 @@ public class FloatCouponDetailActivity extends FragmentActivity  implements Erro
         if (url == null || url.equals("")) {
             Uri uri = getIntent().getData();
 
-            url = "http://" + uri.getHost() + uri.getPath() + "?" + uri.getQuery();
+            if (uri != null) {
+                url = "http://" + uri.getHost() + uri.getPath() + "?" + uri.getQuery();
+            }
         }
 
         if (url != null && !url.equals("")) {
@@ -103,7 +105,7 @@ public class FloatCouponDetailActivity extends FragmentActivity  implements Erro
 
             if (Build.VERSION.SDK_INT >= 21) {
 
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             settings.setUserAgentString(settings.getUserAgentString() + "; ttqian " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName);

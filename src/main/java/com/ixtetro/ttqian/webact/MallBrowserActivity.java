@@ -163,7 +163,7 @@ public class MallBrowserActivity extends BaseActivity implements ErrorListener, 
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setUserAgentString(webSettings.getUserAgentString() + "; ttqian " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName
                 + " ; malltab " + getIntent().getIntExtra("Tab", 0));
@@ -172,7 +172,7 @@ public class MallBrowserActivity extends BaseActivity implements ErrorListener, 
         mWebView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                if (url != null && url.startsWith("http://")) {
+                if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
             }
@@ -383,13 +383,13 @@ public class MallBrowserActivity extends BaseActivity implements ErrorListener, 
                         count++;
                     }
                 }
-                if (count == grantResults.length) {
+                if (grantResults.length > 0 && count == grantResults.length) {
                     mChromeClient.openCamera();
                     return;
                 }
                 break;
             case 10:
-                if (permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mChromeClient.openGallery();
                     return;
                 }

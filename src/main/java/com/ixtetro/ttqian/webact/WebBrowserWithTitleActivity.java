@@ -246,7 +246,7 @@ public class WebBrowserWithTitleActivity extends BaseActivity implements ErrorLi
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         String userAgentString = webSettings.getUserAgentString();
@@ -260,7 +260,7 @@ public class WebBrowserWithTitleActivity extends BaseActivity implements ErrorLi
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition,
                                         String mimetype, long contentLength) {
-                if (url == null || !url.startsWith("http://")) {
+                if (url == null || !(url.startsWith("http://") || url.startsWith("https://"))) {
                     return;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -343,7 +343,7 @@ public class WebBrowserWithTitleActivity extends BaseActivity implements ErrorLi
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         String userAgentString = webSettings.getUserAgentString();
@@ -353,7 +353,7 @@ public class WebBrowserWithTitleActivity extends BaseActivity implements ErrorLi
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition,
                                         String mimetype, long contentLength) {
-                if (url == null || !url.startsWith("http://")) {
+                if (url == null || !(url.startsWith("http://") || url.startsWith("https://"))) {
                     return;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -537,14 +537,14 @@ public class WebBrowserWithTitleActivity extends BaseActivity implements ErrorLi
                     }
                 }
 
-                if (count == grantResults.length) {
+                if (grantResults.length > 0 && count == grantResults.length) {
                     mChromeClient.openCamera();
                     return;
                 }
 
                 break;
             case 10:
-                if (permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mChromeClient.openGallery();
                     return;
                 }
