@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J83: start a measurement for a chosen member; after the first day the reward video gates it, then unlocks the day. */
+/** Start a measurement for a chosen member; after the first day the reward video gates it, then unlocks the day. */
 @RunWith(RobolectricTestRunner.class)
 public class BeginSoftBpMeasureActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J87: pick a family member (the account user first); adding opens the member form. */
+/** Pick a family member (the account user first); adding opens the member form. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyMemberSelectActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
-/** J84: measuring with the camera, fed preview frames through Robolectric's camera. */
+/** Measuring with the camera, fed preview frames through Robolectric's camera. */
 @RunWith(RobolectricTestRunner.class)
 public class SoftBpMeasureActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J85: the result shows the readings with their levels; sharing waits for a reward video that does not fill; measuring again picks a member. */
+/** The result shows the readings with their levels; sharing waits for a reward video that does not fill; measuring again picks a member. */
 @RunWith(RobolectricTestRunner.class)
 public class SoftBpResultActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J86: history per member, switching member, deleting a record and a new test (a reward video unlocks a day). */
+/** History per member, switching member, deleting a record and a new test (a reward video unlocks a day). */
 @RunWith(RobolectricTestRunner.class)
 public class SoftBpgMainActivityTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J88: the page that explains how the camera measures. */
+/** The page that explains how the camera measures. */
 @RunWith(RobolectricTestRunner.class)
 public class SoftBpgPrincipleActivityTest {
 

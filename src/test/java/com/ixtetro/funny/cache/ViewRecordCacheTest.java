@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J74: the view records of the video screens: a viewed video is stored once in the prefs, and
+ * The view records of the video screens: a viewed video is stored once in the prefs, and
  * when ten are collected they go to the server (video/view) and the stored list is emptied.
  */
 @RunWith(RobolectricTestRunner.class)

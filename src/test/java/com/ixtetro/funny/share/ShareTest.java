@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J75–J78: sharing a funny item. The joke feed shares a rendered poster to WeChat (no WeChat here:
+ * Sharing a funny item. The joke feed shares a rendered poster to WeChat (no WeChat here:
  * the app's hint, then the share SDK's error), the poster carries the joke's text, the bottom share
  * dialog can be cancelled, a story video is downloaded with a progress dialog before it goes to the
  * chosen app, and the share-picture screen shares the captured image.
@@ -83,7 +83,7 @@ public class ShareTest {
         return controller.setup().get();
     }
 
-    /** J75/J77/J78: the WeChat icon of a joke in the joke feed renders the joke's poster, writes it and shares it. */
+    /** The WeChat icon of a joke in the joke feed renders the joke's poster, writes it and shares it. */
     @Test
     public void aJokeOfTheFeedIsSharedToWeChatAsAPoster() {
         BackendServer.start();
@@ -110,7 +110,7 @@ public class ShareTest {
         assertEquals(720, decode(poster.getPath()).getWidth());
     }
 
-    /** J77: the poster is drawn around the post's text: more text makes a taller poster with the words on it. */
+    /** The poster is drawn around the post's text: more text makes a taller poster with the words on it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePosterCarriesThePostsText() throws Exception {
@@ -160,7 +160,7 @@ public class ShareTest {
         }
     }
 
-    /** J75: the bottom share dialog lists its targets and its cancel row closes it without sharing. */
+    /** The bottom share dialog lists its targets and its cancel row closes it without sharing. */
     @Test
     public void theShareDialogIsCancelledWithoutSharing() {
         FragmentActivity activity = screen();
@@ -179,7 +179,7 @@ public class ShareTest {
     }
 
     /**
-     * J75: outside China the story's WhatsApp target downloads the video first: a wait dialog shows
+     * Outside China the story's WhatsApp target downloads the video first: a wait dialog shows
      * while the download reports progress, closes when it is done, and the file goes to WhatsApp.
      */
     @Test
@@ -211,7 +211,7 @@ public class ShareTest {
         assertTrue(file.length() > 0);
     }
 
-    /** J76: the share-picture screen shows the captured image and shares the file to the tapped target. */
+    /** The share-picture screen shows the captured image and shares the file to the tapped target. */
     @Test
     public void theSharePictureScreenSharesTheCapturedImage() throws Exception {
         Bitmap captured = Bitmap.createBitmap(360, 900, Bitmap.Config.ARGB_8888);

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * J80: the video detail screen plays its clip through the one shared VideoManager, hands it to a
+ * The video detail screen plays its clip through the one shared VideoManager, hands it to a
  * fullscreen player and back, pauses with the screen; a failed video offers a retry, and playing
  * over mobile data asks first, once a day.
  */

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J19: the gold-sand ring of the funny screens: it fills, then claims the sand the screen
+ * The gold-sand ring of the funny screens: it fills, then claims the sand the screen
  * collected (view_news); a big result turns it into the big-sand ball, whose watch-video dialog
  * offers the videos (no fill).
  */

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J82: the health list: the entry before the first measurement, the card after it, the reward video that unlocks a day. */
+/** The health list: the entry before the first measurement, the card after it, the reward video that unlocks a day. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthMainActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * J48 the coupon popups: the coupon panel's search opens the search dialog with its page and bridge, which gets the
+ * The coupon popups: the coupon panel's search opens the search dialog with its page and bridge, which gets the
  * product title copied from a shop; links open the titled dialog and the coupon detail popup, and the same coupon clicked again closes it.
  */
 @RunWith(RobolectricTestRunner.class)

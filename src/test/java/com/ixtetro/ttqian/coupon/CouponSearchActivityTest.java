@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J46 the coupon search page: opened by a link (intent data), it hands the page the product title copied to the clipboard. */
+/** The coupon search page: opened by a link (intent data), it hands the page the product title copied to the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class CouponSearchActivityTest {

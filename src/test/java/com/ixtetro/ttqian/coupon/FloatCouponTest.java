@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.time.Duration;
 
 /**
- * J47 the coupon float button: the home key (HomeKeyService, started by the main screen) starts FloatCouponService, which puts the button over
+ * The coupon float button: the home key (HomeKeyService, started by the main screen) starts FloatCouponService, which puts the button over
  * other apps; a tap opens the coupon panel, a drag snaps it to the edge and keeps the place, a drop on the bottom
  * strip opens the desktop-shortcut dialog (once; later a confirm comes first).
  */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * J49 the JD page (declared screen, opened with its url): on an item page the coupon float button shows; the item is
+ * The JD page (declared screen, opened with its url): on an item page the coupon float button shows; the item is
  * read from the loaded page and its coupon looked up; without a coupon the button opens the coupon search for the item.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J101: the mall page asks to sync Taobao orders; the container loads the orders page in its hidden
+ * The mall page asks to sync Taobao orders; the container loads the orders page in its hidden
  * web view with TaobaoOrderInterface, whose order script reports the order ids
  * (setTaobaoOrders) → mall save_taobao_ids → syncTaobaoOrdersSuccess in the mall page.
  */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * J50 the "my Taobao orders" page (declared screen): the shop SDK opens no orders page here (no Taobao login), the
+ * The "my Taobao orders" page (declared screen): the shop SDK opens no orders page here (no Taobao login), the
  * screen stays with its bridge; when the orders page reports order ids they are saved for the user on the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J79: the Mine tab's "分享给好友" row shares the app's page to WeChat; without WeChat the user is told so. */
+/** The Mine tab's "分享给好友" row shares the app's page to WeChat; without WeChat the user is told so. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class MineShareTest {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J13: the easy tab's task page and its standalone screen (JS toOldTaskPage). Both check the
+ * The easy tab's task page and its standalone screen (JS toOldTaskPage). Both check the
  * environment before the page loads; under Robolectric the app's cache directory lies outside
  * /data/data/&lt;package&gt;, so the check fails as it does in an app cloner: blank page and a
  * warning that cannot be cancelled, the bridge still registered.
@@ -49,7 +49,7 @@ public class OldTaskMainFragmentTest {
         assertFalse(shadowOf(warning).isCancelable());
     }
 
-    /** J13: the easy tab shows the task page behind the environment check. */
+    /** The easy tab shows the task page behind the environment check. */
     @Test
     public void easyTabShowsTaskPageBehindEnvironmentCheck() {
         BackendServer.start();
@@ -66,12 +66,12 @@ public class OldTaskMainFragmentTest {
         assertEquals(TASK_PAGE, easy.url);
         assertFalse(easy.isNormalEnvironment());
         assertBlankWithWarning(easy.mWebView);
-        // J54: the page's file upload asks where the picture comes from.
+        // The page's file upload asks where the picture comes from.
         shadowOf(easy.mWebView).getWebChromeClient().onShowFileChooser(easy.mWebView, null, null);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery));
     }
 
-    /** J13 standalone (JS toOldTaskPage): same check and warning; a load error shows the retry, which loads the task page. */
+    /** Standalone (JS toOldTaskPage): same check and warning; a load error shows the retry, which loads the task page. */
     @Test
     public void toOldTaskPageOpensChallengeTasks() {
         BridgePage page = BridgePage.open("com.ixtetro.ttqian.webact.MallBrowserActivity", "https://h5.mall.example/h5/playmoney/task/index.html", "MallInterface");

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: paying an order with Alipay; the payment answers unpaid unless the test makes it answer paid. */
+/** Paying an order with Alipay; the payment answers unpaid unless the test makes it answer paid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayInfoActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystem;
 
-/** J23: the Mine tab shows the account summary from get_my_data and leads to the wallet; J55 its daily popup ad and banner strip. */
+/** The Mine tab shows the account summary from get_my_data and leads to the wallet; its daily popup ad and banner strip. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class PersonalInfoFragmentTest {

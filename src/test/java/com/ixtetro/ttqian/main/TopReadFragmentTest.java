@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15/J18: the headline news page in the main screen, as the headline tab's pager places it: it
+ * The headline news page in the main screen, as the headline tab's pager places it: it
  * loads the feed, shows the sand and the others'-earnings ticker, opens a tapped article in the
  * article page, refreshes, and on a day of ad flushing refuses ad links with the warning.
  */
@@ -119,7 +119,7 @@ public class TopReadFragmentTest {
         assertEquals(FEED, shadowOf(webView).getLastLoadedUrl());
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
         assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
-        // J57: the page's file upload asks where the picture comes from.
+        // The page's file upload asks where the picture comes from.
         shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, null, null);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery));
     }

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystem;
 
 /**
- * J17: the headline tab of the main screen: two pages (funny feed, headline news), the user's sand
+ * The headline tab of the main screen: two pages (funny feed, headline news), the user's sand
  * counted up digit by digit from the server, and the sand explanation dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J37: the health version's settings: WeChat login, account page, log out, measure page. */
+/** The health version's settings: WeChat login, account page, log out, measure page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

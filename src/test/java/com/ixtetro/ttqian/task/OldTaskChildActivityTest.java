@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J14: the easy-task page opens a child task (gotoChildTask); the child page downloads the
+ * The easy-task page opens a child task (gotoChildTask); the child page downloads the
  * partner app through OldTaskChildPermissions to a file served by the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class OldTaskChildActivityTest {
         return BackendServer.start() + "/apps/" + pkg + ".apk";
     }
 
-    /** J14: easy-task page → child page with its url → the partner app is downloaded to a file. */
+    /** Easy-task page → child page with its url → the partner app is downloaded to a file. */
     @Test
     public void childTaskDownloadsPartnerApp() {
         BridgePage tasks = BridgePage.open(EASY_TASKS, null, "MallInterface");

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33: bind a phone number with the SMS code the server sends. */
+/** Bind a phone number with the SMS code the server sends. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneActivityTest {
 

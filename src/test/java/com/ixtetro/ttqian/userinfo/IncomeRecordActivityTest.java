@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: income records of the logged-in user, filtered by all / sand / red packet / cash. */
+/** Income records of the logged-in user, filtered by all / sand / red packet / cash. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeRecordActivityTest {
 

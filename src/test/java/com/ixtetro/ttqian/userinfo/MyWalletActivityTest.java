@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24 wallet balances and income list; J27 its withdraw button opens the cash page in the mall browser. */
+/** Wallet balances and income list; its withdraw button opens the cash page in the mall browser. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35 settings entries, whose pages (J51) stay in the app; J36 feedback asks for storage and camera and stops when storage is refused. */
+/** Settings entries, whose pages stay in the app; feedback asks for storage and camera and stops when storage is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -42,7 +42,7 @@ public class SettingsActivityTest {
         click(activity.findViewById(R.id.rlayout_privacy_aggreement));
         Intent privacy = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://h5.mall.example/h5/playmoney/userinfo/useragreement.html", privacy.getStringExtra("intent_param_url"));
-        // J51/J57: the app's own pages stay in the titled browser, with their script libraries from the app.
+        // The app's own pages stay in the titled browser, with their script libraries from the app.
         Activity browser = Robolectric.buildActivity(MineTestSupport.screen(privacy.getComponent().getClassName()), privacy).create().get();
         assertFalse(browser.isFinishing());
         WebView web = browser.findViewById(R.id.webview);

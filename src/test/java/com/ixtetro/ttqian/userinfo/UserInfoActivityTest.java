@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J34: the account screen shows the user, changes the nickname on the server, and logs out. */
+/** The account screen shows the user, changes the nickname on the server, and logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 

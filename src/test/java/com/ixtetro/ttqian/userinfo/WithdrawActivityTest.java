@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28: the amount chooser offers only the amounts the balance covers. */
+/** The amount chooser offers only the amounts the balance covers. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityTest {
 

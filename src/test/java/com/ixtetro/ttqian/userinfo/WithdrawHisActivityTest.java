@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: the withdraw history of the logged-in user. */
+/** The withdraw history of the logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawHisActivityTest {
 

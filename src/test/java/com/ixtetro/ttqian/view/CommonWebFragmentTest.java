@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J54 the web tab fragment (nothing creates it yet): loads its "url" argument with the bridge; the page can upload a picture. */
+/** The web tab fragment (nothing creates it yet): loads its "url" argument with the bridge; the page can upload a picture. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebFragmentTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J45 the order-to-earn coupon home: its page with the bridge, and the WeChat login prompt once the page has loaded. */
+/** The order-to-earn coupon home: its page with the bridge, and the WeChat login prompt once the page has loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponMainWebBrowserActivityTest {
 

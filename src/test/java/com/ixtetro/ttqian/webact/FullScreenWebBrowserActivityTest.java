@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J53 the full-screen browser (declared; nothing opens it): store pages inside with the bridge and the screen as its host, others outside. */
+/** The full-screen browser (declared; nothing opens it): store pages inside with the bridge and the screen as its host, others outside. */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenWebBrowserActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J52 the mall browser: opened by the wallet's withdraw button (one of openMallBrowser's callers), its error page and storage requests. */
+/** The mall browser: opened by the wallet's withdraw button (one of openMallBrowser's callers), its error page and storage requests. */
 @RunWith(RobolectricTestRunner.class)
 public class MallBrowserActivityTest {
 

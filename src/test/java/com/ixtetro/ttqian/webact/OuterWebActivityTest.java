@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J16/J18: an article of the headline feed, opened as TopReadFragment opens it: reading fills the
+ * An article of the headline feed, opened as TopReadFragment opens it: reading fills the
  * gold-sand ring, a full ring claims the reading reward (view_news) once per article, the
  * others'-earnings ticker runs; logged out the claim waits for a login; the big-sand ball leads to
  * a reward video (no fill).

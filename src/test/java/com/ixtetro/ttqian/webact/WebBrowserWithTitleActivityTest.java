@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J51 the titled browser keeps mall hosts inside and sends other hosts to the outside browser. */
+/** The titled browser keeps mall hosts inside and sends other hosts to the outside browser. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserWithTitleActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J72 download resources of a film (the declared screen; nothing opens it), with the film detail
+ * Download resources of a film (the declared screen; nothing opens it), with the film detail
  * film/getDetail gives: a tapped link and a password are copied to the clipboard; a film without
  * resources shows the empty block.
  */

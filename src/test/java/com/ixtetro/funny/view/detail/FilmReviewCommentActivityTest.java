@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J71 comments of a film review (the declared screen; nothing opens it) and J70 the replies
+ * Comments of a film review (the declared screen; nothing opens it) and the replies
  * dialog: comments come 10 a page (filmReview/getComments), the next page is asked for when the
  * list is scrolled to its end and appended, and the last one ends with "no more"; a review without
  * comments shows the empty block; tapping a comment's replies opens them in the dialog.

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J68 full-screen stories: opened from the story grid (its stories cached for the player, the
+ * Full-screen stories: opened from the story grid (its stories cached for the player, the
  * story ad setting the feeds store), it starts at the tapped story; opened with a single story of
  * an author, it pages in that author's stories (shortVideo/getData).
  */

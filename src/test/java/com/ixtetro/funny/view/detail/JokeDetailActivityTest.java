@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J63 joke detail and J69 picture viewer: a joke of the joke feed opened as the feed opens it
+ * Joke detail and picture viewer: a joke of the joke feed opened as the feed opens it
  * (the Post as JSON), its author, text, pictures, share board and ad slot (no fill: stays empty);
  * a picture tap opens the viewer on that picture.
  */

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J64 film review detail: a review of the review feed opened as the feed opens it, its detail
+ * Film review detail: a review of the review feed opened as the feed opens it, its detail
  * (filmReview/getDetail) shown as its parts (PicsAdapter) with an ad slot every "density" parts
  * (no fill); a review without parts shows its film; a failed load shows the error block, whose
  * retry loads again.

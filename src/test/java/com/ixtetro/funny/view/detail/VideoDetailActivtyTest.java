@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J66 video detail, J65 film detail and J67 auto-playing list: a clip of the recommend feed opened
+ * Video detail, film detail and auto-playing list: a clip of the recommend feed opened
  * as the feed opens it; its related videos (video/getRelatedVideos) below, a tapped one playing in
  * its place; the film card opens the film detail, which loads film/getDetail into its intro page
  * (intro, people, clips, reviews); the auto list starts with the clip and appends the related ones.

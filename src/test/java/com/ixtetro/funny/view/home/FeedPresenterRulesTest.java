@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The rules the feed presenters rest on (J60, the film-review list; the other feeds page the same
+ * The rules the feed presenters rest on (the film-review list; the other feeds page the same
  * way): paging ends with an empty batch, after which load-more asks no more; a cached list is
  * shown first and stays when the server then fails.
  */

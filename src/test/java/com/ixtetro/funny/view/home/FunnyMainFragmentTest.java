@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J58–J62: the funny home as the start screen shows it (the headline tab's first page), its tabs
+ * The funny home as the start screen shows it (the headline tab's first page), its tabs
  * and newcomer icon, and each of its feeds loading from the server, opening a tapped item, loading
  * more and refreshing. A tall screen keeps a whole batch of rows laid out.
  */

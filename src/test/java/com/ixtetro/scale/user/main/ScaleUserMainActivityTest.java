@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J89: the family members: none yet, add one, delete it with its records. */
+/** The family members: none yet, add one, delete it with its records. */
 @RunWith(RobolectricTestRunner.class)
 public class ScaleUserMainActivityTest {
 

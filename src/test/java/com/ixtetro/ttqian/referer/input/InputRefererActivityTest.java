@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39: the logged-in user binds an inviter by the inviter's phone; wrong input is refused. */
+/** The logged-in user binds an inviter by the inviter's phone; wrong input is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class InputRefererActivityTest {
 

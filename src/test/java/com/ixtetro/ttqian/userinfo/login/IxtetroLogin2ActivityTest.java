@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32: one-key phone login (the carrier answers failure here) falls back to WeChat login. */
+/** One-key phone login (the carrier answers failure here) falls back to WeChat login. */
 @RunWith(RobolectricTestRunner.class)
 public class IxtetroLogin2ActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J31: log in with WeChat on the login page the Mine tab, settings and web pages open (here: Mine). */
+/** Log in with WeChat on the login page the Mine tab, settings and web pages open (here: Mine). */
 @RunWith(RobolectricTestRunner.class)
 public class IxtetroLoginActivityTest {
 

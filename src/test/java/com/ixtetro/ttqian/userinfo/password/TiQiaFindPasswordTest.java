@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38: find password: a new password for a registered phone by SMS code; unknown e-mail refused. */
+/** Find password: a new password for a registered phone by SMS code; unknown e-mail refused. */
 @RunWith(RobolectricTestRunner.class)
 public class TiQiaFindPasswordTest {
 

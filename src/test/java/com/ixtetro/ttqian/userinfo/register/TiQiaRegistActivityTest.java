@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38: register by phone (SMS code) or by e-mail; a used phone number is refused. */
+/** Register by phone (SMS code) or by e-mail; a used phone number is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class TiQiaRegistActivityTest {
 

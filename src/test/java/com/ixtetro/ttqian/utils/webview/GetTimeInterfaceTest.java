@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J102: the ad page in WebBrowserWithTitleForAdWebActivity reports the time of its first touch
+ * The ad page in WebBrowserWithTitleForAdWebActivity reports the time of its first touch
  * through window.GetTimeInterface → event 1011 (the screen takes the time and re-arms the report);
  * a zero time is no touch.
  */

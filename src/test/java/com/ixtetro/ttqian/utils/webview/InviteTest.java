@@ -38,7 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * J40–J43: the invite work an H5 task page asks of the app through window.MallInterface in the
+ * The invite work an H5 task page asks of the app through window.MallInterface in the
  * mall container: invite code, invite pages, contacts and SMS invites, invite poster.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,7 @@ public class InviteTest {
         return BridgePage.open(MALL, TASK_PAGE, "MallInterface");
     }
 
-    /** J40: the page asks for the friend's invite code; an empty code is refused, a code goes back to the page. */
+    /** The page asks for the friend's invite code; an empty code is refused, a code goes back to the page. */
     @Test
     public void inviteCodeIsAskedAndSentToThePage() throws Exception {
         MineTestSupport.login("invite-code-openid", "邀请码用户");
@@ -83,7 +83,7 @@ public class InviteTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** J41: invite friends, rules, contacts and face-to-face pages open in the mall browser; logged out, login comes first. */
+    /** Invite friends, rules, contacts and face-to-face pages open in the mall browser; logged out, login comes first. */
     @Test
     public void invitePagesOpenInTheMallBrowser() {
         BridgePage page = page();
@@ -101,7 +101,7 @@ public class InviteTest {
         assertPage("https://h5.mall.example/h5/playmoney/task/face2face_code.html");
     }
 
-    /** J42: the phone's contacts go to the page; a contact is invited by SMS and remembered as invited. */
+    /** The phone's contacts go to the page; a contact is invited by SMS and remembered as invited. */
     @Test
     public void contactsAreListedAndInvitedBySms() {
         User user = MineTestSupport.login("invite-sms-openid", "短信邀请用户");
@@ -123,7 +123,7 @@ public class InviteTest {
         assertTrue(((String) page.call("getInvitedContacts")).contains("13800001111"));
     }
 
-    /** J43: the mentor invite poster is composed from the page's QR image and saved to storage. */
+    /** The mentor invite poster is composed from the page's QR image and saved to storage. */
     @Test
     public void invitePosterIsComposedAndSaved() throws Exception {
         MineTestSupport.login("invite-poster-openid", "海报用户");

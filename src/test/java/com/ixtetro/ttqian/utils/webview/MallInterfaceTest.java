@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J94–J100: an H5 page in the mall container (MallBrowserActivity, which registers
+ * An H5 page in the mall container (MallBrowserActivity, which registers
  * window.MallInterface) calls the bridge; each test checks what the call does: the screen it
  * opens, the event it posts, the dialog, the returned value, the script sent back to the page.
  */
@@ -75,7 +75,7 @@ public class MallInterfaceTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** J94: links open their screens with the url, tab moves are posted as events, finish closes the page. */
+    /** Links open their screens with the url, tab moves are posted as events, finish closes the page. */
     @Test
     public void navigationOpensScreensAndPostsEvents() {
         MineTestSupport.login("bridge-nav-openid", "导航用户");
@@ -116,7 +116,7 @@ public class MallInterfaceTest {
         assertTrue(events.ids.isEmpty());
     }
 
-    /** J95: the page logs in with WeChat (weixinLoginCallback(0)); then it reads the new user's data and verify status. */
+    /** The page logs in with WeChat (weixinLoginCallback(0)); then it reads the new user's data and verify status. */
     @Test
     public void weixinLoginFromThePageGivesItTheUser() {
         System.setProperty("wx.openid", "bridge-login-openid");
@@ -140,7 +140,7 @@ public class MallInterfaceTest {
         }
     }
 
-    /** J96: signing in from the page earns once a day and shows the reward; the task guide posts its event. */
+    /** Signing in from the page earns once a day and shows the reward; the task guide posts its event. */
     @Test
     public void signTodayEarnsOnceAndShowsTheReward() {
         MineTestSupport.login("bridge-sign-openid", "签到用户");
@@ -168,7 +168,7 @@ public class MallInterfaceTest {
         assertFalse(lead.isShowing());
     }
 
-    /** J97: the invite board copies the user's invite link. */
+    /** The invite board copies the user's invite link. */
     @Test
     public void inviteBoardCopiesTheInviteLink() {
         User user = MineTestSupport.login("bridge-invite-openid", "邀请用户");
@@ -210,7 +210,7 @@ public class MallInterfaceTest {
         }
     }
 
-    /** J98: the page asks whether partner apps are installed and opens one (openAppSuccess). */
+    /** The page asks whether partner apps are installed and opens one (openAppSuccess). */
     @Test
     public void partnerAppIsCheckedAndOpened() {
         String pkg = "com.partner.game";
@@ -237,7 +237,7 @@ public class MallInterfaceTest {
         assertEquals("javascript:openAppSuccess(\"" + pkg + "\")", page.lastScript());
     }
 
-    /** J98: a partner app is downloaded through the container (storage permission) and handed to the installer. */
+    /** A partner app is downloaded through the container (storage permission) and handed to the installer. */
     @Test
     public void partnerAppIsDownloadedAndInstalled() {
         String pkg = "com.partner.reader";
@@ -252,7 +252,7 @@ public class MallInterfaceTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
-    /** J99: the coupon link is converted for the page; shop and pay stand-ins answer their failure paths. */
+    /** The coupon link is converted for the page; shop and pay stand-ins answer their failure paths. */
     @Test
     public void taokeUrlIsConvertedAndPaymentStaysUnpaid() {
         BridgePage page = page();
@@ -274,7 +274,7 @@ public class MallInterfaceTest {
         assertFalse(events.has(8006));
     }
 
-    /** J100: without READ_PHONE_STATE the device id is not given and the user is asked for the permission; the location the page stores is given back. */
+    /** Without READ_PHONE_STATE the device id is not given and the user is asked for the permission; the location the page stores is given back. */
     @Test
     public void deviceIdWithoutPermissionAsksForIt() {
         BridgePage page = page();

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J81: what the custom views no screen of the app hosts do when a layout inflates them: a tap on the
+ * What the custom views no screen of the app hosts do when a layout inflates them: a tap on the
  * day's slot of the daily strip claims it, the grid measures all its rows, and the mute player
  * stores its toggle.
  */
