@@ -360,11 +360,6 @@ public class WatchNewsFragment extends Fragment {
      */
     public void animateSandCount(final int count) {
         ValueAnimator animator = ValueAnimator.ofInt(0, count);
-        // Worked example: count 2357 gives thousands 2, hundreds 3, tens 5, units 7.
-        final int thousandsDigit = count / 1000;
-        final int hundredsDigit = (count / 100) % 10;
-        final int unitsDigit = count % 10;
-        final int tensDigit = (count / 10) % 10;
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
