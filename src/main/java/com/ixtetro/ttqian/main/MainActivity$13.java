@@ -1,7 +1,6 @@
 package com.ixtetro.ttqian.main;
 
 import com.ixtetro.ttqian.data.account.VariableManager;
-import com.ixtetro.ttqian.data.bean.TaskReward;
 import com.ixtetro.ttqian.utils.StatisticsUtils;
 import com.ixtetro.ttqian.view.ConfirmCancelListener;
 
@@ -41,23 +40,23 @@ class MainActivity$13
                 if (i >= activity.userCoupon.getTasks().size())
                     break;
                 // The first unfinished task decides which dialog is shown
-                if (((TaskReward) activity.userCoupon.getTasks().get(i)).getAmount() > ((TaskReward) activity.userCoupon.getTasks().get(i)).getCnt()) {
-                    if (((TaskReward) activity.userCoupon.getTasks().get(i)).getTask_id() == 1) {
+                if (activity.userCoupon.getTasks().get(i).getAmount() > activity.userCoupon.getTasks().get(i).getCnt()) {
+                    if (activity.userCoupon.getTasks().get(i).getTask_id() == 1) {
                         // Every dialog gets the overall percent from calcCompletionPercent over
                         // the whole task list, not just this task.
-                        activity.showTaskDialog(activity.calcCompletionPercent(activity.userCoupon.getTasks()), (new StringBuilder("\u5B8C\u6574\u9605\u8BFB")).append(((TaskReward) activity.userCoupon.getTasks().get(i)).getAmount()).append("\u6761\u8D44\u8BAF(").append(((TaskReward) activity.userCoupon.getTasks().get(i)).getAmount()).append("/").append(((TaskReward) activity.userCoupon.getTasks().get(i)).getCnt()).append(")").toString(), 1);
-                    } else if (((TaskReward) activity.userCoupon.getTasks().get(i)).getTask_id() == 2) {
+                        activity.showTaskDialog(activity.calcCompletionPercent(activity.userCoupon.getTasks()), (new StringBuilder("\u5B8C\u6574\u9605\u8BFB")).append(activity.userCoupon.getTasks().get(i).getAmount()).append("\u6761\u8D44\u8BAF(").append(activity.userCoupon.getTasks().get(i).getAmount()).append("/").append(activity.userCoupon.getTasks().get(i).getCnt()).append(")").toString(), 1);
+                    } else if (activity.userCoupon.getTasks().get(i).getTask_id() == 2) {
                         StatisticsUtils.onEventWithParam(" \u9996\u9875\u6A21\u5757", "\u6FC0\u6D3B\u65B0\u4EBA\u7EA2\u5305", "\u4EFB\u52A1\u5F39\u7A97-\u9886\u53D6\u8D5A\u94B1\u79D8\u7C4D", "\u5C55\u793A");
-                        activity.showTaskDialog(activity.calcCompletionPercent(activity.userCoupon.getTasks()), (new StringBuilder("\u9886\u53D6\u8D5A\u94B1\u79D8\u7C4D(")).append(((TaskReward) activity.userCoupon.getTasks().get(i)).getAmount()).append("/").append(((TaskReward) activity.userCoupon.getTasks().get(i)).getCnt()).append(")").toString(), 2);
-                    } else if (((TaskReward) activity.userCoupon.getTasks().get(i)).getTask_id() == 3) {
+                        activity.showTaskDialog(activity.calcCompletionPercent(activity.userCoupon.getTasks()), (new StringBuilder("\u9886\u53D6\u8D5A\u94B1\u79D8\u7C4D(")).append(activity.userCoupon.getTasks().get(i).getAmount()).append("/").append(activity.userCoupon.getTasks().get(i).getCnt()).append(")").toString(), 2);
+                    } else if (activity.userCoupon.getTasks().get(i).getTask_id() == 3) {
                         StatisticsUtils.onEventWithParam(" \u9996\u9875\u6A21\u5757", "\u6FC0\u6D3B\u65B0\u4EBA\u7EA2\u5305", "\u4EFB\u52A1\u5F39\u7A97-\u7B7E\u5230", "\u5C55\u793A");
                         activity.showTaskDialog(activity.calcCompletionPercent(activity.userCoupon.getTasks()), "\u9886\u53D6\u7B7E\u5230\u5956\u52B1", 3);
-                    } else if (((TaskReward) activity.userCoupon.getTasks().get(i)).getTask_id() == 4) {
-                        activity.showTaskDialog(activity.calcCompletionPercent(activity.userCoupon.getTasks()), (new StringBuilder("\u9886\u53D6\u795E\u79D8\u5B9D\u7BB1(")).append(((TaskReward) activity.userCoupon.getTasks().get(i)).getAmount()).append("/").append(((TaskReward) activity.userCoupon.getTasks().get(i)).getCnt()).append(")").toString(), 4);
-                    } else if (((TaskReward) activity.userCoupon.getTasks().get(i)).getTask_id() == 5) {
+                    } else if (activity.userCoupon.getTasks().get(i).getTask_id() == 4) {
+                        activity.showTaskDialog(activity.calcCompletionPercent(activity.userCoupon.getTasks()), (new StringBuilder("\u9886\u53D6\u795E\u79D8\u5B9D\u7BB1(")).append(activity.userCoupon.getTasks().get(i).getAmount()).append("/").append(activity.userCoupon.getTasks().get(i).getCnt()).append(")").toString(), 4);
+                    } else if (activity.userCoupon.getTasks().get(i).getTask_id() == 5) {
                         // Task 5 has two fixed labels: cnt below 5 shows the first, and 5 or more
                         // shows the second.
-                        if (((TaskReward) activity.userCoupon.getTasks().get(i)).getCnt() < 5) {
+                        if (activity.userCoupon.getTasks().get(i).getCnt() < 5) {
                             activity.showTaskDialog(activity.calcCompletionPercent(activity.userCoupon.getTasks()), "\u89C2\u770B\u77ED\u89C6\u98912\u7EC4(2/0)", 5);
                         } else {
                             activity.showTaskDialog(activity.calcCompletionPercent(activity.userCoupon.getTasks()), "\u89C2\u770B\u77ED\u89C6\u98912\u7EC4(2/1)", 5);
