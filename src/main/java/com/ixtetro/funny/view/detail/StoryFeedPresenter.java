@@ -85,8 +85,8 @@ public class StoryFeedPresenter implements ScrollCallback {
             @Override
             public void onNext(ApiResponse t) {
                 if (t.getErrcode() == 10000) {
-                    AdInfo adInfo = (AdInfo) ((JSONObject) t.getData()).getObject("ad", AdInfo.class);
-                    JSONArray raw = (JSONArray) ((JSONObject) t.getData()).getObject("resources", JSONArray.class);
+                    AdInfo adInfo = ((JSONObject) t.getData()).getObject("ad", AdInfo.class);
+                    JSONArray raw = ((JSONObject) t.getData()).getObject("resources", JSONArray.class);
                     List<RecommendItem> stories = RecommendItem.transformRecommendData(raw);
                     // This checks the raw array, so an empty page changes neither pageCount nor
                     // the list, and no callback fires.

@@ -37,8 +37,8 @@ class MallInterface$32 implements Observer {
             List<Advertisement> ads = JSONArray.parseArray(response.getData().toString(), Advertisement.class);
             if (ads.size() > 0) {
                 Intent intent = new Intent(this.owner.mActivity, WebBrowserWithTitleForAdWebActivity.class);
-                intent.putExtra("intent_param_url", ((Advertisement) ads.get(0)).getUrl());
-                intent.putExtra("ad_id", ((Advertisement) ads.get(0)).getId());
+                intent.putExtra("intent_param_url", ads.get(0).getUrl());
+                intent.putExtra("ad_id", ads.get(0).getId());
                 intent.putExtra("is_jump", 3);
                 this.owner.mActivity.startActivityForResult(intent, 105);
             }
