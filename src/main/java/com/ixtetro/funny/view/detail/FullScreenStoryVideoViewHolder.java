@@ -77,12 +77,12 @@ public class FullScreenStoryVideoViewHolder extends RecyclerView.ViewHolder {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) videoItemPlayer.getLayoutParams();
         float whRatio = (float) story.getWidth() / (float) story.getHeight();
         // Example: a 1080x1920 screen gives 0.5625. A 1920x1080 video (1.78) is wider, so height =
-        // 1080*1080/1920 = 607 in integer math. Narrower videos keep -1, which is MATCH_PARENT.
+        // 1080*1080/1920 = 607 in integer math. Narrower videos get MATCH_PARENT.
         float screenWHRatio = (float) screenWidth / (float) screenHeight;
         /**
          * 视频比屏幕宽时,修改视频的大小
          */
-        layoutParams.height = whRatio > screenWHRatio ? ((int) (screenWidth * story.getHeight() / story.getWidth())) : (int) -1;
+        layoutParams.height = whRatio > screenWHRatio ? screenWidth * story.getHeight() / story.getWidth() : ViewGroup.LayoutParams.MATCH_PARENT;
         videoItemPlayer.setLayoutParams(layoutParams);
 
         // && binds tighter than ||, so the player is rebuilt when it is idle at position 0 or

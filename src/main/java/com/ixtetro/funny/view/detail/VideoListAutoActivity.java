@@ -83,7 +83,7 @@ public class VideoListAutoActivity extends AppCompatActivity implements VideoIte
 
         int playPosition = 0;
         if (VideoManager.getInstance().getPlayer() != null) {
-            playPosition = (int) VideoManager.getInstance().getPlayer().getCurrentPosition();
+            playPosition = VideoManager.getInstance().getPlayer().getCurrentPosition();
         }
         VideoManager.releaseVideo();
 

@@ -206,7 +206,7 @@ public class RecommendFragment extends BaseLazyFragment implements HomeTagView, 
                 // The position is read before releasing the player so the next screen can resume
                 // from it. It is 0 when no player exists, and the millisecond value is cast to
                 // int.
-                int playPosition = VideoManager.getInstance().getPlayer() != null ? (int) VideoManager.getInstance().getPlayer().getCurrentPosition() : 0;
+                int playPosition = VideoManager.getInstance().getPlayer() != null ? VideoManager.getInstance().getPlayer().getCurrentPosition() : 0;
                 VideoManager.releaseVideo();
                 Intent intent = new Intent(getContext(), VideoListAutoActivity.class);
                 intent.putExtra("intent_param_video_info", JSON.toJSONString(movieItem));
@@ -224,7 +224,7 @@ public class RecommendFragment extends BaseLazyFragment implements HomeTagView, 
                 StatisticsUtils.onEventWithValue("首页模块", "有看点", "点击：首页资讯");
                 // Same hand-off as onAdShown, but it opens the detail screen and adds the vendor
                 // from the last showItems.
-                int playPosition = VideoManager.getInstance().getPlayer() != null ? (int) VideoManager.getInstance().getPlayer().getCurrentPosition() : 0;
+                int playPosition = VideoManager.getInstance().getPlayer() != null ? VideoManager.getInstance().getPlayer().getCurrentPosition() : 0;
                 VideoManager.releaseVideo();
                 Intent intent = new Intent(getContext(), VideoDetailActivty.class);
                 intent.putExtra("intent_param_video_info", JSON.toJSONString(movie));
