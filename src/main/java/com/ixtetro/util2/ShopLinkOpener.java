@@ -223,8 +223,7 @@ public class ShopLinkOpener {
                 if(skuId != null && !skuId.equals("")) {
                     // %s receives the last path segment before ".html".
                     String uri = "openApp.jdMobile://virtual?params={\"category\":\"jump\",\"des\":\"productDetail\",\"skuId\":\"%s\",\"sourceType\":\"JSHOP_SOURCE_TYPE\",\"sourceValue\":\"JSHOP_SOURCE_VALUE\"}";
-                    Uri jdUri = Uri.parse(String.format(uri, new Object[]{skuId}));
-                    return jdUri;
+                    return Uri.parse(String.format(uri, new Object[]{skuId}));
                 } else {
                     return null;
                 }

@@ -84,8 +84,7 @@ public class ContentBehavior extends HeaderScrollingViewBehavior {
 
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
-        boolean b = syncHeaderTranslation(parent, child, dependency);
-        return b;
+        return syncHeaderTranslation(parent, child, dependency);
     }
 
 

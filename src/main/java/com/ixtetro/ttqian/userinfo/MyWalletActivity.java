@@ -410,8 +410,7 @@ public class MyWalletActivity extends AppCompatActivity {
         // of a month lands in the previous month.
         calendar.add(Calendar.DATE, -daysAgo);
         date = calendar.getTime();
-        String dateStr = formatter.format(date.getTime());
-        return dateStr;
+        return formatter.format(date.getTime());
     }
 
     private String formatShortDateDaysAgo(int daysAgo)//daysAgo为0时则今日，为1时则昨日，依此类推
@@ -423,8 +422,7 @@ public class MyWalletActivity extends AppCompatActivity {
         calendar.setTime(date);
         calendar.add(Calendar.DATE, -daysAgo);
         date = calendar.getTime();
-        String dateStr = formatter.format(date.getTime());
-        return dateStr;
+        return formatter.format(date.getTime());
     }
 
 }
