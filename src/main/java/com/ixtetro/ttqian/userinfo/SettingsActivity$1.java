@@ -1,6 +1,7 @@
 package com.ixtetro.ttqian.userinfo;
 
 import com.ixtetro.ttqian.data.bean.AppVersionInfo;
+import com.ixtetro.ttqian.utils.AppUpgradeHelper;
 import com.ixtetro.ttqian.utils.UpgradeCallback;
 
 /**
@@ -16,7 +17,7 @@ class SettingsActivity$1 implements UpgradeCallback {
 
     @Override
     public void onUpgradeResult(int errCode, String desc, AppVersionInfo appVersionInfo) {
-        if (errCode == 0) {
+        if (errCode == AppUpgradeHelper.RESULT_NEW_VERSION) {
             activity.runOnUiThread(new SettingsActivity$1$1(this));
         }
     }

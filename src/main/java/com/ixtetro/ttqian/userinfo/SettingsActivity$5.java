@@ -20,11 +20,11 @@ class SettingsActivity$5 implements UpgradeCallback {
 
     @Override
     public void onUpgradeResult(int errCode, String desc, AppVersionInfo appVersionInfo) {
-        if (errCode == 0) {
+        if (errCode == AppUpgradeHelper.RESULT_NEW_VERSION) {
             //升级;
             AppUpgradeHelper.getInstance(TtApplication.getAppContext()).showUpgradeDialog(activity, appVersionInfo);
 
-        } else if (errCode == 1) {
+        } else if (errCode == AppUpgradeHelper.RESULT_NEWEST) {
             Toast.makeText(activity, 2131624418, Toast.LENGTH_SHORT).show();
 
         } else {
