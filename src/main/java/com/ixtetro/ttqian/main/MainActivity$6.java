@@ -60,7 +60,7 @@ class MainActivity$6 implements Observer {
                     sand.getSand().getRp() + "");
 
             activity.tagSignMain.setVisibility(View.GONE);
-            new Event(1026).send();
+            new Event(Event.EVENT_UPDATE_TASK).send();
         } else if (response.getErrcode() == 21066) {
             // This code marks the user signed and stamps the time, as success does. It shows no
             // reward dialog, leaves tagSignMain visible and sends no event.

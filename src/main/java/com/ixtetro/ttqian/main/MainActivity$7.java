@@ -30,7 +30,7 @@ class MainActivity$7 extends Handler {
             }
             activity.taskRewardDialog = null;
 
-            new Event(1026).send();
+            new Event(Event.EVENT_UPDATE_TASK).send();
 
             activity.showRewardPopup(activity.pendingText, activity.pendingUrl);
         } else if (msg.what == 11) {

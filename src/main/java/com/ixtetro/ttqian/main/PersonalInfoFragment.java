@@ -528,7 +528,7 @@ public class PersonalInfoFragment extends Fragment {
                     @Override
                     public void onClick() {
                         activateTipDialog.dismiss();
-                        new Event(1013).send();
+                        new Event(Event.EVENT_NEWBIE_TASK).send();
                     }
                 });
                 handler.sendEmptyMessageDelayed(201, 4500);
@@ -665,7 +665,7 @@ public class PersonalInfoFragment extends Fragment {
                     // leave url null, so nothing opens.
                     if (myData.getBanners().get(i).getTask_id() != 0) {
                         if (myData.getBanners().get(i).getTask_id() == 1) {
-                            new Event(1013).send();
+                            new Event(Event.EVENT_NEWBIE_TASK).send();
                             return;
                         } else if (myData.getBanners().get(i).getTask_id() == 2) {
                             //邀请好友

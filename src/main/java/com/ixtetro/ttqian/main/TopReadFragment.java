@@ -284,8 +284,7 @@ public class TopReadFragment extends Fragment implements ErrorListener, MallJsCa
                 if (VariableManager.INSTANCE.getUserInfo() == null) {
                     startLoginForResult(10001, 101);
                 } else if (!VariableManager.INSTANCE.isNewcomerTaskDone()) {
-                    Event event = new Event(1013);
-                    event.send();
+                    new Event(Event.EVENT_NEWBIE_TASK).send();
                 } else if (!VariableManager.INSTANCE.isNewcomerWithdraw()) {
                     BrowserLauncher.openMallBrowser("https://h5.shopzone.example/h5/playmoney/coupon/ubi_cash.html");
                 }

@@ -620,7 +620,7 @@ public class FunnyMainFragment extends BaseLazyFragment {
                     startLoginForResult(10001, 101);
                 } else {
                     if (!VariableManager.INSTANCE.isNewcomerTaskDone()) {//未完成首页新手任务
-                        new Event(1013).send();
+                        new Event(Event.EVENT_NEWBIE_TASK).send();
                     } else if (!VariableManager.INSTANCE.isNewcomerWithdraw()) {//未提现
                         BrowserLauncher.openMallBrowser("https://h5.shop.example/h5/playmoney/coupon/ubi_cash.html");
                     }

@@ -32,9 +32,9 @@ class MallInterface$33 implements Observer {
             InviteInfo inviteInfo = apiResponse.getData(InviteInfo.class);
             Event event;
             if (inviteInfo.getStatus() == 0) {
-                event = new Event(1013);
+                event = new Event(Event.EVENT_NEWBIE_TASK);
             } else if (inviteInfo.getStatus() == 1) {
-                event = new Event(1013);
+                event = new Event(Event.EVENT_NEWBIE_TASK);
             } else if (inviteInfo.getStatus() == 2) {
                 event = new Event(1020);
             } else {

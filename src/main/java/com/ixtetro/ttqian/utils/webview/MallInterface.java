@@ -623,7 +623,7 @@ public class MallInterface {
     @JavascriptInterface
     public void setNotFirstWithdraw() {
         VariableManager.INSTANCE.setFirstWithdraw(false);
-        new Event(1013).send();
+        new Event(Event.EVENT_NEWBIE_TASK).send();
     }
 
     @JavascriptInterface
