@@ -306,7 +306,7 @@ public enum VariableManager {
                 }
 
                 banner = new Banner();
-                banner.setType(10000); //导航器
+                banner.setType(LOCAL_MSG_TYPE_NAVIGATOR1); //导航器
                 banner.setId("10000");
                 banner.setAd_link(LOCAL_SOCKET_AD_URL);
                 banner.setImg_url("@drawable/welcomepage3_1");
@@ -333,7 +333,7 @@ public enum VariableManager {
                 }
 
                 banner = new Banner();
-                banner.setType(10001);
+                banner.setType(LOCAL_MSG_TYPE_NAVIGATOR2);
                 banner.setId("10001");
                 banner.setAd_link(LOCAL_SOCKET_AD_URL);
                 banner.setImg_url("@drawable/welcomepage3_2");
@@ -360,7 +360,7 @@ public enum VariableManager {
                 }
 
                 banner = new Banner();
-                banner.setType(10002);
+                banner.setType(LOCAL_MSG_TYPE_NO_IR);
                 banner.setId("10002");
                 banner.setAd_link(LOCAL_SOCKET_AD_URL);
                 banner.setImg_url("http://imgs.cdn.example/ads/airplug1.jpg");
@@ -388,7 +388,7 @@ public enum VariableManager {
                 }
 
                 banner = new Banner();
-                banner.setType(10003);
+                banner.setType(LOCAL_MSG_TYPE_PLUG);
                 banner.setId("10003");
                 banner.setAd_link(LOCAL_SOCKET_AD_URL);
 
@@ -414,7 +414,7 @@ public enum VariableManager {
                 }
 
                 banner = new Banner();
-                banner.setType(10004);
+                banner.setType(LOCAL_MSG_TYPE_WIFI_SEARCH);
                 banner.setId("10004");
                 banner.setAd_link(LOCAL_SOCKET_AD_URL);
 
@@ -434,7 +434,7 @@ public enum VariableManager {
             case VariableManager.LOCAL_MSG_TYPE_YAOYAO_SEARCH: {
 
                 Banner banner = new Banner();
-                banner.setType(10005);
+                banner.setType(LOCAL_MSG_TYPE_YAOYAO_SEARCH);
                 banner.setId("10005");
                 banner.setAd_link(LOCAL_SOCKET_AD_URL);
 
@@ -461,7 +461,7 @@ public enum VariableManager {
 
                 banner = new Banner();
                 banner.setId("10006");
-                banner.setType(10006);
+                banner.setType(LOCAL_MSG_TYPE_DIY);
                 banner.setAd_link(LOCAL_SOCKET_AD_URL);
 
                 banner.setLink("http://h5.m.taobao.com/awp/core/detail.htm?id=20325736252");
@@ -487,7 +487,7 @@ public enum VariableManager {
 
                 banner = new Banner();
                 banner.setId("10007");
-                banner.setType(10007);
+                banner.setType(LOCAL_MSG_TYPE_USB);
                 banner.setAd_link(LOCAL_USB_AD_URL);
 
                 banner.setLink("http://h5.m.taobao.com/awp/core/detail.htm?id=20325736252");
@@ -513,7 +513,7 @@ public enum VariableManager {
 
                 banner = new Banner();
                 banner.setId("10008");
-                banner.setType(10008);
+                banner.setType(LOCAL_MSG_EDA);
                 banner.setAd_link(LOCAL_EDA_AD_URL);
 
                 banner.setLink("http://z.jd.com/project/details/65297.html");
@@ -528,7 +528,7 @@ public enum VariableManager {
 
                 Banner banner = new Banner();
                 banner.setId("10009");
-                banner.setType(10009);
+                banner.setType(LOCAL_MSG_COOPERATION);
                 banner.setAd_link(COOPERATION_URL);
 
                 return banner;
@@ -538,7 +538,7 @@ public enum VariableManager {
 
                 Banner banner = new Banner();
                 banner.setId("10010");
-                banner.setType(10010);
+                banner.setType(LOCAL_MSG_CHARITY);
                 banner.setAd_link(CHARITY_URL);
 
                 return banner;
@@ -590,7 +590,7 @@ public enum VariableManager {
 
                 banner = new Banner();
                 banner.setId("10012");
-                banner.setType(10012);
+                banner.setType(LOCAL_MSG_UBANG);
                 banner.setAd_link(LOCAL_UBANG_URL);
                 return banner;
 
@@ -598,7 +598,7 @@ public enum VariableManager {
 
                 banner = new Banner();
                 banner.setId("10013");
-                banner.setType(10013);
+                banner.setType(LOCAL_MSG_ELECTRICIAN);
                 // The user id is appended as a query parameter only when logged in with a stored
                 // user that has a token; otherwise the bare address is used. getUserInfo() already
                 // returns null when logged out.
@@ -612,7 +612,7 @@ public enum VariableManager {
 
                 banner = new Banner();
                 banner.setId("10014");
-                banner.setType(10014);
+                banner.setType(LOCAL_MSG_YAOYAO);
                 banner.setAd_link(LOCAL_YAOYAO_URL);
                 return banner;
             default:
