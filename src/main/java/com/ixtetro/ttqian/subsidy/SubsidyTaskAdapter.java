@@ -53,7 +53,7 @@ public class SubsidyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void handlePayClick(SubsidyTask task, View view) {
         // Pay reports success for task 6 in any status. For other tasks it reports success unless
         // the status is TASK_STATUS_ALL_DONE.
-        if (task.getId() == 6 || task.getStatus() != SubsidyTask.TASK_STATUS_ALL_DONE) {
+        if (task.getId() == SubsidyManager.SUBSIDY_STEP_TASK || task.getStatus() != SubsidyTask.TASK_STATUS_ALL_DONE) {
             listener.onSubsidySucceeded();
         }
     }
@@ -63,7 +63,7 @@ public class SubsidyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * reports failure. For other ids, ALL_DONE does nothing and anything else reports failure.
      */
     private void handleMoreClick(SubsidyTask task, View view) {
-        if (task.getId() == 6) {
+        if (task.getId() == SubsidyManager.SUBSIDY_STEP_TASK) {
             if (task.getStatus() == SubsidyTask.TASK_STATUS_DONE
                     || task.getStatus() == SubsidyTask.TASK_STATUS_ALL_DONE
                     || task.getStatus() == SubsidyTask.LOCAL_STATUS_DONE_NOT_SHOW) {
@@ -97,9 +97,9 @@ public class SubsidyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Holders are recycled, so bar, button and price visibility is reset on every bind. Id 2
         // shows the start bar, id 6 shows the end bar, and any other id shows the middle bar.
-        taskViewHolder.startProgress.setVisibility(task.getId() == 2 ? View.VISIBLE : View.GONE);
-        taskViewHolder.progressBar.setVisibility(task.getId() == 6 || task.getId() == 2 ? View.GONE : View.VISIBLE);
-        taskViewHolder.progressBarEnd.setVisibility(task.getId() == 6 ? View.VISIBLE : View.GONE);
+        taskViewHolder.startProgress.setVisibility(task.getId() == SubsidyManager.SUBSIDY_STEP_TOP_READ ? View.VISIBLE : View.GONE);
+        taskViewHolder.progressBar.setVisibility(task.getId() == SubsidyManager.SUBSIDY_STEP_TASK || task.getId() == SubsidyManager.SUBSIDY_STEP_TOP_READ ? View.GONE : View.VISIBLE);
+        taskViewHolder.progressBarEnd.setVisibility(task.getId() == SubsidyManager.SUBSIDY_STEP_TASK ? View.VISIBLE : View.GONE);
         taskViewHolder.btnPay.setVisibility(View.VISIBLE);
         taskViewHolder.btnMore.setVisibility(View.VISIBLE);
         taskViewHolder.textPrice.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class SubsidyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             // Once finished, the last step (id 6) hides pay and turns the more button into apply.
-            if (task.getId() == 6) {
+            if (task.getId() == SubsidyManager.SUBSIDY_STEP_TASK) {
                 taskViewHolder.btnPay.setVisibility(View.GONE);
                 taskViewHolder.btnMore.setVisibility(View.VISIBLE);
                 taskViewHolder.btnMore.setText(R.string.subsidy_apply);
@@ -265,9 +265,9 @@ public class SubsidyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemViewType(int position) {
         final SubsidyTask task = tasks.get(position);
-        if (task.getId() == 2) {
+        if (task.getId() == SubsidyManager.SUBSIDY_STEP_TOP_READ) {
             return task.getId();
-        } else if (task.getId() == 6) {
+        } else if (task.getId() == SubsidyManager.SUBSIDY_STEP_TASK) {
             return task.getId();
         } else {
             return 0;

@@ -92,14 +92,14 @@ public enum SubsidyManager {
         boolean noneStep = true;
         for (SubsidyTask task : subsidyInfo.getTasks()) {
             if (task.getId() != SubsidyManager.SUBSIDY_STEP_START) {
-                if (task.getStatus() == 0) {
+                if (task.getStatus() == SubsidyTask.TASK_STATUS_NONE) {
                     task.setStatus(getTaskLocalStatus(task.getId()));
                     noneStep = false;
                 } else {
                     // For these statuses, only a local ALL_DONE or DONE_NOT_SHOW replaces the
                     // server status. A local ING is promoted to DONE_NOT_SHOW and saved. Any other
                     // local value keeps the server status.
-                    if (task.getStatus() == 1
+                    if (task.getStatus() == SubsidyTask.TASK_STATUS_DONE
                             || task.getStatus() == SubsidyTask.TASK_STATUS_ABANDON
                             || task.getStatus() == SubsidyTask.TASK_STATUS_ALL_DONE
                             || task.getStatus() == SubsidyTask.LOCAL_STATUS_DONE_NOT_SHOW) {
@@ -176,7 +176,7 @@ public enum SubsidyManager {
             List<SubsidyTask> taskList = getTaskList();
             boolean only1topread = true;
             for (SubsidyTask task : taskList) {
-                if (task.getStatus() == 1 && VariableManager.INSTANCE.isLoggedIn() && VariableManager.INSTANCE.getUserInfo() != null) {
+                if (task.getStatus() == SubsidyTask.TASK_STATUS_DONE && VariableManager.INSTANCE.isLoggedIn() && VariableManager.INSTANCE.getUserInfo() != null) {
                     SubsidyManager.INSTANCE.incrementStarClick(SUBSIDY_STEP_START);
                     only1topread = false;
                     break;
@@ -214,16 +214,16 @@ public enum SubsidyManager {
             return noneTask;
         }
 
-        // The first task with status 0 becomes current: it gets the in-memory status 6 and a saved
-        // LOCAL_STATUS_ING. If nothing matches, the last task is returned, because the final index
+        // The first task with status 0 becomes current: it gets LOCAL_STATUS_ING in memory and
+        // saved. If nothing matches, the last task is returned, because the final index
         // always overwrites noneTask.
         for (int i = 0; i < taskList.size(); i++) {
-            if (taskList.get(i).getStatus() == 0) {
+            if (taskList.get(i).getStatus() == SubsidyTask.TASK_STATUS_NONE) {
                 SubsidyTask task = taskList.get(i);
-                task.setStatus(SUBSIDY_STEP_TASK);
+                task.setStatus(SubsidyTask.LOCAL_STATUS_ING);
                 saveTaskLocalStatus(task.getId(), SubsidyTask.LOCAL_STATUS_ING);
                 return task;
-            } else if (taskList.get(i).getStatus() == SUBSIDY_STEP_TASK
+            } else if (taskList.get(i).getStatus() == SubsidyTask.LOCAL_STATUS_ING
                     || taskList.get(i).getStatus() == SubsidyTask.LOCAL_STATUS_DONE_NOT_SHOW) {
                 return taskList.get(i);
             } else if (taskList.get(i).getStatus() == SubsidyTask.TASK_STATUS_ABANDON || i == taskList.size() - 1) {
