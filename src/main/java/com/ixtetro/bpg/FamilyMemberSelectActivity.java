@@ -85,7 +85,7 @@ public class FamilyMemberSelectActivity extends BaseActivity implements FamilyMe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request code 235 triggers a reload.
-        if (resultCode == RESULT_OK && requestCode == 235) {
+        if (resultCode == RESULT_OK && requestCode == FamilyMemberPresenterImpl.REQUEST_ADD_MEMBER) {
             mPresenter.loadMembers();
         }
     }

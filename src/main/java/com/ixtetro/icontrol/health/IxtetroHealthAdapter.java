@@ -65,11 +65,11 @@ public class IxtetroHealthAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Other types get a type 1 row from onCreateViewHolder, but nothing is bound into it.
         switch (getItemViewType(position)) {
-            case 3:
+            case HealthItem.TYPE_NO_SOFT_BP:
                 bindNoSoftBpHolder((NoSoftBpViewHolder) holder);
                 return;
 
-            case 1:
+            case HealthItem.TYPE_SOFT_BP:
                 bindSoftBpHolder((SoftBpViewHolder) holder, items.get(position));
                 return;
         }
@@ -112,11 +112,11 @@ public class IxtetroHealthAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
 
-        if (viewType == 1) {
+        if (viewType == HealthItem.TYPE_SOFT_BP) {
             // With a null parent the root's layout_ attributes are ignored.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_health_soft_bp, null);
             holder = new SoftBpViewHolder(view);
-        } else if (viewType == 3) {
+        } else if (viewType == HealthItem.TYPE_NO_SOFT_BP) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_no_xuelian, null);
             holder = new NoSoftBpViewHolder(view);
         } else {

@@ -22,7 +22,7 @@ class WebBrowserWithTitleForOuterWebActivity$20
         activity.sandGetDialog.dismiss();
         android.content.Intent intent = new Intent(activity, com.ixtetro.ttqian.userinfo.login.IxtetroLoginActivity.class);
         intent.putExtra("where_flag_frome", 10003);
-        activity.startActivityForResult(intent, 2002);
+        activity.startActivityForResult(intent, WebBrowserWithTitleForOuterWebActivity.REQUEST_LOGIN);
         StatisticsUtils.onEventWithValue("看头条", "金沙领取时登录弹框", "点击登录");
     }
     final WebBrowserWithTitleForOuterWebActivity activity;

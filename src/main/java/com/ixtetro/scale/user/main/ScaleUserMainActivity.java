@@ -83,7 +83,7 @@ public class ScaleUserMainActivity extends BaseActivity implements ScaleUserView
         // Only a successful return for request 235 marks the data as changed and reloads.
         // onActivityResult runs before onResume, so the onResume load follows as well.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 235) {
+            if (requestCode == ScaleUserPresenterImpl.REQUEST_EDIT_MEMBER) {
                 dataChanged = true;
                 presenter.loadUsers();
             }
