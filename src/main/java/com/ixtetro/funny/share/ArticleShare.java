@@ -7,6 +7,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.ixtetro.funny.model.FilmRecommend;
 import com.ixtetro.share.ShareContent;
 import com.ixtetro.share.ShareHelper;
+import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.data.account.VariableManager;
 import com.ixtetro.ttqian.data.bean.Event;
 
@@ -30,7 +31,7 @@ public class ArticleShare implements ShareChannel {
      */
     private void reportShareEvent50(Boolean granted) {
         if (!granted) {
-            Toast.makeText(this.activity, 2131624463, 0).show();
+            Toast.makeText(this.activity, R.string.share_storage_permission_denied, Toast.LENGTH_SHORT).show();
         } else {
             Event event = new Event(10006);
             event.setObject(100050);
@@ -43,7 +44,7 @@ public class ArticleShare implements ShareChannel {
      */
     private void reportShareEvent51(Boolean granted) {
         if (!granted) {
-            Toast.makeText(this.activity, 2131624463, 0).show();
+            Toast.makeText(this.activity, R.string.share_storage_permission_denied, Toast.LENGTH_SHORT).show();
         } else {
             Event event = new Event(10006);
             event.setObject(100051);
@@ -56,7 +57,7 @@ public class ArticleShare implements ShareChannel {
      */
     private void reportShareEvent52(Boolean granted) {
         if (!granted) {
-            Toast.makeText(this.activity, 2131624463, 0).show();
+            Toast.makeText(this.activity, R.string.share_storage_permission_denied, Toast.LENGTH_SHORT).show();
         } else {
             Event event = new Event(10006);
             event.setObject(100052);
@@ -69,7 +70,7 @@ public class ArticleShare implements ShareChannel {
      */
     private void reportShareEvent53(Boolean granted) {
         if (!granted) {
-            Toast.makeText(this.activity, 2131624463, 0).show();
+            Toast.makeText(this.activity, R.string.share_storage_permission_denied, Toast.LENGTH_SHORT).show();
         } else {
             Event event = new Event(10006);
             event.setObject(100053);
@@ -85,7 +86,7 @@ public class ArticleShare implements ShareChannel {
         if (VariableManager.INSTANCE.getUserInfo() != null) {
             userId = VariableManager.INSTANCE.getUserInfo().getId();
         }
-        ShareContent shareContent = new ShareContent(this.content.getIntro(), this.content.getIntro(), "https://h5.app.example/h5/films/film_share.html?content_id=" + this.content.getId() + "&sharer_id=" + userId, null, 2131165685);
+        ShareContent shareContent = new ShareContent(this.content.getIntro(), this.content.getIntro(), "https://h5.app.example/h5/films/film_share.html?content_id=" + this.content.getId() + "&sharer_id=" + userId, null, R.drawable.share_default_image);
         new ShareHelper(this.activity).shareWebContent(this.activity, shareContent, type, new ArticleLinkCallback(this));
     }
 

@@ -2,6 +2,7 @@ package com.ixtetro.ttqian.userinfo;
 
 import android.widget.Toast;
 
+import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.ttqian.data.bean.AppVersionInfo;
 import com.ixtetro.ttqian.utils.AppUpgradeHelper;
@@ -25,10 +26,10 @@ class SettingsActivity$5 implements UpgradeCallback {
             AppUpgradeHelper.getInstance(TtApplication.getAppContext()).showUpgradeDialog(activity, appVersionInfo);
 
         } else if (errCode == AppUpgradeHelper.RESULT_NEWEST) {
-            Toast.makeText(activity, 2131624418, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.upgrade_already_latest, Toast.LENGTH_SHORT).show();
 
         } else {
-            Toast.makeText(activity, 2131624778, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.upgrade_check_failed, Toast.LENGTH_SHORT).show();
         }
         // Dismissed on every path, so the loading dialog never stays up after a result. It relies
         // on checkUpdateWithProgress having created it.
