@@ -111,7 +111,7 @@ public class AppUtil {
         }
     }
 
-    public static boolean areNotificationsEnabled2() {
+    public static boolean areNotificationsEnabled() {
         return NotificationManagerCompat.from(TtApplication.getAppContext()).areNotificationsEnabled();
     }
 

@@ -526,7 +526,7 @@ public class MainActivity extends BaseActivity implements MainCallbacks {
      * Asks at most once a day to switch on notifications while they are off.
      */
     void showNotifySettingsDialog() {
-        if (AppUtil.areNotificationsEnabled2()
+        if (AppUtil.areNotificationsEnabled()
                 || DateUtils.isToday(VariableManager.INSTANCE.getShowNotifySettingsDialogTime())) {
             return;
         }

@@ -318,7 +318,7 @@ public class PersonalInfoFragment extends Fragment {
             requestMyData();
         }
 
-        if (AppUtil.areNotificationsEnabled2()) {
+        if (AppUtil.areNotificationsEnabled()) {
             mReceiveSandsLayout.setVisibility(View.GONE);
         } else {
             mReceiveSandsLayout.setVisibility(View.GONE);
