@@ -102,7 +102,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         // Stays -1 when the layout manager is neither grid type.
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
@@ -126,7 +126,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
                                RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int pos = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         // Counts every adapter item, not only attached children, so an adapter must be set.
         int childCount = parent.getAdapter().getItemCount();
         if (isLastRow(parent, pos, spanCount, childCount))// 如果是最后一行，则不需要绘制底部
