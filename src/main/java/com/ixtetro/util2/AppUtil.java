@@ -141,9 +141,9 @@ public class AppUtil {
     }
 
     /**
-     * Unlike getPackageInfo2, this returns null on failure.
+     * Unlike PackageUtil.getOwnPackageInfoOrEmpty, this returns null on failure.
      */
-    public static PackageInfo getPackageInfo3(Context context) {
+    public static PackageInfo getOwnPackageInfo(Context context) {
         PackageManager pm = context.getPackageManager();
         PackageInfo pi = null;
         try {

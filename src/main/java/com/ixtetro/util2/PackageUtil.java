@@ -69,7 +69,7 @@ public class PackageUtil {
     /**
      * Never returns null; if this package is not found, an empty PackageInfo is returned.
      */
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getOwnPackageInfoOrEmpty(Context context) {
         PackageManager pm = context.getPackageManager();
         PackageInfo pi = null;
         try {

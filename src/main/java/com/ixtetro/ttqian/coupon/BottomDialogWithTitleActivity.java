@@ -109,7 +109,7 @@ public class BottomDialogWithTitleActivity extends FragmentActivity implements M
         if (Build.VERSION.SDK_INT >= 21) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        String userAgentStr = settings.getUserAgentString() + "; icontrol " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName;
+        String userAgentStr = settings.getUserAgentString() + "; icontrol " + AppUtil.getOwnPackageInfo(TtApplication.getAppContext()).versionName;
         settings.setUserAgentString(userAgentStr);
         mWebView.setWebViewClient(new LocalResourceWebViewClient(null));
         mWebView.setDownloadListener(new FloatCouponDownloadListener(this));

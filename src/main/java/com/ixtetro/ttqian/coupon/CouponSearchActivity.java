@@ -137,7 +137,7 @@ public class CouponSearchActivity extends BaseActivity implements MallJsCallback
             webSettings.setUseWideViewPort(true);
 
 
-            webSettings.setUserAgentString(webSettings.getUserAgentString() + "; ttqian " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName);
+            webSettings.setUserAgentString(webSettings.getUserAgentString() + "; ttqian " + AppUtil.getOwnPackageInfo(TtApplication.getAppContext()).versionName);
 
             mWebView.setWebViewClient(new LocalResourceWebViewClient(null));
             mWebView.setDownloadListener(new DownloadListener() {

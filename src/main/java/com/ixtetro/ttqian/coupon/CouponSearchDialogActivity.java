@@ -120,7 +120,7 @@ public class CouponSearchDialogActivity extends FragmentActivity implements Mall
         if (Build.VERSION.SDK_INT >= 21) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        String userAgentStr = settings.getUserAgentString() + "; ttqian " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName;
+        String userAgentStr = settings.getUserAgentString() + "; ttqian " + AppUtil.getOwnPackageInfo(TtApplication.getAppContext()).versionName;
         settings.setUserAgentString(userAgentStr);
         mWebView.setWebViewClient(new LocalResourceWebViewClient(null));
         mWebView.setDownloadListener(new FloatCouponDownloadListener(CouponSearchDialogActivity.this));

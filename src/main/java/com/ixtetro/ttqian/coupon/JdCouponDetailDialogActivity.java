@@ -108,7 +108,7 @@ public class JdCouponDetailDialogActivity extends FragmentActivity  implements E
                 settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
-            settings.setUserAgentString(settings.getUserAgentString() + "; ttqian " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName);
+            settings.setUserAgentString(settings.getUserAgentString() + "; ttqian " + AppUtil.getOwnPackageInfo(TtApplication.getAppContext()).versionName);
 
             mWebView.setWebViewClient(new FloatCouponWebViewClient(this, this));
 

@@ -461,7 +461,7 @@ public class JingDongMainActivity extends FragmentActivity {
         }
 
         // The app marker and version are appended to the default user agent.
-        webSettings.setUserAgentString(webSettings.getUserAgentString() + "; icontrol " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName);
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + "; icontrol " + AppUtil.getOwnPackageInfo(TtApplication.getAppContext()).versionName);
 
 
         webView.setWebViewClient(new WebViewClient() {

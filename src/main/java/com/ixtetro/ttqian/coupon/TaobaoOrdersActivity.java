@@ -255,7 +255,7 @@ public class TaobaoOrdersActivity extends BaseActivity {
         // Pages see "; ttqian " plus the app's versionName appended to the default user agent.
         String userAgent = webSettings.getUserAgentString();
 
-        PackageInfo packageInfo = AppUtil.getPackageInfo3(TtApplication.getAppContext());
+        PackageInfo packageInfo = AppUtil.getOwnPackageInfo(TtApplication.getAppContext());
         userAgent += "; ttqian " + packageInfo.versionName;
         webSettings.setUserAgentString(userAgent);
 

@@ -133,7 +133,7 @@ public class OldTaskMainFragment extends Fragment implements ErrorListener, Mall
         webSettings.setDomStorageEnabled(true);
 
         // 设置UA
-        String ua = webSettings.getUserAgentString() + "; ttqian " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName;
+        String ua = webSettings.getUserAgentString() + "; ttqian " + AppUtil.getOwnPackageInfo(TtApplication.getAppContext()).versionName;
         // Example: with Tab 2 the user agent ends in "; ttqian <versionName> ; malltab 2", and
         // that string goes out with every request the page makes.
         int tab = getActivity().getIntent().getIntExtra("Tab", 0);

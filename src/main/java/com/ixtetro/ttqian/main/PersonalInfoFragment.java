@@ -726,7 +726,7 @@ public class PersonalInfoFragment extends Fragment {
     private void showSandRewardDialog() {
         // Nothing is shown when the installed versionCode equals the stored check version. A
         // dialog that is already showing is not stacked.
-        if (AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionCode == VariableManager.INSTANCE.getCheckVersion()) {
+        if (AppUtil.getOwnPackageInfo(TtApplication.getAppContext()).versionCode == VariableManager.INSTANCE.getCheckVersion()) {
             return;
         }
 

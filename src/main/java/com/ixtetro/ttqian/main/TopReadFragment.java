@@ -370,7 +370,7 @@ public class TopReadFragment extends Fragment implements ErrorListener, MallJsCa
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
-        webSettings.setUserAgentString(webSettings.getUserAgentString() + "; ttqian " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + "; ttqian " + AppUtil.getOwnPackageInfo(TtApplication.getAppContext()).versionName
                 + " ; malltab " + this.getActivity().getIntent().getIntExtra("Tab", 0));
 
         mWebView.setOnTouchListener(new TopReadTouchListener(this));
@@ -578,7 +578,7 @@ public class TopReadFragment extends Fragment implements ErrorListener, MallJsCa
 
         StatisticsUtils.onEventWithValue("首页模块", "金沙图标", "点击");
 
-        PackageInfo info = AppUtil.getPackageInfo3(TtApplication.getAppContext());
+        PackageInfo info = AppUtil.getOwnPackageInfo(TtApplication.getAppContext());
 
         if (info.versionCode == VariableManager.INSTANCE.getCheckVersion()) {
             return;
@@ -754,7 +754,7 @@ public class TopReadFragment extends Fragment implements ErrorListener, MallJsCa
             return;
         }
 
-        PackageInfo pinfo = AppUtil.getPackageInfo3(TtApplication.getAppContext());
+        PackageInfo pinfo = AppUtil.getOwnPackageInfo(TtApplication.getAppContext());
 
         if (pinfo.versionCode == VariableManager.INSTANCE.getCheckVersion()) {
         }

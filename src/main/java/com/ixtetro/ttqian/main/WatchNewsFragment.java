@@ -177,7 +177,7 @@ public class WatchNewsFragment extends Fragment {
 
         // When the installed versionCode equals the check version, the click is only counted and
         // no dialog appears.
-        if (AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionCode == VariableManager.INSTANCE.getCheckVersion()) {
+        if (AppUtil.getOwnPackageInfo(TtApplication.getAppContext()).versionCode == VariableManager.INSTANCE.getCheckVersion()) {
             return;
         }
         dialog = new Dialog(getContext(), R.style.MyNormalInfoDialog);

@@ -81,7 +81,7 @@ public class SettingActivity extends AppCompatActivity {
      */
     final void updateUserInfo() {
 
-        versionTxtView.setText(AppUtil.getPackageInfo3(this).versionName);
+        versionTxtView.setText(AppUtil.getOwnPackageInfo(this).versionName);
         txtviewTitle.setText(R.string.setting);
 
         LianbaoUser user = AppStateManager.INSTANCE.getLianbaoUser();

@@ -89,7 +89,7 @@ public class MissionCenterFragment extends Fragment implements ErrorListener, Ma
         webSettings.setGeolocationEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setUserAgentString(webSettings.getUserAgentString() + "; ttqian "
-                + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName);
+                + AppUtil.getOwnPackageInfo(TtApplication.getAppContext()).versionName);
 
         webView.setWebViewClient(new LocalResourceWebViewClient(this));
         webView.setDownloadListener(new DownloadListener() {

@@ -84,7 +84,7 @@ public class OldTaskChildActivity extends BaseActivity implements ErrorListener,
         webSettings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         webSettings.setGeolocationEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setUserAgentString(webSettings.getUserAgentString() + "; ttqian " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + "; ttqian " + AppUtil.getOwnPackageInfo(TtApplication.getAppContext()).versionName
                 + " ; malltab " + getIntent().getIntExtra("Tab", 0));
         mWebView.setWebViewClient(new LocalResourceWebViewClient(this));
         mWebView.setDownloadListener(new DownloadListener() {

@@ -123,7 +123,7 @@ public class SettingsActivity extends BaseActivity {
 
         // The label is a resource string followed by versionName in parentheses: label L with
         // versionName 2.1.0 gives L(2.1.0).
-        PackageInfo packageInfo = AppUtil.getPackageInfo3(SettingsActivity.this);
+        PackageInfo packageInfo = AppUtil.getOwnPackageInfo(SettingsActivity.this);
         String version = getResources().getString(2131624147);
         version += "(" + packageInfo.versionName + ")";
         textVersion.setText(version);

@@ -63,7 +63,7 @@ public class AppUpgradeHelper {
                 }
                 VariableManager.INSTANCE.saveAppUpdateTime();
                 AppVersionInfo info = response.getData(AppVersionInfo.class);
-                PackageInfo packageInfo = AppUtil.getPackageInfo3(context);
+                PackageInfo packageInfo = AppUtil.getOwnPackageInfo(context);
                 int currentCode = packageInfo == null ? 0 : packageInfo.versionCode;
                 if (info != null && info.getCode() > currentCode) {
                     VariableManager.INSTANCE.saveAppUpdateInfo(info);

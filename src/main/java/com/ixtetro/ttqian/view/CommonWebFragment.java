@@ -115,7 +115,7 @@ public class CommonWebFragment extends Fragment implements ErrorListener, MallJs
         }
 
         String userAgentString = webSetting.getUserAgentString();
-        String token = "; ttqian " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName + " ; malltab " + getActivity().getIntent().getIntExtra("Tab", 0);
+        String token = "; ttqian " + AppUtil.getOwnPackageInfo(TtApplication.getAppContext()).versionName + " ; malltab " + getActivity().getIntent().getIntExtra("Tab", 0);
         webSetting.setUserAgentString(userAgentString + token);
         mWebView.setWebViewClient(new LocalResourceWebViewClient(this));
 

@@ -160,7 +160,7 @@ public class FullScreenWebBrowserActivity extends BaseActivity implements MallJs
                 settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
-            settings.setUserAgentString(settings.getUserAgentString() + "; " + "ttqian" + " " + AppUtil.getPackageInfo3(TtApplication.getInstance()).versionName);
+            settings.setUserAgentString(settings.getUserAgentString() + "; " + "ttqian" + " " + AppUtil.getOwnPackageInfo(TtApplication.getInstance()).versionName);
 
             mWebView.setWebViewClient(new MallWebViewClient(null));
 

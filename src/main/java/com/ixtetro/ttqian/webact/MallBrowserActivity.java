@@ -165,7 +165,7 @@ public class MallBrowserActivity extends BaseActivity implements ErrorListener, 
         if (Build.VERSION.SDK_INT >= 21) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        webSettings.setUserAgentString(webSettings.getUserAgentString() + "; ttqian " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + "; ttqian " + AppUtil.getOwnPackageInfo(TtApplication.getAppContext()).versionName
                 + " ; malltab " + getIntent().getIntExtra("Tab", 0));
 
         mWebView.setWebViewClient(new LocalResourceWebViewClient(this));

@@ -86,7 +86,7 @@ public class MewTaskWebBrowserActivity extends BaseActivity implements  ErrorLis
         webSettings.setDomStorageEnabled(true);
         // Appends the app version name and the "Tab" extra (0 when absent) to the user agent, e.g.
         // "...; ttqian 1.2.3 ; malltab 0", so the page can read them.
-        webSettings.setUserAgentString(webSettings.getUserAgentString() + "; ttqian " + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName + " ; malltab " + getIntent().getIntExtra("Tab", 0));
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + "; ttqian " + AppUtil.getOwnPackageInfo(TtApplication.getAppContext()).versionName + " ; malltab " + getIntent().getIntExtra("Tab", 0));
         mWebView.setWebViewClient(new LocalResourceWebViewClient(this));
         mWebView.setDownloadListener(new DownloadListener() {
             @Override

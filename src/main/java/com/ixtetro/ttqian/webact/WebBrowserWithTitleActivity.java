@@ -250,7 +250,7 @@ public class WebBrowserWithTitleActivity extends BaseActivity implements ErrorLi
         }
 
         String userAgentString = webSettings.getUserAgentString();
-        PackageInfo packageInfo = AppUtil.getPackageInfo3(TtApplication.getAppContext());
+        PackageInfo packageInfo = AppUtil.getOwnPackageInfo(TtApplication.getAppContext());
         userAgentString += "; ttqian " + packageInfo.versionName;
         webSettings.setUserAgentString(userAgentString);
 

@@ -125,7 +125,7 @@ public class WebBrowserWithTitleForAdWebActivity extends BaseActivity implements
         }
 
         settings.setUserAgentString(settings.getUserAgentString() + "; ttqian " + AppUtil
-                .getPackageInfo3(TtApplication.getAppContext()).versionName);
+                .getOwnPackageInfo(TtApplication.getAppContext()).versionName);
         mWebView.setWebViewClient(new MallWebViewClient(null) {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

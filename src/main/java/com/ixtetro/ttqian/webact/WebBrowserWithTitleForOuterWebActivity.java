@@ -191,7 +191,7 @@ public class WebBrowserWithTitleForOuterWebActivity extends BaseActivity impleme
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setUserAgentString(settings.getUserAgentString() + "; ttqian "
-                + AppUtil.getPackageInfo3(TtApplication.getAppContext()).versionName);
+                + AppUtil.getOwnPackageInfo(TtApplication.getAppContext()).versionName);
 
         mWebView.setWebViewClient(new WebBrowserWithTitleForOuterWebActivity$4(this, this));
         chromeClient = new WebBrowserWithTitleForOuterWebActivity$17(this, this);
