@@ -80,8 +80,8 @@ public class SoftBpMeasureActivity extends BaseActivity implements ISoftBpMeasur
 	private static int MSG_SHOW_NO_FLASH = 2100;
 	private static int MSG_SHOW_HAND = 2101;
 	static int MSG_SHOW_PHONE_SCREEN = 2102;
-	static int MSG_SHOW_PHONE_SCREEN2 = 2103;
-	private static int MSG_SHOW_HAND2 = 2104;
+	static int MSG_SHOW_ERROR_PHONE_SCREEN = 2103;
+	private static int MSG_SHOW_ERROR_HAND = 2104;
 	private static int MSG_PHASE = 2105;
 
 	Handler mHandler;
@@ -89,8 +89,9 @@ public class SoftBpMeasureActivity extends BaseActivity implements ISoftBpMeasur
 	/**
 	 * Runs two looping guide chains. MSG_SHOW_HAND plays the hand, its end posts
 	 * MSG_SHOW_PHONE_SCREEN after 1000 ms, and that posts MSG_SHOW_HAND again after 2500 ms. The
-	 * chain stops only when stopHandAnimation removes both messages. The "2" messages loop the
-	 * same way.
+	 * chain stops only when stopHandAnimation removes both messages. The error chain
+	 * (MSG_SHOW_ERROR_HAND, MSG_SHOW_ERROR_PHONE_SCREEN) loops the same way and stops in
+	 * stopErrorHandAnimation.
 	 */
 	private class MeasureHandler extends Handler {
 
@@ -113,13 +114,13 @@ public class SoftBpMeasureActivity extends BaseActivity implements ISoftBpMeasur
 				mImgViewPhoneScreen.setVisibility(View.VISIBLE);
 				mImgViewPhoneScreen.startAnimation(flash_animation);
 				mHandler.sendEmptyMessageDelayed(MSG_SHOW_HAND, 2500);
-			} else if (msg.what == MSG_SHOW_HAND2) {
-				playHandAnimation2();
-			} else if (msg.what == MSG_SHOW_PHONE_SCREEN2) {
+			} else if (msg.what == MSG_SHOW_ERROR_HAND) {
+				playErrorHandAnimation();
+			} else if (msg.what == MSG_SHOW_ERROR_PHONE_SCREEN) {
 				Animation flash_animation = AnimationUtils.loadAnimation(SoftBpMeasureActivity.this, R.anim.abc_fade_in);
 				mImgViewPhoneScreen2.setVisibility(View.VISIBLE);
 				mImgViewPhoneScreen2.startAnimation(flash_animation);
-				mHandler.sendEmptyMessageDelayed(MSG_SHOW_HAND2, 2500);
+				mHandler.sendEmptyMessageDelayed(MSG_SHOW_ERROR_HAND, 2500);
 			} else if (msg.what == MSG_PHASE) {
 				// the phase message needs no handling here
 			}
@@ -405,7 +406,7 @@ public class SoftBpMeasureActivity extends BaseActivity implements ISoftBpMeasur
 		// The camera is released here, so the retry path has to open it again.
 		stopMeasureAnimations();
 		releaseCamera();
-		playHandAnimation2();
+		playErrorHandAnimation();
 		mBeatProgressView.setProgress(0);
 		mBreathProgressView.setProgress(0);
 		mSpo2ProgressView.setProgress(0);
@@ -418,7 +419,7 @@ public class SoftBpMeasureActivity extends BaseActivity implements ISoftBpMeasur
 
 	@Override
 	public void onMeasureStopped() {
-		stopHandAnimation2();
+		stopErrorHandAnimation();
 		cancelPhaseTimer();
 		// Goes back through the permission check, because the camera may have been released and
 		// the permission revoked.
@@ -651,7 +652,7 @@ public class SoftBpMeasureActivity extends BaseActivity implements ISoftBpMeasur
 		mAnimHand.startAnimation(shake);
 	}
 
-	private void playHandAnimation2() {
+	private void playErrorHandAnimation() {
 		Animation shake = AnimationUtils.loadAnimation(this, R.anim.ir_blaster_animate_translate2);
 		shake.setInterpolator(new HandMoveInterpolator());
 		shake.setAnimationListener(new Animation.AnimationListener() {
@@ -668,7 +669,7 @@ public class SoftBpMeasureActivity extends BaseActivity implements ISoftBpMeasur
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				mHandler.sendEmptyMessageDelayed(MSG_SHOW_PHONE_SCREEN2, 1000);
+				mHandler.sendEmptyMessageDelayed(MSG_SHOW_ERROR_PHONE_SCREEN, 1000);
 			}
 		});
 
@@ -691,12 +692,12 @@ public class SoftBpMeasureActivity extends BaseActivity implements ISoftBpMeasur
 		errorShown = false;
 	}
 
-	private void stopHandAnimation2() {
+	private void stopErrorHandAnimation() {
 		mAnimHand2.clearAnimation();
 		mImgViewPhoneScreen2.clearAnimation();
 
-		mHandler.removeMessages(MSG_SHOW_HAND2);
-		mHandler.removeMessages(MSG_SHOW_PHONE_SCREEN2);
+		mHandler.removeMessages(MSG_SHOW_ERROR_HAND);
+		mHandler.removeMessages(MSG_SHOW_ERROR_PHONE_SCREEN);
 	}
 
 	private boolean measuring = false;
