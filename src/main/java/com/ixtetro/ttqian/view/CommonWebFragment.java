@@ -165,9 +165,9 @@ public class CommonWebFragment extends Fragment implements ErrorListener, MallJs
     }
 
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    public void downloadApp2(String url, String referUrl) {
+    public void startAppDownload(String url, String packageName) {
         if (mallInterface != null) {
-            mallInterface.downloadAppJava(0L, url, referUrl);
+            mallInterface.downloadAppJava(0L, url, packageName);
         }
     }
 

@@ -34,7 +34,7 @@ final class DownloadPermissionRequest implements GrantableRequest {
     public void grant() {
         CommonWebFragment fragment = fragmentRef.get();
         if (fragment == null) return;
-        fragment.downloadApp2(downloadUrl, fileName);
+        fragment.startAppDownload(downloadUrl, fileName);
     }
 
     @Override

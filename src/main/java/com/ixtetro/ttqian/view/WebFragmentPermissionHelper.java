@@ -100,7 +100,7 @@ final class WebFragmentPermissionHelper {
      */
     static void downloadWithPermission(CommonWebFragment fragment,String url, String content_disposition) {
         if (hasSelfPermissions(fragment.getActivity(), downloadPermissions)) {
-            fragment.downloadApp2(url, content_disposition);
+            fragment.startAppDownload(url, content_disposition);
         } else {
             pendingDownloadRequest = new DownloadPermissionRequest(fragment,url, content_disposition);
             if (shouldShowRequestPermissionRationale(fragment, downloadPermissions)) {

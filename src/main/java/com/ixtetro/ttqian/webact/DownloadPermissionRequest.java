@@ -46,7 +46,7 @@ final class DownloadPermissionRequest implements GrantableRequest {
         if (activity == null) {
             return;
         }
-        activity.downloadApp3(downloadUrl, fileName);
+        activity.startAppDownload(downloadUrl, fileName);
     }
 
 }

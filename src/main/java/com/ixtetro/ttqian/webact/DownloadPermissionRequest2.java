@@ -7,8 +7,8 @@ import java.lang.ref.WeakReference;
 import permissions.dispatcher.GrantableRequest;
 
 /**
- * Pending storage request for a download. After grant it calls downloadApp4 with the same url and
- * name, and proceed() asks again with code 12.
+ * Pending storage request for a download. After grant it calls startAppDownload with the same url
+ * and name, and proceed() asks again with code 12.
  */
 final class DownloadPermissionRequest2 implements GrantableRequest {
 
@@ -41,7 +41,7 @@ final class DownloadPermissionRequest2 implements GrantableRequest {
     public void grant() {
         WebBrowserWithTitleActivity target = weakTarget.get();
         if (target == null) return;
-        target.downloadApp4(downloadUrl,downloadName);
+        target.startAppDownload(downloadUrl,downloadName);
     }
 
     @Override

@@ -300,7 +300,7 @@ public class MallBrowserActivity extends BaseActivity implements ErrorListener, 
         Toast.makeText(this, R.string.string_alert_appfunctionfails, Toast.LENGTH_SHORT).show();
     }
 
-    void downloadApp3(String downloadUrl, String fileName) {
+    void startAppDownload(String downloadUrl, String fileName) {
         if (mallInterface != null) {
             mallInterface.downloadAppJava(0L, downloadUrl, fileName);
         }

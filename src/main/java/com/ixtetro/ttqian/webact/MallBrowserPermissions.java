@@ -134,7 +134,7 @@ final class MallBrowserPermissions {
 
     static void downloadWithPermission(MallBrowserActivity target, String downloadUrl, String fileName) {
         if (PermissionUtils.hasSelfPermissions(target, downloadPermissions)) {
-            target.downloadApp3(downloadUrl, fileName);
+            target.startAppDownload(downloadUrl, fileName);
         } else {
             pendingDownloadRequest = new DownloadPermissionRequest(target, downloadUrl, fileName);
             if (PermissionUtils.shouldShowRequestPermissionRationale(target, downloadPermissions)) {

@@ -124,7 +124,7 @@ final class WebActPermissions {
      */
     static void requestDownloadPermission(WebBrowserWithTitleActivity target,String url,String name) {
         if (PermissionUtils.hasSelfPermissions(target, downloadPermissions)) {
-            target.downloadApp4(url, name);
+            target.startAppDownload(url, name);
         } else {
             pendingDownloadRequest = new DownloadPermissionRequest2(target,url,name);
             if (PermissionUtils.shouldShowRequestPermissionRationale(target, downloadPermissions)) {

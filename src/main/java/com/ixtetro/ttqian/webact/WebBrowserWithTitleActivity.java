@@ -452,15 +452,15 @@ public class WebBrowserWithTitleActivity extends BaseActivity implements ErrorLi
     }
 
     @Override
-    public void downloadApp(String appId, String appUrl) {
+    public void downloadApp(String url, String packageName) {
 
-        WebActPermissions.requestDownloadPermission(this, appId, appUrl);
+        WebActPermissions.requestDownloadPermission(this, url, packageName);
     }
 
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    public void downloadApp4(String appId, String appUrl) {
+    public void startAppDownload(String url, String packageName) {
         if (mMallInterface != null) {
-            mMallInterface.downloadAppJava(0L, appId, appUrl);
+            mMallInterface.downloadAppJava(0L, url, packageName);
         }
     }
 
