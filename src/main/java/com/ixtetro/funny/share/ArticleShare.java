@@ -29,7 +29,7 @@ public class ArticleShare implements ShareChannel {
      * Denied permission shows a toast. Granted permission posts event 10006 tagged 100050, the
      * value shareInternal uses.
      */
-    private void reportShareEvent50(Boolean granted) {
+    private void reportInternalShare(Boolean granted) {
         if (!granted) {
             Toast.makeText(this.activity, R.string.share_storage_permission_denied, Toast.LENGTH_SHORT).show();
         } else {
@@ -42,7 +42,7 @@ public class ArticleShare implements ShareChannel {
     /**
      * Same as above, tagged 100051, the value shareOther uses.
      */
-    private void reportShareEvent51(Boolean granted) {
+    private void reportOtherShare(Boolean granted) {
         if (!granted) {
             Toast.makeText(this.activity, R.string.share_storage_permission_denied, Toast.LENGTH_SHORT).show();
         } else {
@@ -55,7 +55,7 @@ public class ArticleShare implements ShareChannel {
     /**
      * Same as above, tagged 100052, the value shareInstagram uses.
      */
-    private void reportShareEvent52(Boolean granted) {
+    private void reportInstagramShare(Boolean granted) {
         if (!granted) {
             Toast.makeText(this.activity, R.string.share_storage_permission_denied, Toast.LENGTH_SHORT).show();
         } else {
@@ -68,7 +68,7 @@ public class ArticleShare implements ShareChannel {
     /**
      * Same as above, tagged 100053, the value shareWhatsApp uses.
      */
-    private void reportShareEvent53(Boolean granted) {
+    private void reportWhatsAppShare(Boolean granted) {
         if (!granted) {
             Toast.makeText(this.activity, R.string.share_storage_permission_denied, Toast.LENGTH_SHORT).show();
         } else {
@@ -93,12 +93,12 @@ public class ArticleShare implements ShareChannel {
     @Override
     public void shareInstagram() {
         // Nothing is shared directly here; once permission is granted, only an event is posted.
-        this.permissions.request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(granted -> reportShareEvent52(granted));
+        this.permissions.request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(granted -> reportInstagramShare(granted));
     }
 
     @Override
     public void shareInternal() {
-        this.permissions.request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(granted -> reportShareEvent50(granted));
+        this.permissions.request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(granted -> reportInternalShare(granted));
     }
 
     @Override
@@ -123,11 +123,11 @@ public class ArticleShare implements ShareChannel {
 
     @Override
     public void shareOther() {
-        this.permissions.request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(granted -> reportShareEvent51(granted));
+        this.permissions.request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(granted -> reportOtherShare(granted));
     }
 
     @Override
     public void shareWhatsApp() {
-        this.permissions.request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(granted -> reportShareEvent53(granted));
+        this.permissions.request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(granted -> reportWhatsAppShare(granted));
     }
 }
