@@ -167,7 +167,7 @@ public class FunnyRepository {
     }
 
     public void loadFilmComments(Observer<ApiResponse> observer, long userId, long filmId, int pageNumber){
-        loadRelatedVideos(requestOptions, observer, userId, filmId, pageNumber);
+        loadFilmComments(requestOptions, observer, userId, filmId, pageNumber);
     }
 
     public <T>void loadJokes(DataProvider requestOptions, Observer<T> observer, long userId){
@@ -189,7 +189,7 @@ public class FunnyRepository {
     }
 
     public void loadRelatedVideos(Observer<ApiResponse> observer, long userId, long videoId, int pageNumber){
-        loadFilmComments(requestOptions, observer, userId, videoId, pageNumber);
+        loadRelatedVideos(requestOptions, observer, userId, videoId, pageNumber);
     }
 
     public <T>void loadHotReviews(DataProvider requestOptions, Observer<T> observer, long userId){

@@ -165,7 +165,7 @@ public class ContentListPresenter implements FilmCallback {
             userId = VariableManager.INSTANCE.getUserInfo().getId();
         }
         // Sends the contentId field and the page passed in, which shadows the field.
-        FunnyRepository.getInstance().loadRelatedVideos(loadCallback, userId, contentId, pageIndex); // this overload reaches film/getComments
+        FunnyRepository.getInstance().loadFilmComments(loadCallback, userId, contentId, pageIndex);
     }
 
     private void loadPageMode2(int pageIndex) {

@@ -13,7 +13,7 @@ import com.ixtetro.funny.remote.model.ApiResponse;
 import java.util.List;
 
 /**
- * Handles one page of film comments for VideoAutoPlayManager, appending items and deciding when
+ * Handles one page of related videos for VideoAutoPlayManager, appending items and deciding when
  * paging ends.
  */
 class LoadMoreObserver implements Observer {

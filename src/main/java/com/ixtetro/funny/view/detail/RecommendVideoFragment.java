@@ -181,7 +181,7 @@ public class RecommendVideoFragment extends Fragment implements VideoSelectListe
         // A user who is not signed in is sent as id 0.
         long userId = VariableManager.INSTANCE.getUserInfo() == null ? 0 : VariableManager.INSTANCE.getUserInfo().getId();
         // Results arrive through RecommendObserver, which calls one of the show methods.
-        FunnyRepository.getInstance().loadFilmComments(observer, userId, videoId, 0);
+        FunnyRepository.getInstance().loadRelatedVideos(observer, userId, videoId, 0);
 
     }
 

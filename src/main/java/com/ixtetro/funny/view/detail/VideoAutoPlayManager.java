@@ -117,7 +117,7 @@ public class VideoAutoPlayManager implements DetailScrollListener {
         isLoading = true;
         LoadMoreObserver observer = new LoadMoreObserver(this);
         long uid = VariableManager.INSTANCE.getUserInfo()==null?0:VariableManager.INSTANCE.getUserInfo().getId();
-        FunnyRepository.getInstance().loadFilmComments(observer,uid,filmId, page);
+        FunnyRepository.getInstance().loadRelatedVideos(observer,uid,filmId, page);
     }
 
     @Override
