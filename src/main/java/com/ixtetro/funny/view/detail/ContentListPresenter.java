@@ -126,23 +126,23 @@ public class ContentListPresenter implements FilmCallback {
                 // Types outside 1–5 start no request.
                 switch (type) {
                     case 1: {
-                        loadPageMode1(pageIndex);
+                        loadFilmCommentsPage(pageIndex);
                         break;
                     }
                     case 2: {
-                        loadPageMode2(pageIndex);
+                        loadReviewCommentsPage(pageIndex);
                         break;
                     }
                     case 3: {
-                        loadPageMode3(pageIndex);
+                        loadVideoCommentsPage(pageIndex);
                         break;
                     }
                     case 4: {
-                        loadPageMode4(pageIndex);
+                        loadShortVideoCommentsPage(pageIndex);
                         break;
                     }
                     case 5: {
-                        loadPageMode5(pageIndex);
+                        loadJokeCommentsPage(pageIndex);
                         break;
                     }
 
@@ -155,7 +155,7 @@ public class ContentListPresenter implements FilmCallback {
         }
     }
 
-    private void loadPageMode1(int pageIndex) {
+    private void loadFilmCommentsPage(int pageIndex) {
         // Set before the request so repeated calls don't start a second one. The load callback
         // clears it on response, completion or error.
         isLoading = true;
@@ -168,7 +168,7 @@ public class ContentListPresenter implements FilmCallback {
         FunnyRepository.getInstance().loadFilmComments(loadCallback, userId, contentId, pageIndex);
     }
 
-    private void loadPageMode2(int pageIndex) {
+    private void loadReviewCommentsPage(int pageIndex) {
         isLoading = true;
         long userId = 0;
         if (VariableManager.INSTANCE.getUserInfo() != null) {
@@ -177,7 +177,7 @@ public class ContentListPresenter implements FilmCallback {
         FunnyRepository.getInstance().loadReviewComments(loadCallback, userId, contentId, pageIndex);
     }
 
-    private void loadPageMode3(int pageIndex) {
+    private void loadVideoCommentsPage(int pageIndex) {
         isLoading = true;
         long userId = 0;
         if (VariableManager.INSTANCE.getUserInfo() != null) {
@@ -186,7 +186,7 @@ public class ContentListPresenter implements FilmCallback {
         FunnyRepository.getInstance().loadVideoComments(loadCallback, userId, contentId, pageIndex);
     }
 
-    private void loadPageMode4(int pageIndex) {
+    private void loadShortVideoCommentsPage(int pageIndex) {
         isLoading = true;
         long userId = 0;
         if (VariableManager.INSTANCE.getUserInfo() != null) {
@@ -195,7 +195,7 @@ public class ContentListPresenter implements FilmCallback {
         FunnyRepository.getInstance().loadShortVideoComments(loadCallback, userId, contentId, pageIndex);
     }
 
-    private void loadPageMode5(int pageIndex) {
+    private void loadJokeCommentsPage(int pageIndex) {
         isLoading = true;
         long userId = 0;
         if (VariableManager.INSTANCE.getUserInfo() != null) {
