@@ -41,7 +41,7 @@ public class ContentListPresenter implements FilmCallback {
 
         @Override
         public void onNext(Object o) {
-            a((ApiResponse) o);
+            handleLoadResponse((ApiResponse) o);
         }
 
         @Override
@@ -62,7 +62,7 @@ public class ContentListPresenter implements FilmCallback {
             view.showMessage(TtApplication.getInstance().getString(R.string.funny_home_net_fail));
         }
 
-        public void a(ApiResponse response) {
+        public void handleLoadResponse(ApiResponse response) {
             isLoading = false;
             // Data is decoded before the errcode check, so it may be null or empty here.
             List<Comment> data = response.getData(new TypeReference<List<Comment>>() {});
@@ -208,7 +208,7 @@ public class ContentListPresenter implements FilmCallback {
 
         @Override
         public void onNext(Object o) {
-            a((ApiResponse) o);
+            handleSubmitResponse((ApiResponse) o);
         }
 
         @Override
@@ -226,7 +226,7 @@ public class ContentListPresenter implements FilmCallback {
 
         }
 
-        public void a(ApiResponse response) {
+        public void handleSubmitResponse(ApiResponse response) {
             if (response.getErrcode() == 10000) {
                 ToastUtil.showToast(TtApplication.getAppContext(), TtApplication.getAppContext().getString(R.string.comment_success));
             } else {

@@ -24,7 +24,7 @@ public class ContentRepository implements ContentFetcher {
         Observer observer = new Observer() {
             @Override
             public void onNext(Object o) {
-                a((ApiResponse) o);
+                handleFilmPageResponse((ApiResponse) o);
             }
 
             @Override
@@ -42,7 +42,7 @@ public class ContentRepository implements ContentFetcher {
 
             }
 
-            public void a(ApiResponse response) {
+            public void handleFilmPageResponse(ApiResponse response) {
                 // Only errcode 10000 reaches the listener. Other codes and errors are not
                 // forwarded.
                 if (response.getErrcode() == 10000) {
