@@ -2,11 +2,11 @@ package com.ixtetro.ttqian.utils.webview;
 
 class MallInterface$45 implements Runnable {
     final MallInterface mallInterface;
-    final String appUrl;
+    final String packageName;
 
-    MallInterface$45(MallInterface mallInterface, String str) {
+    MallInterface$45(MallInterface mallInterface, String packageName) {
         this.mallInterface = mallInterface;
-        this.appUrl = str;
+        this.packageName = packageName;
     }
 
     @Override
@@ -14,9 +14,10 @@ class MallInterface$45 implements Runnable {
         // The call is skipped when mWebView is null, so nothing is queued for later.
         if (this.mallInterface.mWebView != null) {
             // escape the value so it stays inside the JavaScript string literal
-            String escapedUrl = this.appUrl == null ? null : this.appUrl.replace("\\", "\\\\").replace("\"", "\\\"");
+            String escapedUrl = this.packageName == null ? null : this.packageName.replace("\\", "\\\\").replace("\"", "\\\"");
             // Backslashes are escaped before quotes so the added ones are not doubled. For
-            // example, a"b becomes downLoadingApp("a\"b"). A null appUrl arrives as the text null.
+            // example, a"b becomes downLoadingApp("a\"b"). A null packageName arrives as the
+            // text null.
             this.mallInterface.mWebView.loadUrl("javascript:downLoadingApp(\"" + escapedUrl + "\")");
         }
     }

@@ -4,19 +4,19 @@ import com.alibaba.fastjson.JSON;
 
 class MallInterface$52 implements Runnable {
     final MallInterface mallInterface;
-    final String appId;
+    final String packageName;
     final int progress;
 
-    MallInterface$52(MallInterface mallInterface, String str, int i) {
+    MallInterface$52(MallInterface mallInterface, String packageName, int progress) {
         this.mallInterface = mallInterface;
-        this.appId = str;
-        this.progress = i;
+        this.packageName = packageName;
+        this.progress = progress;
     }
 
     @Override
     public void run() {
         if (this.mallInterface.mWebView != null) {
-            this.mallInterface.mWebView.loadUrl("javascript:updateDownLoadProgress(" + JSON.toJSONString(this.appId) + "," + this.progress + ")");
+            this.mallInterface.mWebView.loadUrl("javascript:updateDownLoadProgress(" + JSON.toJSONString(this.packageName) + "," + this.progress + ")");
         }
     }
 }

@@ -4,17 +4,17 @@ import com.alibaba.fastjson.JSON;
 
 class MallInterface$53 implements Runnable {
     final MallInterface mallInterface;
-    final String appId;
+    final String packageName;
 
-    MallInterface$53(MallInterface mallInterface, String str) {
+    MallInterface$53(MallInterface mallInterface, String packageName) {
         this.mallInterface = mallInterface;
-        this.appId = str;
+        this.packageName = packageName;
     }
 
     @Override
     public void run() {
         if (this.mallInterface.mWebView != null) {
-            this.mallInterface.mWebView.loadUrl("javascript:downloadAppDone(" + JSON.toJSONString(this.appId) + ")");
+            this.mallInterface.mWebView.loadUrl("javascript:downloadAppDone(" + JSON.toJSONString(this.packageName) + ")");
         }
     }
 }

@@ -696,7 +696,7 @@ public class MallInterface {
         return VariableManager.INSTANCE.getBigDataGuideState(1);
     }
 
-    public void downloadAppJava(long id, final String str, final String packageName) {
+    public void downloadAppJava(long id, final String url, final String packageName) {
         String apkPath;
         if (mActivity instanceof OldTaskChildActivity) {
             ((OldTaskChildActivity) mActivity).setTaskPackage(packageName);
@@ -708,7 +708,7 @@ public class MallInterface {
         final File apkFile = new File(apkPath);
         downLoadingApp(packageName);
         Downloader dloader = new Downloader(ApiClient.INSTANCE.getWebServerUrl(), downLoadListener);
-        dloader.download(str, apkFile, new MallInterface$34(this, packageName, apkPath));
+        dloader.download(url, apkFile, new MallInterface$34(this, packageName, apkPath));
     }
 
     private void downLoadingApp(final String packageName) {
