@@ -10,11 +10,11 @@ class MallInterface$9 implements Runnable {
     final int green;
     final int blue;
 
-    MallInterface$9(MallInterface mallInterface, int i, int i2, int i3) {
+    MallInterface$9(MallInterface mallInterface, int red, int green, int blue) {
         this.mallInterface = mallInterface;
-        this.red = i;
-        this.green = i2;
-        this.blue = i3;
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
     }
 
     @Override
