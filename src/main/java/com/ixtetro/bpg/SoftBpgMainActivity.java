@@ -470,13 +470,13 @@ public class SoftBpgMainActivity extends BaseActivity implements BpMainView {
     @Override
     public void startMeasure(FamilyMember familyMember) {
         // Both times are epoch millis, and 0 means never recorded. Because && binds tighter than
-        // ||, the last clause is (time2 != 0 && isToday(time2)). For example, last use yesterday
-        // and no reward today gives the reward dialog. A first use ever, or any use today, goes
-        // straight to measuring.
-        long time1 = AppStateManager.INSTANCE.getLastBpMeasureTime();
-        long time2 = AppStateManager.INSTANCE.getLastBpUnlockTime();
+        // ||, the last clause is (lastUnlockTime != 0 && isToday(lastUnlockTime)). For example,
+        // last use yesterday and no reward today gives the reward dialog. A first use ever, or any
+        // use today, goes straight to measuring.
+        long lastMeasureTime = AppStateManager.INSTANCE.getLastBpMeasureTime();
+        long lastUnlockTime = AppStateManager.INSTANCE.getLastBpUnlockTime();
         // Measure directly unless a reward video has to be watched first
-        if (time1 == 0 || DateUtils.isToday(time1) || time2 != 0 && DateUtils.isToday(time2)) {
+        if (lastMeasureTime == 0 || DateUtils.isToday(lastMeasureTime) || lastUnlockTime != 0 && DateUtils.isToday(lastUnlockTime)) {
             Intent intent = new Intent(this, SoftBpMeasureActivity.class);
             intent.putExtra("intentMember", JSON.toJSONString(familyMember));
             startActivity(intent);
