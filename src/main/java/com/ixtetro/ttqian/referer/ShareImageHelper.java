@@ -62,12 +62,12 @@ public class ShareImageHelper {
      * All positions scale with screen width w. For w = 1080 the card is 1080 x 1400 and the photo
      * spans x 221..860, y 540..1180.
      */
-    static Bitmap composeFrameA(Bitmap bitmap1) {
-        Bitmap bitmap0 = BitmapFactory.decodeResource(TtApplication.getAppContext().getResources(), R.drawable.bg_a0);
-        Bitmap bitmap2 = BitmapFactory.decodeResource(TtApplication.getAppContext().getResources(), R.drawable.ic_wx1_a2);
+    static Bitmap composeFrameA(Bitmap photo) {
+        Bitmap background = BitmapFactory.decodeResource(TtApplication.getAppContext().getResources(), R.drawable.bg_a0);
+        Bitmap icon = BitmapFactory.decodeResource(TtApplication.getAppContext().getResources(), R.drawable.ic_wx1_a2);
         // Drawing uses an ARGB_8888 copy, so the source bitmap's own config does not reach the
         // canvas.
-        bitmap1 = bitmap1.copy(Bitmap.Config.ARGB_8888, true);
+        photo = photo.copy(Bitmap.Config.ARGB_8888, true);
 
         int screenWidth = TtApplication.getAppContext().getResources().getDisplayMetrics().widthPixels;  // 像素
 
@@ -75,13 +75,13 @@ public class ShareImageHelper {
         Bitmap dstB = Bitmap.createBitmap(screenWidth, toPixelCeil(1.2961538461538462 * w), Bitmap.Config.ARGB_8888);
         Rect dst = new Rect(0, 0, screenWidth, toPixelCeil(1.2961538461538462 * w));
         Canvas cv = new Canvas(dstB);
-        cv.drawBitmap(bitmap0, null, dst, null);
+        cv.drawBitmap(background, null, dst, null);
 
         //photo
-        cv.drawBitmap(bitmap1, null, new Rect(toPixelCeil(0.20384615384615384 * w), toPixelCeil(0.5 * w), toPixelCeil(0.7961538461538462 * w), toPixelCeil(1.0923076923076922 * w)), null);
+        cv.drawBitmap(photo, null, new Rect(toPixelCeil(0.20384615384615384 * w), toPixelCeil(0.5 * w), toPixelCeil(0.7961538461538462 * w), toPixelCeil(1.0923076923076922 * w)), null);
 
         //icon
-        cv.drawBitmap(bitmap2, null, new Rect(toPixelCeil(0.4326923076923077 * w), toPixelCeil(0.7230769230769231 * w), toPixelCeil(0.5673076923076923 * w), toPixelCeil(w * 0.8653846153846154)), null);
+        cv.drawBitmap(icon, null, new Rect(toPixelCeil(0.4326923076923077 * w), toPixelCeil(0.7230769230769231 * w), toPixelCeil(0.5673076923076923 * w), toPixelCeil(w * 0.8653846153846154)), null);
         cv.save();
 
         return dstB;
@@ -91,10 +91,10 @@ public class ShareImageHelper {
      * Height is 1.24 w, e.g. 1340 px at w = 1080. The background image stops at y = w, leaving the
      * band below for the caption at 1.06 w.
      */
-    static Bitmap composeInviteCard(Bitmap bitmap1) {
-        Bitmap bitmap0 = BitmapFactory.decodeResource(TtApplication.getAppContext().getResources(), R.drawable.bg_a0);
-        Bitmap bitmap2 = BitmapFactory.decodeResource(TtApplication.getAppContext().getResources(), R.drawable.ic_wx1_a2);
-        bitmap1 = bitmap1.copy(Bitmap.Config.ARGB_8888, true);
+    static Bitmap composeInviteCard(Bitmap photo) {
+        Bitmap background = BitmapFactory.decodeResource(TtApplication.getAppContext().getResources(), R.drawable.bg_a0);
+        Bitmap icon = BitmapFactory.decodeResource(TtApplication.getAppContext().getResources(), R.drawable.ic_wx1_a2);
+        photo = photo.copy(Bitmap.Config.ARGB_8888, true);
 
         int screenWidth = TtApplication.getAppContext().getResources().getDisplayMetrics().widthPixels;  // 像素
 
@@ -107,13 +107,13 @@ public class ShareImageHelper {
         cv.drawColor(TtApplication.getAppContext().getResources().getColor(R.color.color_ff85795a));
 
         // 背景图
-        cv.drawBitmap(bitmap0, null, new Rect(toPixelCeil(0.135F * w), toPixelCeil(0.05F * w), toPixelCeil(0.865 * w), screenWidth), null);
+        cv.drawBitmap(background, null, new Rect(toPixelCeil(0.135F * w), toPixelCeil(0.05F * w), toPixelCeil(0.865 * w), screenWidth), null);
 
         // 相片
-        cv.drawBitmap(bitmap1, null, new Rect(toPixelCeil(0.274F * w), toPixelCeil(0.376F * w), toPixelCeil(0.728 * w), toPixelCeil(w * 0.83)), null);
+        cv.drawBitmap(photo, null, new Rect(toPixelCeil(0.274F * w), toPixelCeil(0.376F * w), toPixelCeil(0.728 * w), toPixelCeil(w * 0.83)), null);
 
         // 图标
-        cv.drawBitmap(bitmap2, null, new Rect(toPixelCeil(0.449F * w), toPixelCeil(0.55F * w), toPixelCeil(0.552F * w), toPixelCeil(0.663F * w)), null);
+        cv.drawBitmap(icon, null, new Rect(toPixelCeil(0.449F * w), toPixelCeil(0.55F * w), toPixelCeil(0.552F * w), toPixelCeil(0.663F * w)), null);
 
         //text
         Paint paint = new Paint();
@@ -158,10 +158,10 @@ public class ShareImageHelper {
      * Same layout scheme as frame A with its own ratios: for w = 1080 the card is 1080 x 1309 and
      * the photo spans x 318..763, y 722..1166.
      */
-    static Bitmap composeFrameB(Bitmap bitmap1) {
-        Bitmap bitmap0 = BitmapFactory.decodeResource(TtApplication.getAppContext().getResources(), R.drawable.bg_b0);
-        Bitmap bitmap2 = BitmapFactory.decodeResource(TtApplication.getAppContext().getResources(), R.drawable.ic_wx1_a2);
-        bitmap1 = bitmap1.copy(Bitmap.Config.ARGB_8888, true);
+    static Bitmap composeFrameB(Bitmap photo) {
+        Bitmap background = BitmapFactory.decodeResource(TtApplication.getAppContext().getResources(), R.drawable.bg_b0);
+        Bitmap icon = BitmapFactory.decodeResource(TtApplication.getAppContext().getResources(), R.drawable.ic_wx1_a2);
+        photo = photo.copy(Bitmap.Config.ARGB_8888, true);
 
         int screenWidth = TtApplication.getAppContext().getResources().getDisplayMetrics().widthPixels;  // 像素
 
@@ -169,13 +169,13 @@ public class ShareImageHelper {
         Bitmap dstB = Bitmap.createBitmap(screenWidth, toPixelCeil(1.2117647058823529 * w), Bitmap.Config.ARGB_8888);
         Rect dst = new Rect(0, 0, screenWidth, toPixelCeil(1.2117647058823529 * w));
         Canvas cv = new Canvas(dstB);
-        cv.drawBitmap(bitmap0, null, dst, null);
+        cv.drawBitmap(background, null, dst, null);
 
         //photo
-        cv.drawBitmap(bitmap1, null, new Rect(toPixelCeil(0.29411764705882354 * w), toPixelCeil(0.6676470588235294 * w), toPixelCeil(0.7058823529411765 * w), toPixelCeil(1.0794117647058823 * w)), null);
+        cv.drawBitmap(photo, null, new Rect(toPixelCeil(0.29411764705882354 * w), toPixelCeil(0.6676470588235294 * w), toPixelCeil(0.7058823529411765 * w), toPixelCeil(1.0794117647058823 * w)), null);
 
         //icon
-        cv.drawBitmap(bitmap2, null, new Rect(toPixelCeil(0.45441176470588235 * w), toPixelCeil(0.8226470588235294 * w), toPixelCeil(0.5479411764705883 * w), toPixelCeil(w * 0.9214705882352942)), null);
+        cv.drawBitmap(icon, null, new Rect(toPixelCeil(0.45441176470588235 * w), toPixelCeil(0.8226470588235294 * w), toPixelCeil(0.5479411764705883 * w), toPixelCeil(w * 0.9214705882352942)), null);
         cv.save();
 
         return dstB;
