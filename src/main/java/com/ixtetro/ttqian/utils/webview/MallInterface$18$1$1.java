@@ -24,21 +24,21 @@ class MallInterface$18$1$1
   @Override
   public void run()
   {
-    String str1 = Environment.getExternalStorageDirectory().getAbsolutePath();
-    String str2 = "ttq_" + MD5.getMD5(parent.parent.url) + ".png";
-    File localFile = new File(str1 + File.separator + str2);
+    String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+    String fileName = "ttq_" + MD5.getMD5(parent.parent.url) + ".png";
+    File imageFile = new File(dirPath + File.separator + fileName);
     Activity localActivity;
     Runnable localRunnable;
-    if (localFile.exists())
+    if (imageFile.exists())
     {
       localActivity = parent.parent.mallInterface.mActivity;
       localRunnable = new MallInterface$18$1$1$1(this);
     }
     else
     {
-      ImageFileUtil.savePng(str1, str2, bitmap);
+      ImageFileUtil.savePng(dirPath, fileName, bitmap);
       localActivity = parent.parent.mallInterface.mActivity;
-      localRunnable = new MallInterface$18$1$1$2(this, localFile);
+      localRunnable = new MallInterface$18$1$1$2(this, imageFile);
     }
     localActivity.runOnUiThread(localRunnable);
   }
