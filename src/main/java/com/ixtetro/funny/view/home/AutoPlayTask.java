@@ -19,15 +19,14 @@ class AutoPlayTask implements Runnable {
     public void run() {
         if (player != null) {
             //期望区域
-            int[] b = new int[2];
-            player.getLocationOnScreen(b);
+            int[] location = new int[2];
+            player.getLocationOnScreen(location);
             int h = player.getHeight() / 2;
             // Vertical centre on screen. Example: top at 800 px and height 400 gives 1000, which
             // plays if it lies between minVisibleY and maxVisibleY.
-            int changeY1 = b[1] + h;
-            boolean test1 = changeY1 >= owner.minVisibleY && changeY1 <= owner.maxVisibleY;
-            boolean test = test1;
-            if (test) {
+            int centerY = location[1] + h;
+            boolean inVisibleBand = centerY >= owner.minVisibleY && centerY <= owner.maxVisibleY;
+            if (inVisibleBand) {
                 owner.tryAutoPlay(player, player.getContext());
             }
         }
