@@ -15,12 +15,13 @@ class MainActivity$11
     }
 
     /**
-     * Only result code 0 shows the upgrade dialog; other codes and the message s are ignored.
+     * Only RESULT_NEW_VERSION (0) shows the upgrade dialog; other codes and the message desc are
+     * ignored.
      */
     @Override
-    public void onUpgradeResult(int i, String s, AppVersionInfo appversioninfo) {
-        if (i == 0) {
-            AppUpgradeHelper.getInstance(TtApplication.getAppContext()).showUpgradeDialog(activity, appversioninfo);
+    public void onUpgradeResult(int resultCode, String desc, AppVersionInfo appVersionInfo) {
+        if (resultCode == AppUpgradeHelper.RESULT_NEW_VERSION) {
+            AppUpgradeHelper.getInstance(TtApplication.getAppContext()).showUpgradeDialog(activity, appVersionInfo);
         }
     }
 }
