@@ -54,12 +54,12 @@ public class VideoAutoPlayManager implements DetailScrollListener {
 
     AdsDataListener listener;
     List<RecommendItem> items;
-    long filmId;
+    long videoId;
 
-    public VideoAutoPlayManager(AdsDataListener listener, long filmId, List<RecommendItem> items, int seekPosition) {
+    public VideoAutoPlayManager(AdsDataListener listener, long videoId, List<RecommendItem> items, int seekPosition) {
         this.listener = listener;
         this.items = items;
-        this.filmId = filmId;
+        this.videoId = videoId;
         this.seekPosition = seekPosition;
         topLine = 0;
         // Band used until an item is measured: half the screen height plus 180dp. On a 1920px
@@ -117,7 +117,7 @@ public class VideoAutoPlayManager implements DetailScrollListener {
         isLoading = true;
         LoadMoreObserver observer = new LoadMoreObserver(this);
         long uid = VariableManager.INSTANCE.getUserInfo()==null?0:VariableManager.INSTANCE.getUserInfo().getId();
-        FunnyRepository.getInstance().loadRelatedVideos(observer,uid,filmId, page);
+        FunnyRepository.getInstance().loadRelatedVideos(observer,uid,videoId, page);
     }
 
     @Override
