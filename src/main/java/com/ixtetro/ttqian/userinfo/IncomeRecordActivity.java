@@ -13,12 +13,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSONArray;
 import com.ixtetro.ttqian.BaseActivity;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.data.account.VariableManager;
+import com.ixtetro.ttqian.data.bean.IncomeRecord;
 import com.ixtetro.ttqian.data.facade.RecordRepository;
+import com.ixtetro.ttqian.data.network.ApiResponse;
 import com.ixtetro.ttqian.view.widget.RewardRecordAdapter;
 import com.ixtetro.view.widget.statusbar.StatusBarUtil;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
 
 /**
  * Shows income records with four filter tabs, allIncome, sandIncome, redIncome and cashIncome,
@@ -48,10 +56,10 @@ public class IncomeRecordActivity extends BaseActivity {
 
     /**
      * Requests the current user's records for the given state, which matches the tab index 0 to 3.
-     * IncomeRecordActivity$1 puts the result into the adapter, replacing the previous list.
+     * RecordsObserver puts the result into the adapter, replacing the previous list.
      */
     private void loadRecords(int state) {
-        RecordRepository.getInstance().clearRecords(new IncomeRecordActivity$1(this), VariableManager.INSTANCE.getUserInfo().getId(), state);
+        RecordRepository.getInstance().clearRecords(new RecordsObserver(this), VariableManager.INSTANCE.getUserInfo().getId(), state);
     }
 
     /**
@@ -153,4 +161,42 @@ public class IncomeRecordActivity extends BaseActivity {
     }
 
 
+    /**
+     * Applies a record reply to the adapter. Errors and codes other than 10000 are ignored, so the
+     * previous list stays on screen.
+     */
+    static class RecordsObserver implements Observer{
+        final IncomeRecordActivity activity;
+
+        RecordsObserver(IncomeRecordActivity activity) {
+            this.activity=activity;
+        }
+
+        @Override
+        public void onComplete() {
+        }
+
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+        }
+
+        @Override
+        public void onNext(Object response) {
+            handleResponse((ApiResponse) response);
+        }
+
+        public void handleResponse(ApiResponse response) {
+            if (response.getErrcode() == 10000) {
+                // The data payload is parsed from its string form into a list of IncomeRecord objects.
+                List<IncomeRecord> records = JSONArray.parseArray(response.getData().toString(), IncomeRecord.class);
+                activity.adapter.setRecords(records);
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+        }
+
+    }
 }
