@@ -3,6 +3,7 @@ package com.ixtetro.ttqian.userinfo;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.content.ContextCompat;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -17,8 +18,12 @@ import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.data.account.VariableManager;
 import com.ixtetro.ttqian.data.bean.WithdrawInfo;
 import com.ixtetro.ttqian.data.facade.ProductDataFacade;
+import com.ixtetro.ttqian.data.network.ApiResponse;
 import com.ixtetro.ttqian.utils.webview.BrowserLauncher;
 import com.ixtetro.view.widget.statusbar.StatusBarUtil;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Withdraw screen: shows the balance, two activity-tier amount buttons and six normal-tier amount
@@ -81,11 +86,11 @@ public class WithdrawActivity extends BaseActivity {
     WithdrawInfo withdrawInfo = null;
 
     /**
-     * The result comes back through WithdrawActivity$1, which stores it in withdrawInfo and then
+     * The result comes back through WithdrawInfoObserver, which stores it in withdrawInfo and then
      * calls updateViews.
      */
     private void loadWithdrawInfo() {
-        ProductDataFacade.getInstance().fetchProductImages(new WithdrawActivity$1(this),
+        ProductDataFacade.getInstance().fetchProductImages(new WithdrawInfoObserver(this),
                 VariableManager.INSTANCE.getUserInfo().getId());
     }
 
@@ -370,4 +375,41 @@ public class WithdrawActivity extends BaseActivity {
 
 
 
+    // Receives the withdraw info and hands it to the activity
+    static class WithdrawInfoObserver implements Observer {
+        final  WithdrawActivity activity;
+        WithdrawInfoObserver( WithdrawActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+        }
+
+        @Override
+        public void onNext(Object response) {
+            // Every emitted item must be an ApiResponse; anything else throws ClassCastException.
+            handleWithdrawInfo((ApiResponse) response);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+
+        public void handleWithdrawInfo(ApiResponse response) {
+            Log.e("WithdrawActivity", "getWithdrawInfo onNext: " + response.getErrcode() + " " + String.valueOf(response.getData()));
+            // Only errcode 10000 stores data and refreshes the views. Other codes keep the previous
+            // info shown.
+            if (response.getErrcode() == 10000) {
+                this.activity.withdrawInfo = response.getData(WithdrawInfo.class);
+
+                this.activity.updateViews();
+            }
+        }
+    }
 }
