@@ -9,7 +9,7 @@ import com.ixtetro.ttqian.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-public class CashHistoryAdapter$CashHistoryViewHolder_ViewBinding<T extends CashHistoryAdapter$CashHistoryViewHolder> implements Unbinder {
+public class CashHistoryAdapter$CashHistoryViewHolder_ViewBinding<T extends CashHistoryAdapter.CashHistoryViewHolder> implements Unbinder {
     protected T target;
 
     /**
