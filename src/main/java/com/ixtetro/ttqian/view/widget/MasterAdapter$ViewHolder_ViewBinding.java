@@ -12,7 +12,7 @@ import com.ixtetro.view.widget.CircleImageView;
 /**
  * Assigns the holder's six row views from the source view and releases them on unbind.
  */
-public class MasterAdapter$ViewHolder_ViewBinding<T extends MasterAdapter$ViewHolder> implements Unbinder {
+public class MasterAdapter$ViewHolder_ViewBinding<T extends MasterAdapter.ViewHolder> implements Unbinder {
   protected T target;
 
   public MasterAdapter$ViewHolder_ViewBinding(T target, View source) {

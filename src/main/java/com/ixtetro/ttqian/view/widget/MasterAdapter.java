@@ -5,11 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ixtetro.ttqian.GlideApp;
 import com.ixtetro.ttqian.data.bean.Apprentice;
+import com.ixtetro.view.widget.CircleImageView;
 
 import java.util.List;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 public class MasterAdapter extends BaseAdapter {
 
@@ -41,13 +47,13 @@ public class MasterAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        MasterAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427544, viewGroup, false);
-            holder = new MasterAdapter$ViewHolder(view);
+            holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
-            holder = (MasterAdapter$ViewHolder) view.getTag();
+            holder = (ViewHolder) view.getTag();
         }
         // Positions 0 to 2 show a rank icon and later ones show a 1-based number, so position 3
         // shows "4". Both views are set each time because a recycled row keeps its old visibility.
@@ -67,5 +73,27 @@ public class MasterAdapter extends BaseAdapter {
         holder.mApprenticeTxt.setText(mContext.getString(2131624264, Integer.toString(masters.get(i).getApprenticeCount())));
         holder.mTributeTxt.setText(mContext.getString(2131624001, Float.toString(masters.get(i).getTotalTribute())));
         return view;
+    }
+
+    /**
+     * Caches the row's views. getView stores it as the row's tag, so recycled rows skip the lookups.
+     */
+    static class ViewHolder {
+        @BindView(2131231511)
+            ImageView mRankingImg;
+        @BindView(2131231512)
+            TextView mRankingTxt;
+        @BindView(2131231372)
+            CircleImageView mMasterImg;
+        @BindView(2131231375)
+            TextView mMasterName;
+        @BindView(2131230793)
+            TextView mApprenticeTxt;
+        @BindView(2131231892)
+            TextView mTributeTxt;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }
