@@ -13,7 +13,7 @@ import com.ixtetro.ttqian.R;
  * Sets the holder's avatar, name, notice, number and remind views from the source view and nulls
  * them on unbind.
  */
-public class OpenedRedFriendAdapter$OpenedRedViewHolder_ViewBinding<T extends OpenedRedFriendAdapter$OpenedRedViewHolder> implements Unbinder {
+public class OpenedRedFriendAdapter$OpenedRedViewHolder_ViewBinding<T extends OpenedRedFriendAdapter.OpenedRedViewHolder> implements Unbinder {
   protected T target;
 
   public OpenedRedFriendAdapter$OpenedRedViewHolder_ViewBinding(T target, View source) {

@@ -5,10 +5,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ixtetro.ttqian.R;
 
 import java.util.List;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 public class OpenedRedFriendAdapter extends RecyclerView.Adapter {
 
@@ -18,10 +23,10 @@ public class OpenedRedFriendAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder here comes from inflateViewHolder, so this cast holds for any viewType.
-        bindViewHolder((OpenedRedFriendAdapter$OpenedRedViewHolder) holder, position);
+        bindViewHolder((OpenedRedViewHolder) holder, position);
     }
 
-    public void bindViewHolder(OpenedRedFriendAdapter$OpenedRedViewHolder holder, int position) {
+    public void bindViewHolder(OpenedRedViewHolder holder, int position) {
     }
 
     @Override
@@ -34,10 +39,32 @@ public class OpenedRedFriendAdapter extends RecyclerView.Adapter {
         return items == null ? 0 : items.size();
     }
 
-    public OpenedRedFriendAdapter$OpenedRedViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+    public OpenedRedViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the parent's context and attachToRoot false, because RecyclerView adds
         // the row to the parent itself.
         View      view   = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_opened_red_envelope_friend, parent, false);
-        return new OpenedRedFriendAdapter$OpenedRedViewHolder(view);
+        return new OpenedRedViewHolder(view);
+    }
+
+    static class OpenedRedViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.avatar_img)
+            ImageView avatar_img;
+        @BindView(R.id.name_tv)
+            TextView  name_tv;
+        @BindView(R.id.notice_tv)
+            TextView  notice_tv;
+        @BindView(R.id.num_tv)
+            TextView  num_tv;
+        @BindView(R.id.remind_btn)
+            TextView  remind_btn;
+
+        /**
+         * Binds the five row views by id as soon as the holder is created, so a missing id fails here
+         * rather than when the row is bound.
+         */
+        public OpenedRedViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
     }
 }
