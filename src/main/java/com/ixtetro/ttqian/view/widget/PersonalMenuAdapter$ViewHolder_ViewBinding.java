@@ -13,7 +13,7 @@ import com.ixtetro.ttqian.R;
 /**
  * Assigns the four menu row views from the source view and clears them on unbind.
  */
-public class PersonalMenuAdapter$ViewHolder_ViewBinding<T extends PersonalMenuAdapter$ViewHolder> implements Unbinder {
+public class PersonalMenuAdapter$ViewHolder_ViewBinding<T extends PersonalMenuAdapter.ViewHolder> implements Unbinder {
   protected T target;
 
   public PersonalMenuAdapter$ViewHolder_ViewBinding(T target, View source) {
