@@ -1,5 +1,6 @@
 package com.ixtetro.ttqian.userinfo.password;
 
+import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,8 +23,9 @@ import io.reactivex.disposables.Disposable;
 /**
  * Find password. An e-mail account gets a reset mail (retrievePw). A phone account gets an SMS
  * code (only a registered number), then the code and the new password twice set the new
- * password. The listeners are TiQiaFindPassword$8 (clears the second password), $9 (ends the
- * send-code countdown), this activity and RequestObserver; the class declares no anonymous ones.
+ * password. The listeners are ClearPassword2Listener (clears the second password),
+ * CountdownEndListener (ends the send-code countdown), this activity and RequestObserver; the
+ * class declares no anonymous ones.
  */
 public class TiQiaFindPassword extends BaseActivity implements View.OnClickListener, ValueAnimator.AnimatorUpdateListener {
 
@@ -59,7 +61,7 @@ public class TiQiaFindPassword extends BaseActivity implements View.OnClickListe
 
         findViewById(R.id.rlayout_left_btn).setOnClickListener(this);
         findViewById(R.id.img_password_close).setOnClickListener(this);
-        findViewById(R.id.img_password2_close).setOnClickListener(new TiQiaFindPassword$8(this));
+        findViewById(R.id.img_password2_close).setOnClickListener(new ClearPassword2Listener(this));
         mButSend.setOnClickListener(this);
         mButSubmit.setOnClickListener(this);
     }
@@ -188,13 +190,13 @@ public class TiQiaFindPassword extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * The send button counts 60 seconds down; TiQiaFindPassword$9 enables it again at the end.
+     * The send button counts 60 seconds down; CountdownEndListener enables it again at the end.
      */
     final void startCountdown() {
         countdown = ValueAnimator.ofInt(60, 0);
         countdown.setDuration(60 * 1000L);
         countdown.addUpdateListener(this);
-        countdown.addListener(new TiQiaFindPassword$9(this));
+        countdown.addListener(new CountdownEndListener(this));
         countdown.start();
     }
 
@@ -233,6 +235,61 @@ public class TiQiaFindPassword extends BaseActivity implements View.OnClickListe
         @Override
         public void onComplete() {
 
+        }
+    }
+
+    /**
+     * Clears only the second password field; the first is left as typed.
+     */
+    static class ClearPassword2Listener
+        implements View.OnClickListener
+    {
+        final TiQiaFindPassword findPassword;
+
+        ClearPassword2Listener(TiQiaFindPassword findPassword)
+        {
+            this.findPassword = findPassword;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            findPassword.mEditPassword2.setText("");
+        }
+    }
+
+    static class CountdownEndListener
+        implements Animator.AnimatorListener
+    {
+        final TiQiaFindPassword findPassword;
+
+        CountdownEndListener(TiQiaFindPassword findPassword)
+        {
+            this.findPassword = findPassword;
+        }
+
+        @Override
+        public void onAnimationCancel(Animator animator)
+        {
+            findPassword.mButSend.setEnabled(true);
+            findPassword.mButSend.setText(2131624265);
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animator)
+        {
+            findPassword.mButSend.setEnabled(true);
+            findPassword.mButSend.setText(2131624265);
+        }
+
+        @Override
+        public void onAnimationRepeat(Animator animator)
+        {
+        }
+
+        @Override
+        public void onAnimationStart(Animator animator)
+        {
         }
     }
 }
