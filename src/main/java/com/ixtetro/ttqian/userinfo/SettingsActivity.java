@@ -1,6 +1,7 @@
 package com.ixtetro.ttqian.userinfo;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -8,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.PermissionChecker;
@@ -25,8 +27,10 @@ import com.ixtetro.ttqian.BaseActivity;
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.TtApplication;
 import com.ixtetro.ttqian.data.account.VariableManager;
+import com.ixtetro.ttqian.data.bean.AppVersionInfo;
 import com.ixtetro.ttqian.userinfo.login.IxtetroLoginActivity;
 import com.ixtetro.ttqian.utils.AppUpgradeHelper;
+import com.ixtetro.ttqian.utils.UpgradeCallback;
 import com.ixtetro.ttqian.utils.webview.BrowserLauncher;
 import com.ixtetro.ttqian.view.MessageDialog;
 import com.ixtetro.ttqian.webact.WebBrowserWithTitleActivity;
@@ -39,6 +43,9 @@ import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.PermissionUtils;
 import permissions.dispatcher.RuntimePermissions;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * SettingsPermissions stands for the dispatcher the permissions processor would generate from this
@@ -77,8 +84,8 @@ public class SettingsActivity extends BaseActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
     /**
-     * Created on the first manual update check and reused afterwards. SettingsActivity$5 dismisses
-     * it.
+     * Created on the first manual update check and reused afterwards. ManualUpgradeCallback
+     * dismisses it.
      */
     MessageDialog loadingDialog;
 
@@ -87,7 +94,7 @@ public class SettingsActivity extends BaseActivity {
      * toast.
      */
     private void checkVersion() {
-        AppUpgradeHelper.getInstance(this.getApplicationContext()).checkUpgrade(new SettingsActivity$1(this));
+        AppUpgradeHelper.getInstance(this.getApplicationContext()).checkUpgrade(new SilentUpgradeCallback(this));
     }
 
     /**
@@ -101,7 +108,7 @@ public class SettingsActivity extends BaseActivity {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
-        AppUpgradeHelper.getInstance(this.getApplicationContext()).checkUpgrade(new SettingsActivity$5(this));
+        AppUpgradeHelper.getInstance(this.getApplicationContext()).checkUpgrade(new ManualUpgradeCallback(this));
 
     }
     @Override
@@ -158,9 +165,9 @@ public class SettingsActivity extends BaseActivity {
 
     @NeedsPermission({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
     public void openFeedback() {
-        // Opening feedback is delayed 500 ms. The Handler posts SettingsActivity$2 to the looper
+        // Opening feedback is delayed 500 ms. The Handler posts OpenFeedbackTask to the looper
         // of the thread calling this method.
-        new Handler().postDelayed(new SettingsActivity$2(this), 500);
+        new Handler().postDelayed(new OpenFeedbackTask(this), 500);
     }
 
     @OnPermissionDenied({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
@@ -172,8 +179,8 @@ public class SettingsActivity extends BaseActivity {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.setTitle(2131624512);
         dialog.setMessage(2131624717);
-        dialog.setNegativeButton(2131624507, new SettingsActivity$3(this));
-        dialog.setPositiveButton(2131624521, new SettingsActivity$4(this));
+        dialog.setNegativeButton(2131624507, new DeniedCancelListener(this));
+        dialog.setPositiveButton(2131624521, new OpenAppSettingsListener(this));
         dialog.create().show();
     }
 
@@ -204,7 +211,7 @@ public class SettingsActivity extends BaseActivity {
                 break;
 
             case R.id.rlayout_settings_suggest_and_feeback:
-                // Feedback needs both a login and non-null user info, because SettingsActivity$2
+                // Feedback needs both a login and non-null user info, because OpenFeedbackTask
                 // reads the user's name.
                 if (!VariableManager.INSTANCE.isLoggedIn() || VariableManager.INSTANCE.getUserInfo() == null) {
                     intent = new Intent(this, IxtetroLoginActivity.class);
@@ -250,4 +257,134 @@ public class SettingsActivity extends BaseActivity {
 
     }
 
+    /**
+     * Result of the silent check on open. errCode 0 shows the new-version label; any other code is
+     * ignored without a message.
+     */
+    static class SilentUpgradeCallback implements UpgradeCallback {
+        final SettingsActivity activity;
+
+        SilentUpgradeCallback(SettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onUpgradeResult(int errCode, String desc, AppVersionInfo appVersionInfo) {
+            if (errCode == AppUpgradeHelper.RESULT_NEW_VERSION) {
+                activity.runOnUiThread(new ShowNewVersionTask(this));
+            }
+        }
+
+
+        static class ShowNewVersionTask implements Runnable {
+            final SilentUpgradeCallback listener;
+
+            ShowNewVersionTask(SilentUpgradeCallback listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void run() {
+                // Runs on the UI thread and only ever makes the new-version label visible.
+                listener.activity.textNewVersion.setVisibility(View.VISIBLE);
+
+            }
+        }
+    }
+
+    /**
+     * Opens the feedback screen with the current user's name attached as extra info. Runs 500 ms after
+     * openFeedback.
+     */
+    static class OpenFeedbackTask implements Runnable {
+        final SettingsActivity activity;
+
+        OpenFeedbackTask(SettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            JSONObject extInfo = new JSONObject();
+            try {
+                // If put throws a JSONException, extInfo stays empty and feedback still opens.
+                String username = VariableManager.INSTANCE.getUserInfo().getName();
+                extInfo.put("username", username);
+            } catch (JSONException ex) {
+            }
+
+            FeedbackAPI.setAppExtInfo(extInfo);
+            FeedbackAPI.openFeedbackActivity();
+        }
+    }
+
+    /**
+     * Cancel button of the permission-denied dialog. It only closes the dialog and requests nothing.
+     */
+    static class DeniedCancelListener implements DialogInterface.OnClickListener {
+        final SettingsActivity activity;
+
+        DeniedCancelListener(SettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+
+        }
+    }
+
+    /**
+     * Opens this app's system details page, where the user can grant the denied permissions by hand.
+     */
+    static class OpenAppSettingsListener implements DialogInterface.OnClickListener {
+        final SettingsActivity activity;
+
+        OpenAppSettingsListener(SettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.getPackageName()));
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+            // NEW_TASK starts the settings page in a separate task. The dialog is closed after the
+            // launch.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(intent);
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Result of the manual update check. errCode 0 shows the upgrade dialog; 1 and any other code each
+     * show a different toast.
+     */
+    static class ManualUpgradeCallback implements UpgradeCallback {
+        final SettingsActivity activity;
+
+        ManualUpgradeCallback(SettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onUpgradeResult(int errCode, String desc, AppVersionInfo appVersionInfo) {
+            if (errCode == AppUpgradeHelper.RESULT_NEW_VERSION) {
+                //升级;
+                AppUpgradeHelper.getInstance(TtApplication.getAppContext()).showUpgradeDialog(activity, appVersionInfo);
+
+            } else if (errCode == AppUpgradeHelper.RESULT_NEWEST) {
+                Toast.makeText(activity, R.string.upgrade_already_latest, Toast.LENGTH_SHORT).show();
+
+            } else {
+                Toast.makeText(activity, R.string.upgrade_check_failed, Toast.LENGTH_SHORT).show();
+            }
+            // Dismissed on every path, so the loading dialog never stays up after a result. It relies
+            // on checkUpdateWithProgress having created it.
+            activity.loadingDialog.dismiss();
+
+        }
+
+    }
 }
