@@ -14,7 +14,7 @@ import com.ixtetro.ttqian.R;
  * Each lookup throws if the id is missing from the item layout or has another view type, so a
  * layout mismatch fails when the holder is created, not at bind time.
  */
-public class FollowAdapter$FollowViewHolder_ViewBinding<T extends FollowAdapter$FollowViewHolder> implements Unbinder {
+public class FollowAdapter$FollowViewHolder_ViewBinding<T extends FollowAdapter.FollowViewHolder> implements Unbinder {
     protected T target;
 
     public FollowAdapter$FollowViewHolder_ViewBinding(T target, View source) {

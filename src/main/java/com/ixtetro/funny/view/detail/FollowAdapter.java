@@ -4,6 +4,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.ixtetro.funny.model.Author;
 import com.ixtetro.funny.widget.LoadErrorHolder;
@@ -34,7 +40,7 @@ public class FollowAdapter extends RecyclerView.Adapter {
      * Listeners are set again on every bind and capture this position's author, so a recycled row
      * never reports the author it showed before.
      */
-    private void bindFollowHolder(final FollowAdapter$FollowViewHolder holder, int position) {
+    private void bindFollowHolder(final FollowViewHolder holder, int position) {
         final Author author = list.get(position);
         holder.textName.setText(author.getName());
         // Both branches set visibility because rows are recycled; a null or empty sign must not
@@ -110,8 +116,8 @@ public class FollowAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Placeholder, load-more and no-more holders need no per-position data, so they fall
         // through unbound.
-        if (holder instanceof FollowAdapter$FollowViewHolder) {
-            bindFollowHolder((FollowAdapter$FollowViewHolder) holder, position);
+        if (holder instanceof FollowViewHolder) {
+            bindFollowHolder((FollowViewHolder) holder, position);
         } else if (holder instanceof LoadErrorHolder) {
             bindErrorHolder((LoadErrorHolder) holder, position);
         } else if (holder instanceof LoadingHolder) {
@@ -142,7 +148,7 @@ public class FollowAdapter extends RecyclerView.Adapter {
             return new LoadErrorHolder(loadErrorView);
         } else {
             View cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.follow_layout, parent, false);
-            return new FollowAdapter$FollowViewHolder(cardView);
+            return new FollowViewHolder(cardView);
         }
     }
 
@@ -180,4 +186,25 @@ public class FollowAdapter extends RecyclerView.Adapter {
         return 1;
     }
 
+    /**
+     * Fields are package-private so the generated binding can assign them directly.
+     */
+    static class FollowViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.img_protrait)
+        ImageView imgProtrait;
+        @BindView(R.id.text_name)
+        TextView textName;
+        @BindView(R.id.user_sign_view)
+        TextView userSignView;
+        @BindView(R.id.btn_state)
+        Button btnState;
+
+        public FollowViewHolder(View itemView) {
+            super(itemView);
+            // Binding happens in the constructor so all four views are set before the first
+            // onBindViewHolder.
+            ButterKnife.bind(this, itemView);
+        }
+    }
 }
