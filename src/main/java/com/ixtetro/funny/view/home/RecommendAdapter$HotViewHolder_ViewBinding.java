@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
  * Finds hotTxtView when the holder is bound. A missing view, or one of another type, fails right
  * away rather than on first use.
  */
-public class RecommendAdapter$HotViewHolder_ViewBinding<T extends RecommendAdapter$HotViewHolder> implements Unbinder {
+public class RecommendAdapter$HotViewHolder_ViewBinding<T extends RecommendAdapter.HotViewHolder> implements Unbinder {
     protected T target;
 
     public RecommendAdapter$HotViewHolder_ViewBinding(T target, View source) {

@@ -6,6 +6,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.ixtetro.ads.AdsFactory;
@@ -166,8 +170,8 @@ public class RecommendAdapter extends RecyclerView.Adapter implements AdsListene
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof RecommendAdapter$HotViewHolder) {
-            bindHot((RecommendAdapter$HotViewHolder) holder);
+        if (holder instanceof HotViewHolder) {
+            bindHot((HotViewHolder) holder);
         } else if (holder instanceof RecommendFilmViewHolder) {
             RecommendItem item = list.get(position - headerCount);
             ((RecommendFilmViewHolder)holder).bind((ArticleItem) item.getContent());
@@ -205,7 +209,7 @@ public class RecommendAdapter extends RecyclerView.Adapter implements AdsListene
      * Needs hotContent set, which setHotItem does before the header row exists. A tap records a
      * statistics event, then forwards the header item to feedListener if there is one.
      */
-    public void bindHot(RecommendAdapter$HotViewHolder holder) {
+    public void bindHot(HotViewHolder holder) {
         holder.hotTxtView.setText(hotContent.getIntro());
         holder.hotTxtView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -275,7 +279,7 @@ public class RecommendAdapter extends RecyclerView.Adapter implements AdsListene
             return new RecommendJokeViewHolder(view, jokeListener, contentListener);
         } else if (viewType == 34) {
             View view = LayoutInflater.from(parent.getContext()).inflate(2131427524, parent, false);
-            return new RecommendAdapter$HotViewHolder(view);
+            return new HotViewHolder(view);
         } else {
             return adAdapter.createViewHolder(parent, viewType);
         }
@@ -418,5 +422,18 @@ public class RecommendAdapter extends RecyclerView.Adapter implements AdsListene
     public void setState(int state) {
         this.state = state;
         notifyDataSetChanged();
+    }
+
+    /**
+     * Header row holder. bindHot fills its text from the hot article's intro.
+     */
+    static class HotViewHolder extends RecyclerView.ViewHolder {
+        @BindView(2131231154)
+        TextView hotTxtView;
+
+        public HotViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
     }
 }
