@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
  * Binds moreLayout at construction. unbind nulls both it and the target, and a second unbind
  * throws IllegalStateException.
  */
-public class RecommendAuthorListAdapter$MoreViewHolder_ViewBinding<T extends RecommendAuthorListAdapter$MoreViewHolder> implements Unbinder {
+public class RecommendAuthorListAdapter$MoreViewHolder_ViewBinding<T extends RecommendAuthorListAdapter.MoreViewHolder> implements Unbinder {
     protected T target;
 
     public RecommendAuthorListAdapter$MoreViewHolder_ViewBinding(T target, View source) {

@@ -5,6 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.ixtetro.funny.model.Author;
 
@@ -34,7 +38,7 @@ public class RecommendAuthorListAdapter extends RecyclerView.Adapter {
             RecommendAuthorViewHolder authorHolder = (RecommendAuthorViewHolder) holder;
             authorHolder.bindAuthor(authors.get(position));
         } else {
-            ((RecommendAuthorListAdapter$MoreViewHolder) holder).moreLayout.setOnClickListener(new View.OnClickListener() {
+            ((MoreViewHolder) holder).moreLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener!=null){
@@ -51,7 +55,7 @@ public class RecommendAuthorListAdapter extends RecyclerView.Adapter {
 
         if (viewType == 1) { //more 的视图
             View view = LayoutInflater.from(context).inflate(2131427545, parent, false);
-            return new RecommendAuthorListAdapter$MoreViewHolder(view);
+            return new MoreViewHolder(view);
         } else {
             View view = LayoutInflater.from(context).inflate(2131427510, parent, false);
             return new RecommendAuthorViewHolder(context, view, listener);
@@ -78,5 +82,18 @@ public class RecommendAuthorListAdapter extends RecyclerView.Adapter {
         }
 
         return 0;
+    }
+
+    /**
+     * Trailing cell of the author list. onBindViewHolder gives moreLayout its click handler.
+     */
+    static class MoreViewHolder extends RecyclerView.ViewHolder {
+        @BindView(2131231385)
+        LinearLayout moreLayout;
+
+        MoreViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
     }
 }
