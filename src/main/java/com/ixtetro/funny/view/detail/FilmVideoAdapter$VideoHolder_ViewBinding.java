@@ -12,7 +12,7 @@ import com.ixtetro.ttqian.R;
 /**
  * Fills a VideoHolder's three fields from its row view. No listeners are attached here.
  */
-public class FilmVideoAdapter$VideoHolder_ViewBinding<T extends FilmVideoAdapter$VideoHolder> implements Unbinder {
+public class FilmVideoAdapter$VideoHolder_ViewBinding<T extends FilmVideoAdapter.VideoHolder> implements Unbinder {
 
     protected T target;
 

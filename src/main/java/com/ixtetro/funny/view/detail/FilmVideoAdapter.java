@@ -4,6 +4,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.ixtetro.funny.model.MovieItem;
@@ -41,7 +46,7 @@ public class FilmVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The unchecked cast holds because onCreateViewHolder creates only VideoHolder.
-        FilmVideoAdapter$VideoHolder viewHolder = (FilmVideoAdapter$VideoHolder) holder;
+        VideoHolder viewHolder = (VideoHolder) holder;
         GlideApp.with(viewHolder.imgPortrait).load(list.get(position).getPoster()).apply(requestOptions).into(viewHolder.imgPortrait);
         viewHolder.filmTitleView.setText(list.get(position).getIntro());
         // An empty intro hides the title view; any other intro shows it.
@@ -49,19 +54,65 @@ public class FilmVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewHolder.filmLengthView.setText(list.get(position).getLength());
         // The position is fixed at bind time. The click reports the item at that index in the
         // list.
-        viewHolder.itemView.setOnClickListener(new FilmVideoAdapter$1(this, position));
+        viewHolder.itemView.setOnClickListener(new VideoClickListener(this, position));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_story, parent, false);
-        return new FilmVideoAdapter$VideoHolder(view);
+        return new VideoHolder(view);
     }
 
     @Override
     public int getItemCount() {
         // The list must be non-null; it is not null-checked here.
         return list.size();
+    }
+
+    /**
+     * Row click handler. The viewHolder field holds the adapter.
+     */
+    static class VideoClickListener implements View.OnClickListener {
+
+        final FilmVideoAdapter viewHolder;
+
+        final int position;
+
+        VideoClickListener(FilmVideoAdapter viewHolder, int i) {
+            super();
+            this.viewHolder = viewHolder;
+            this.position = i;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Without a listener the click is ignored.
+            if (viewHolder.listener != null) {
+                viewHolder.listener.onVideoClick(viewHolder.list.get(position));
+            }
+        }
+    }
+
+    /**
+     * Holds the views of one row_item_story row.
+     */
+    static class VideoHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.img_portrait)
+        ImageView imgPortrait;
+
+        @BindView(R.id.film_video_title_view)
+        TextView filmTitleView;
+
+        @BindView(R.id.film_length_view)
+        TextView filmLengthView;
+
+        VideoHolder(View view) {
+            super(view);
+            // Fills the annotated fields. All three ids must exist in row_item_story, or binding
+            // throws.
+            ButterKnife.bind(this, view);
+        }
     }
 }
