@@ -14,7 +14,7 @@ import com.ixtetro.ttqian.R;
  * Fills a ResourceViewHolder's fields from its row view. No click listeners are attached here,
  * because the adapter sets them on each bind.
  */
-public class FilmResourceAdapter$ResourceViewHolder_ViewBinding<T extends FilmResourceAdapter$ResourceViewHolder> implements Unbinder {
+public class FilmResourceAdapter$ResourceViewHolder_ViewBinding<T extends FilmResourceAdapter.ResourceViewHolder> implements Unbinder {
 
     protected T target;
 
