@@ -1,5 +1,6 @@
 package com.ixtetro.ttqian.referer.input;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -15,13 +16,18 @@ import butterknife.OnClick;
 
 import com.ixtetro.ttqian.BaseActivity;
 import com.ixtetro.ttqian.R;
+import com.ixtetro.ttqian.data.bean.constant.ErrorCodes;
 import com.ixtetro.ttqian.data.facade.TokenManager;
 import com.ixtetro.ttqian.data.account.VariableManager;
 import com.ixtetro.ttqian.data.bean.User;
 import com.ixtetro.ttqian.data.bean.LoginType;
+import com.ixtetro.ttqian.data.network.ApiResponse;
 import com.ixtetro.ttqian.utils.webview.MallInterface;
 import com.ixtetro.ttqian.view.MessageDialog;
 import com.ixtetro.view.widget.statusbar.StatusBarUtil;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Screen where the signed-in user enters a referer and submits it. Only the submit observer sets
@@ -79,7 +85,7 @@ public class InputRefererActivity extends BaseActivity {
         // The dialog is shown before the request starts. It is dismissed only in the observer's
         // onComplete.
         showProgressDialog();
-        InputRefererActivity$1 observer = new InputRefererActivity$1(this, userInfo, referer);
+        SubmitRefererObserver observer = new SubmitRefererObserver(this, userInfo, referer);
         TokenManager.getInstance().submitToken(observer, VariableManager.INSTANCE.getUserInfo().getId(), referer);
     }
 
@@ -130,4 +136,75 @@ public class InputRefererActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Observer for the submit request. Holds the user object and the referer captured when submit was
+     * pressed.
+     */
+    static class SubmitRefererObserver implements Observer {
+        final InputRefererActivity activity;
+        final User userInfo;
+        final String referer;
+
+        SubmitRefererObserver(InputRefererActivity activity, User userInfo, String referer) {
+            this.activity = activity;
+            this.userInfo = userInfo;
+            this.referer = referer;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+
+        }
+
+        @Override
+        public void onNext(Object o) {
+            ApiResponse response = (ApiResponse) o;
+            handleResponse(response);
+        }
+
+        @Override
+        public void onComplete() {
+            // Dismisses the progress dialog on success; onError dismisses it on failure.
+            activity.dismissProgressDialog();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            activity.dismissProgressDialog();
+            Toast.makeText(activity, R.string.error_operation_unknow, Toast.LENGTH_SHORT).show();
+        }
+
+        /**
+         * Only codes 10000 and 21038 go on to save the user, set RESULT_OK and finish. Every other
+         * code shows a toast and keeps the screen open.
+         */
+        public void handleResponse(ApiResponse response) {
+
+            if (response.getErrcode() == 10000) {
+                Toast.makeText(activity, R.string.bind_referer_sucess, Toast.LENGTH_SHORT).show();
+                userInfo.setReferer(referer);
+
+            } else if (response.getErrcode() == ErrorCodes.FIRST_CODE) {
+                Toast.makeText(activity, R.string.not_found_user, Toast.LENGTH_SHORT).show();
+                return;
+            } else if (response.getErrcode() == ErrorCodes.NEXT_CODE) {
+                Toast.makeText(activity, R.string.referer_use_fail, Toast.LENGTH_SHORT).show();
+                return;
+            } else if (response.getErrcode() == 21038) {
+                Toast.makeText(activity, R.string.exist_referer_cannot_change, Toast.LENGTH_SHORT).show();
+                // For 21038 the referer already bound stays in place. The response data, read as a
+                // String, replaces the local referer.
+                String originReferer = response.getData(String.class);
+                userInfo.setReferer(originReferer);
+            } else {
+                Toast.makeText(activity, R.string.error_operation_unknow, Toast.LENGTH_SHORT).show();
+                return;
+            }
+
+            // Saves the same User instance captured at submit time.
+            VariableManager.INSTANCE.saveUserInfo(userInfo);
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
+        }
+    }
 }
