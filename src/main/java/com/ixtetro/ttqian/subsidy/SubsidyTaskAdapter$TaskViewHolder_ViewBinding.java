@@ -17,7 +17,7 @@ import com.ixtetro.ttqian.R;
  * Fills the holder's fields from the row view. Every lookup is required: a missing id or a view of
  * another type throws while binding, naming the field.
  */
-public class SubsidyTaskAdapter$TaskViewHolder_ViewBinding<T extends SubsidyTaskAdapter$TaskViewHolder> implements Unbinder {
+public class SubsidyTaskAdapter$TaskViewHolder_ViewBinding<T extends SubsidyTaskAdapter.TaskViewHolder> implements Unbinder {
   protected T target;
 
   public SubsidyTaskAdapter$TaskViewHolder_ViewBinding(T target, View source) {
