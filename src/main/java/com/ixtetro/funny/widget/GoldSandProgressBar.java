@@ -217,12 +217,7 @@ public class GoldSandProgressBar extends FrameLayout implements ProgressCallback
         // With nothing to claim, no request is sent. The ring resets to 0 and restarts after 50
         // ms.
         if (goldSand == 0) {
-            currentProgress = 0;
-            progressBar.setProgress(0);
-            VariableManager.INSTANCE.setLastViewNewsTime(currentProgress);
-            // Removing first keeps a single pending start even if several paths schedule one.
-            mHandler.removeMessages(START_PROGRESS_ANIM);
-            mHandler.sendEmptyMessageDelayed(START_PROGRESS_ANIM, 50);
+            restartRing();
         } else if (userid == 0) {
             // A logged-out user gets the login prompt with a shown amount of 10 instead of a
             // request.
@@ -230,6 +225,16 @@ public class GoldSandProgressBar extends FrameLayout implements ProgressCallback
         } else {
             RecordRepository.getInstance().deleteRecords(sandDataCallback, userid, "url", 2, goldSand);
         }
+    }
+
+    /** Resets the ring to 0 and restarts it after 50 ms. */
+    private void restartRing() {
+        currentProgress = 0;
+        progressBar.setProgress(0);
+        VariableManager.INSTANCE.setLastViewNewsTime(currentProgress);
+        // Removing first keeps a single pending start even if several paths schedule one.
+        mHandler.removeMessages(START_PROGRESS_ANIM);
+        mHandler.sendEmptyMessageDelayed(START_PROGRESS_ANIM, 50);
     }
 
     /**
@@ -240,11 +245,7 @@ public class GoldSandProgressBar extends FrameLayout implements ProgressCallback
         @Override
         public void onError(Throwable e) {
             Log.e("GoldSandProgressBar", "onError: " + e.getMessage());
-            currentProgress = 0;
-            progressBar.setProgress(0);
-            VariableManager.INSTANCE.setLastViewNewsTime(currentProgress);
-            mHandler.removeMessages(START_PROGRESS_ANIM);
-            mHandler.sendEmptyMessageDelayed(START_PROGRESS_ANIM, 50);
+            restartRing();
         }
 
         @Override
