@@ -280,10 +280,7 @@ public class AVCallFloatView extends FrameLayout {
                     mParams.y = startY + distanceY;
                     windowManager.updateViewLayout(AVCallFloatView.this, mParams);
                 }
-                positionInfo.setX(mParams.x);
-                positionInfo.setY(mParams.y);
-                AppStateManager.INSTANCE.saveFloatPosition(positionInfo);
-                isAnimating = false;
+                storeFinalPosition();
 
             } else {
 
@@ -300,16 +297,21 @@ public class AVCallFloatView extends FrameLayout {
 
                     mParams.x = startX + distanceX;
                     mParams.y = startY + distanceY;
-                    positionInfo.setX(mParams.x);
-                    positionInfo.setY(mParams.y);
-                    AppStateManager.INSTANCE.saveFloatPosition(positionInfo);
-                    isAnimating = false;
+                    storeFinalPosition();
                     return;
                 }
 
                 windowManager.updateViewLayout(AVCallFloatView.this, mParams);
                 postDelayed(this, 16);
             }
+        }
+
+        /** Saves the window's position as the float's position and ends the snap. */
+        private void storeFinalPosition() {
+            positionInfo.setX(mParams.x);
+            positionInfo.setY(mParams.y);
+            AppStateManager.INSTANCE.saveFloatPosition(positionInfo);
+            isAnimating = false;
         }
 
     }
