@@ -261,7 +261,6 @@ public class MimoAdsManager implements FeedAdsAdapter {
             adViewCache.clear();
             shownPositions.clear();
             loadedAdCount = 0;
-            lastLoadCount = 0;
         }
         int loadCount = pendingAdCount - loadedAdCount;
 
