@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ixtetro.ttqian.R;
 import com.ixtetro.ttqian.userinfo.MineTestSupport;
+import com.ixtetro.server.BackendServer;
+import com.ixtetro.ttqian.utils.webview.MallInterface;
 import com.ixtetro.ttqian.utils.webview.MallJsCallback;
 
 import org.junit.Test;
@@ -71,5 +74,22 @@ public class MallBrowserActivityTest {
 
         browser.onRequestPermissionsResult(6, new String[]{WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(browser.getString(R.string.string_alert_appfunctionfails), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An image the page asks to save that cannot be fetched (no server, or an error page) is told as not saved. */
+    @Test
+    public void anImageThatCannotBeFetchedIsToldAsNotSaved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        Activity browser = openFromWalletWithdraw().setup().get();
+        MallInterface bridge = (MallInterface) shadowOf((WebView) browser.findViewById(R.id.webview)).getJavascriptInterface("MallInterface");
+        for (String url : new String[]{"http://localhost:1/qr.png", BackendServer.start() + "/qr.png"}) {
+            ShadowToast.reset();
+            bridge.saveImageToLocal(url);
+            for (int i = 0; i < 400 && ShadowToast.getLatestToast() == null; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(url, "保存图片失败", ShadowToast.getTextOfLatestToast());
+        }
     }
 }

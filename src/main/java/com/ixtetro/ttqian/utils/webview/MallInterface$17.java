@@ -27,7 +27,20 @@ class MallInterface$17
   @Override
   public void onFailure(Call paramCall, IOException paramIOException)
   {
-    Toast.makeText(mallInterface.mActivity, "保存图片失败", 0).show();
+    showSaveFailed();
+  }
+
+  // OkHttp answers on its worker thread, which has no Looper for a Toast
+  private void showSaveFailed()
+  {
+    mallInterface.mActivity.runOnUiThread(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        Toast.makeText(mallInterface.mActivity, "保存图片失败", 0).show();
+      }
+    });
   }
   
   @Override
@@ -38,6 +51,10 @@ class MallInterface$17
     FileOutputStream localFileOutputStream = null;
     try
     {
+      // an error page is no image: it is not saved
+      if (!paramResponse.isSuccessful()) {
+        throw new IOException("HTTP " + paramResponse.code());
+      }
       paramResponse.body().contentLength();
       localInputStream = paramResponse.body().byteStream();
       // the image is saved under the last path segment of the url
@@ -52,7 +69,7 @@ class MallInterface$17
     }
     catch (IOException localIOException)
     {
-      Toast.makeText(mallInterface.mActivity, "保存图片失败", 0).show();
+      showSaveFailed();
     }
     finally
     {
