@@ -1,5 +1,8 @@
 package com.ixtetro.funny.share;
 
+import android.widget.Toast;
+
+import com.ixtetro.ttqian.R;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -54,6 +57,8 @@ class ShareAppObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        // A failed download closes the wait dialog, which cannot be cancelled, and tells the user.
+        owner.hideProgress();
+        Toast.makeText(owner.activity, R.string.funny_home_net_fail, Toast.LENGTH_SHORT).show();
     }
 }

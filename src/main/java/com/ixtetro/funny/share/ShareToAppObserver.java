@@ -1,5 +1,8 @@
 package com.ixtetro.funny.share;
 
+import android.widget.Toast;
+
+import com.ixtetro.ttqian.R;
 import com.ixtetro.share.ShareHelper;
 
 import io.reactivex.Observer;
@@ -29,7 +32,9 @@ class ShareToAppObserver implements Observer<Object> {
 
     @Override
     public void onError(Throwable e) {
-
+        // A failed download closes the wait dialog, which cannot be cancelled, and tells the user.
+        presenter.hideProgress();
+        Toast.makeText(presenter.activity, R.string.funny_home_net_fail, Toast.LENGTH_SHORT).show();
     }
 
     @Override

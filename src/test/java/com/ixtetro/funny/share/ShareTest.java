@@ -211,6 +211,23 @@ public class ShareTest {
         assertTrue(file.length() > 0);
     }
 
+    /** A story video that cannot be downloaded closes the wait dialog and tells the user; nothing goes to the app. */
+    @Test
+    @Config(qualifiers = "en-rUS")
+    public void aStoryVideoThatCannotBeDownloadedClosesTheWaitAndIsTold() {
+        FragmentActivity activity = screen();
+        ShareDialog dialog = new ShareDialog(activity);
+        dialog.setShareContent(activity, story(BackendServer.start() + "/videos/missing.mp4"));
+        dialog.show();
+        idle(() -> true);
+
+        ((View) text(dialog.getWindow().getDecorView(), "WhatsApp").getParent()).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        idle(() -> !wait.isShowing());
+        assertEquals(activity.getString(R.string.funny_home_net_fail), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     /** The share-picture screen shows the captured image and shares the file to the tapped target. */
     @Test
     public void theSharePictureScreenSharesTheCapturedImage() throws Exception {
