@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
@@ -176,7 +177,8 @@ public class RecommendVideoFragment extends Fragment implements VideoSelectListe
         adapter.updateData(videos, ad, 0);
     }
 
-    private void loadVideos() {
+    @OnClick(R.id.btn_retry)
+    void loadVideos() {
         RecommendObserver observer = new RecommendObserver(this);
         // A user who is not signed in is sent as id 0.
         long userId = VariableManager.INSTANCE.getUserInfo() == null ? 0 : VariableManager.INSTANCE.getUserInfo().getId();

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixtetro.ttqian.R;
@@ -19,7 +20,9 @@ import com.ixtetro.ttqian.R;
 public class RecommendVideoFragment_ViewBinding<T extends RecommendVideoFragment> implements Unbinder {
   protected T target;
 
-  public RecommendVideoFragment_ViewBinding(T target, View source) {
+  private View retryView;
+
+  public RecommendVideoFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
     // Every view here is required. A layout missing any of these ids makes binding throw inside
@@ -27,8 +30,15 @@ public class RecommendVideoFragment_ViewBinding<T extends RecommendVideoFragment
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
     target.imgError = Utils.findRequiredViewAsType(source, R.id.img_fail_query, "field 'imgError'", ImageView.class);
     target.textError = Utils.findRequiredViewAsType(source, R.id.text_fail_msg, "field 'textError'", TextView.class);
-    // btnRetry is only looked up here. No click listener is attached to it.
-    target.btnRetry = Utils.findRequiredViewAsType(source, R.id.btn_retry, "field 'btnRetry'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.btn_retry, "field 'btnRetry' and method 'loadVideos'");
+    target.btnRetry = Utils.castView(view, R.id.btn_retry, "field 'btnRetry'", Button.class);
+    retryView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.loadVideos();
+      }
+    });
     target.llayoutError = Utils.findRequiredViewAsType(source, R.id.llayout_fail_query, "field 'llayoutError'", LinearLayout.class);
     target.imgNone = Utils.findRequiredViewAsType(source, R.id.img_none, "field 'imgNone'", ImageView.class);
     target.textNone = Utils.findRequiredViewAsType(source, R.id.text_msg_none, "field 'textNone'", TextView.class);
@@ -51,6 +61,9 @@ public class RecommendVideoFragment_ViewBinding<T extends RecommendVideoFragment
     target.textNone = null;
     target.llayoutNone = null;
     target.nestScrollView = null;
+
+    retryView.setOnClickListener(null);
+    retryView = null;
 
     // After this, the fragment's bound view fields are all null.
     this.target = null;

@@ -21,6 +21,8 @@ import com.alibaba.fastjson.JSON;
 import com.ixtetro.funny.model.MovieItem;
 import com.ixtetro.ttqian.R;
 
+import java.io.IOException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,6 +63,11 @@ public class VideoDetailActivtyTest {
 
         RecyclerView related = detail.findViewById(R.id.recyclerview);
         idle(() -> related.getAdapter().getItemCount() == 3);
+        // a failed load shows the error page, whose retry loads the related videos again
+        new RecommendObserver(((VideoDetailActivty) detail).recommendFragment).onError(new IOException("offline"));
+        assertEquals(View.GONE, related.getVisibility());
+        click(detail.findViewById(R.id.btn_retry));
+        idle(() -> related.getVisibility() == View.VISIBLE);
         assertNotNull(text(detail, "正在播放"));
         assertNotNull(text(detail, "星海远航：舰桥对决"));
         assertNotNull(text(detail, "老街故事：除夕夜"));
