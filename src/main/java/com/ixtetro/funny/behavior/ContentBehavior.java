@@ -43,9 +43,9 @@ public class ContentBehavior extends HeaderScrollingViewBehavior {
 
     private boolean syncHeaderTranslation(CoordinatorLayout parent,
                                           View child, View header) {
-        // Only a nonzero header translation is copied, and only then is the listener told. A
-        // header at 0 returns false and leaves the child as it is.
-        if (header.getTranslationY() != 0) {
+        // A nonzero header translation is copied, and so is 0 while the child is still moved; only
+        // then is the listener told. Header and child both at 0 return false.
+        if (header.getTranslationY() != 0 || child.getTranslationY() != 0) {
             // The int cast truncates, e.g. -12.7 becomes -12.
             int trX = (int) header.getTranslationY();
             child.setTranslationY(trX);

@@ -60,6 +60,14 @@ public class VideoDetailActivtyTest {
         View content = detail.findViewById(R.id.main_layout);
         CoordinatorLayout parent = (CoordinatorLayout) content.getParent();
         assertTrue(((CoordinatorLayout.LayoutParams) content.getLayoutParams()).getBehavior().layoutDependsOn(parent, content, header));
+        // the page follows the header up and, when the header snaps back open, down to 0 again
+        CoordinatorLayout.Behavior headerBehavior = ((CoordinatorLayout.LayoutParams) header.getLayoutParams()).getBehavior();
+        for (int dy : new int[]{60, -1000}) {
+            headerBehavior.onNestedScroll(parent, header, content, 0, 0, 0, dy);
+            parent.dispatchDependentViewsChanged(header);
+            assertEquals(header.getTranslationY(), content.getTranslationY(), 0);
+        }
+        assertEquals(0, content.getTranslationY(), 0);
 
         RecyclerView related = detail.findViewById(R.id.recyclerview);
         idle(() -> related.getAdapter().getItemCount() == 3);
