@@ -279,7 +279,8 @@ public class WebBrowserWithTitleActivity extends BaseActivity implements ErrorLi
             return false;
         }
         host = host.toLowerCase();
-        return LocalResourceWebViewClient.isAppPage(url) || host.contains("izazamall")
+        // the mall's keyword must be the site's own name, not a part of some other host
+        return LocalResourceWebViewClient.isAppPage(url) || host.matches("(.+\\.)?izazamall\\.[a-z]+")
                 || host.equals("baozhao.ixtetro.com") || host.endsWith(".baozhao.ixtetro.com")
                 || host.equals("baozhaocdn.ixtetro.com") || host.endsWith(".baozhaocdn.ixtetro.com");
     }

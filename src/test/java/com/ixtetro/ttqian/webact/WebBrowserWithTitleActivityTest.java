@@ -42,11 +42,13 @@ public class WebBrowserWithTitleActivityTest {
 
     @Test
     public void anotherHostGoesToTheOutsideBrowser() {
-        String url = "https://www.example.org/page.html";
-        Activity browser = open(url);
-        assertTrue(browser.isFinishing());
-        Intent outside = shadowOf(browser).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, outside.getAction());
-        assertEquals(url, outside.getDataString());
+        // the second only holds the mall's name inside another site's host
+        for (String url : new String[]{"https://www.example.org/page.html", "https://izazamall.example.org/page.html"}) {
+            Activity browser = open(url);
+            assertTrue(browser.isFinishing());
+            Intent outside = shadowOf(browser).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, outside.getAction());
+            assertEquals(url, outside.getDataString());
+        }
     }
 }
