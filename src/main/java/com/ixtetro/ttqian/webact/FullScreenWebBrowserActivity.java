@@ -116,7 +116,7 @@ public class FullScreenWebBrowserActivity extends BaseActivity implements MallJs
         String scheme = uri.getScheme();
         String host = uri.getHost();
         if (("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) && host != null
-                && (host.contains("examplestore") || host.startsWith("192.168.0."))) {
+                && (host.matches("(.+\\.)?examplestore\\.[a-z]+") || host.startsWith("192.168.0."))) {
             mRlayoutLeftBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -46,9 +46,11 @@ public class FullScreenWebBrowserActivityTest {
 
     @Test
     public void anyOtherPageGoesOutside() {
-        String url = "https://www.example.org/coolplay.html";
-        Activity browser = open(url);
-        assertTrue(browser.isFinishing());
-        assertEquals(url, shadowOf(browser).getNextStartedActivity().getDataString());
+        // the second only holds the store's name inside another site's host
+        for (String url : new String[]{"https://www.example.org/coolplay.html", "https://examplestore.example.org/coolplay.html"}) {
+            Activity browser = open(url);
+            assertTrue(browser.isFinishing());
+            assertEquals(url, shadowOf(browser).getNextStartedActivity().getDataString());
+        }
     }
 }
