@@ -132,6 +132,7 @@ public class GifunVideoPlayer extends SimpleVideoPlayer {
         // Stored after super.init, so this field is still null during any call the base makes from
         // init.
         this.context = context;
+        overlayContainer = (FrameLayout) findViewById(R.id.layout_text_overlay);
     }
 
 
