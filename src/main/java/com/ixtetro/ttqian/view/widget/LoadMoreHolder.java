@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.ixtetro.ttqian.R;
 
@@ -19,7 +20,8 @@ public class LoadMoreHolder  extends RecyclerView.ViewHolder {
     @BindView(R.id.content)
     public View content;
 
-    protected LoadMoreHolder( ) {
-        super(null);
+    public LoadMoreHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

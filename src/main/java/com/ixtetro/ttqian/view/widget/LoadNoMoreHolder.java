@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.ixtetro.ttqian.R;
 
@@ -19,7 +20,8 @@ public class LoadNoMoreHolder  extends RecyclerView.ViewHolder {
     @BindView(R.id.content)
     public View content;
 
-    protected LoadNoMoreHolder( ) {
-        super(null);
+    public LoadNoMoreHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

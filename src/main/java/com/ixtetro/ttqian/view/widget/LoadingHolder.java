@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.ixtetro.ttqian.R;
 
@@ -19,7 +20,8 @@ public class LoadingHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.content)
     public View content;
 
-    protected LoadingHolder( ) {
-        super(null);
+    public LoadingHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
