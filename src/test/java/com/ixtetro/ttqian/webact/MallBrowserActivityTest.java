@@ -2,13 +2,13 @@ package com.ixtetro.ttqian.webact;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static com.ixtetro.ttqian.userinfo.MineTestSupport.click;
+import static com.ixtetro.ttqian.userinfo.MineTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -78,17 +78,14 @@ public class MallBrowserActivityTest {
 
     /** An image the page asks to save that cannot be fetched (no server, or an error page) is told as not saved. */
     @Test
-    public void anImageThatCannotBeFetchedIsToldAsNotSaved() throws Exception {
+    public void anImageThatCannotBeFetchedIsToldAsNotSaved() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         Activity browser = openFromWalletWithdraw().setup().get();
         MallInterface bridge = (MallInterface) shadowOf((WebView) browser.findViewById(R.id.webview)).getJavascriptInterface("MallInterface");
         for (String url : new String[]{"http://localhost:1/qr.png", BackendServer.start() + "/qr.png"}) {
             ShadowToast.reset();
             bridge.saveImageToLocal(url);
-            for (int i = 0; i < 400 && ShadowToast.getLatestToast() == null; i++) {
-                Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            idleUntil(() -> ShadowToast.getLatestToast() != null);
             assertEquals(url, "保存图片失败", ShadowToast.getTextOfLatestToast());
         }
     }
