@@ -146,9 +146,10 @@ public class SettingsActivity extends BaseActivity {
         // NOTE: delegate the permission handling to SettingsPermissions
         SettingsPermissions.handleRequestResult(this, requestCode, grantResults);
 
-        // This acts only when exactly two results arrive, index 0 before index 1. The
+        // The dispatcher has already opened feedback or told the refusal for its request (10), so
+        // this acts only on another request with exactly two results, index 0 before index 1. The
         // one-permission storage request for updates never reaches these toasts.
-        if (permissions.length > 0 && grantResults.length > 0 && permissions.length == grantResults.length && grantResults.length == 2) {
+        if (requestCode != 10 && permissions.length > 0 && grantResults.length > 0 && permissions.length == grantResults.length && grantResults.length == 2) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     openFeedback();

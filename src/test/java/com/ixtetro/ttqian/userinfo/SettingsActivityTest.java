@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings entries, whose pages stay in the app; feedback asks for storage and camera and stops when storage is refused. */
+/** Settings entries, whose pages stay in the app; feedback asks for storage and camera and stops, with one message, when storage is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -74,6 +74,8 @@ public class SettingsActivityTest {
 
         activity.onRequestPermissionsResult(10, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
-        assertEquals("存储权限被拒绝，无法打开意见反馈", ShadowToast.getTextOfLatestToast());
+        // the dispatcher tells the refusal once, and no second message follows it
+        assertEquals("请在系统设置中开启存储和相机权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }
